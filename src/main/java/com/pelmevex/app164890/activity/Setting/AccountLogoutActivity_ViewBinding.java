@@ -1,0 +1,46 @@
+package com.pelmevex.app164890.activity.Setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app164890.R;
+
+public class AccountLogoutActivity_ViewBinding implements Unbinder {
+    public AccountLogoutActivity target;
+
+    @UiThread
+    public AccountLogoutActivity_ViewBinding(AccountLogoutActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AccountLogoutActivity_ViewBinding(AccountLogoutActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.f(source, R.id.toolbar_logout, "field 'toolbar'", Toolbar.class);
+        target.conTv = Utils.f(source, R.id.tv_con, "field 'conTv'", TextView.class);
+        target.checkIv = Utils.f(source, R.id.iv_check, "field 'checkIv'", ImageView.class);
+        target.btn_logout = Utils.f(source, R.id.applyBtn_logout, "field 'btn_logout'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AccountLogoutActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.conTv = null;
+        target.checkIv = null;
+        target.btn_logout = null;
+    }
+}

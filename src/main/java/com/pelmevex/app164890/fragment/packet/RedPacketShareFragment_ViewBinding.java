@@ -1,0 +1,42 @@
+package com.pelmevex.app164890.fragment.packet;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app164890.R;
+
+/**
+ * Assigns the fragment's recyclerView and swipeRefreshLayout from the inflated view. unbind nulls
+ * them again.
+ */
+public class RedPacketShareFragment_ViewBinding implements Unbinder {
+    public RedPacketShareFragment target;
+
+    @UiThread
+    public RedPacketShareFragment_ViewBinding(RedPacketShareFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RedPacketShareFragment target = this.target;
+        // A second unbind throws because the first one cleared target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.swipeRefreshLayout = null;
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelmevex.app164890.fragment.pai;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelmevex.app164890.R;
+import com.pelmevex.app164890.wedgit.QfPullRefreshRecycleView;
+
+/**
+ * Assigns recyclerView by id. unbind nulls it and rejects a second call.
+ */
+public class PaiActiveFragment_ViewBinding implements Unbinder {
+    public PaiActiveFragment target;
+
+    @UiThread
+    public PaiActiveFragment_ViewBinding(PaiActiveFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PaiActiveFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

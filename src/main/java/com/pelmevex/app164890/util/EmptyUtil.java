@@ -1,0 +1,4 @@
+package com.pelmevex.app164890.util;
+
+public final class EmptyUtil {
+}
