@@ -1,0 +1,9 @@
+package com.qianfanyun.base.entity.forum;
+
+import java.io.Serializable;
+
+public class ForumInitEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+    }
+}

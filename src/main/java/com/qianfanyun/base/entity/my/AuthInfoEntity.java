@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.my;
+
+import java.io.Serializable;
+
+public class AuthInfoEntity implements Serializable {
+}

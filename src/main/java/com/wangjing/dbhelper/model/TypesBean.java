@@ -1,0 +1,6 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class TypesBean implements Serializable {
+}
