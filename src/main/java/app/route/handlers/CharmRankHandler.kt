@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.route.api.HostHandler
 import com.pelmevex.app164890.activity.DatingCharmListActivity
 import com.pelmevex.app164890.util.AppNavigator
-import user.UserManager
+import account.UserManager
 
 /**
  * 魅力榜

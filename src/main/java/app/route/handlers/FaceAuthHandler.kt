@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.route.api.HostHandler
 import callback.ApiCallback
-import cash.CashApi
+import api.CashApi
 import com.pelmevex.app164890.activity.My.identification.IdentificationInfoActivity
 import com.pelmevex.app164890.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app164890.util.AppNavigator
@@ -15,9 +15,9 @@ import com.qianfan.baidu.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.AppContextHolder
-import http.ApiManager
+import network.ApiManager
 import retrofit2.Call
-import user.UserManager
+import account.UserManager
 
 /**
  * 刷脸

@@ -7,8 +7,8 @@ import app.route.api.HostHandler
 import com.pelmevex.app164890.activity.Chat.ChatActivity
 import com.pelmevex.app164890.activity.MatchmakerActivity
 import com.pelmevex.app164890.util.AppNavigator
-import settings.AppConfig
-import user.UserManager
+import config.AppConfig
+import account.UserManager
 
 /**
  * 红娘

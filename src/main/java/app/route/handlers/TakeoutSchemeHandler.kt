@@ -11,7 +11,7 @@ import com.pelmevex.app164890.entity.WaiMaiLinkEntity
 import com.pelmevex.app164890.util.ChannelJumpUtils
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.AppContextHolder
-import http.ApiManager
+import network.ApiManager
 import retrofit2.Call
 import takeout.WaiMaiApi
 

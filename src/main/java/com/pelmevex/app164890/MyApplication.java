@@ -1,6 +1,7 @@
 package com.pelmevex.app164890;
 
-import af.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import android.app.Activity;
 import android.app.Application;
@@ -123,7 +124,7 @@ import com.pelmevex.app164890.util.ChannelJumpUtils;
 import com.pelmevex.app164890.util.DeviceInfo;
 import com.pelmevex.app164890.util.LoginAccountManager;
 import com.pelmevex.app164890.util.ReportUtil;
-import com.pelmevex.app164890.util.X5Helper;
+import com.pelmevex.app164890.util.TbsInitializer;
 import com.pelmevex.app164890.util.log.DebugLog;
 import com.pelmevex.app164890.webviewlibrary.SystemWebviewActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
@@ -175,6 +176,7 @@ import com.wangjing.utilslibrary.DimenUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
+import config.AppConfig;
 import config.ConflictState;
 
 import db.DbFactory;
@@ -187,7 +189,7 @@ import delegate.DelegateAdapterRegistry;
 
 import event.ShowFullAdEvent;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -222,8 +224,10 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p6.h_2;
-import p6.j_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import prefs.PrefsStore;
 
@@ -233,7 +237,9 @@ import router.ActivityFinisher;
 import router.RouterCallback;
 import router.RouterManager;
 
-import sc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import startup.AppInit;
 
@@ -241,7 +247,7 @@ import ui.WindowHelper;
 
 import upload.UploadTaskManager;
 
-import user.UserManager;
+import account.UserManager;
 
 public class MyApplication extends Application {
     public static final String TAG = "MyApplication";
@@ -602,7 +608,7 @@ public class MyApplication extends Application {
 
             BaseUtils.init();
             AutoSize.initCompatMultiProcess(this);
-            settings.AppConfig.privacyAgreed = PrefsStore.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+            config.AppConfig.privacyAgreed = PrefsStore.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
 
             LogUploader.getInstance().init(this);
 
@@ -885,7 +891,7 @@ public class MyApplication extends Application {
 
         // Late SDK setup waits for privacy-policy consent. Without consent it must be triggered
         // from elsewhere.
-        if (settings.AppConfig.privacyAgreed) {
+        if (config.AppConfig.privacyAgreed) {
             lateInit();
         }
     }
@@ -907,7 +913,7 @@ public class MyApplication extends Application {
      * rethrown.
      */
     public final void initRxErrorHandler() {
-        ff.a_2.k0(new g_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -927,7 +933,7 @@ public class MyApplication extends Application {
         config.AppConfig.load();
         AppInit.init(this);
 
-        X5Helper.initX5Setting(getApplicationContext(), false);
+        TbsInitializer.initX5Setting(getApplicationContext(), false);
 
         initMapSdk();
 
@@ -961,30 +967,30 @@ public class MyApplication extends Application {
                 // 1 initializes AdSdkOne only, 2 AdSdkTwo only. Any other positive value
                 // initializes both, AdSdkTwo first.
                 if (cloudContentOpen == 1) {
-                    AdSdkOne.getInstance().init(this, appId, settings.AppConfig.privacyAgreed,
+                    AdSdkOne.getInstance().init(this, appId, AppConfig.privacyAgreed,
                             siteId, DimenUtil.getString(R.string.app_name), DimenUtil.getStringOrEmpty(R.string.debug),
                             "SDK_CSJ_Setting.json", DimenUtil.getString(R.string.app_name_pinyin), Integer.parseInt(DimenUtil.getString(R.string.versionCode)));
                 } else if (cloudContentOpen == 2) {
-                    AdSdkTwo.getInstance().init(this, appId, settings.AppConfig.privacyAgreed,
+                    AdSdkTwo.getInstance().init(this, appId, AppConfig.privacyAgreed,
                             siteId, DimenUtil.getString(R.string.app_name), DimenUtil.getStringOrEmpty(R.string.debug),
                             "SDK_CSJ_Setting.json", DimenUtil.getString(R.string.app_name_pinyin), Integer.parseInt(DimenUtil.getString(R.string.versionCode)));
                 } else {
-                    AdSdkTwo.getInstance().init(this, appId, settings.AppConfig.privacyAgreed,
+                    AdSdkTwo.getInstance().init(this, appId, AppConfig.privacyAgreed,
                             siteId, DimenUtil.getString(R.string.app_name), DimenUtil.getStringOrEmpty(R.string.debug),
                             "SDK_CSJ_Setting.json", DimenUtil.getString(R.string.app_name_pinyin), Integer.parseInt(DimenUtil.getString(R.string.versionCode)));
 
-                    AdSdkOne.getInstance().init(this, appId, settings.AppConfig.privacyAgreed,
+                    AdSdkOne.getInstance().init(this, appId, AppConfig.privacyAgreed,
                             siteId, DimenUtil.getString(R.string.app_name), DimenUtil.getStringOrEmpty(R.string.debug),
                             "SDK_CSJ_Setting.json", DimenUtil.getString(R.string.app_name_pinyin), Integer.parseInt(DimenUtil.getString(R.string.versionCode)));
                 }
 
             }
 
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new vc.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @NonNull
                 @Override
-                public sc.d_2 a(@NonNull Context context, @NonNull f_2 layout) {
-                    layout.b0(1000);
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                    layout.setReboundDuration(1000);
                     return new RefreshHeaderView(context);
                 }
             });
@@ -1022,16 +1028,16 @@ public class MyApplication extends Application {
         // every call, so turning debug off later silences output.
         if (DebugFlags.isDebugEnabled()) {
             LogUtil.reset();
-            p6.l_2 formatStrategy = p6.l_2.k()
-                    .e(false)
-                    .c(2)
-                    .d(1)
-                    .b(new RandomTagPrinter())
-                    .f("QF Log")
-                    .a();
-            j_2.a(new p6.a_2(formatStrategy) {
+            PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(2)
+                    .methodOffset(1)
+                    .logStrategy(new RandomTagPrinter())
+                    .tag("QF Log")
+                    .build();
+            Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
                 @Override
-                public boolean b(int priority, @Nullable String tag) {
+                public boolean isLoggable(int priority, @Nullable String tag) {
                     return DebugFlags.isDebugEnabled();
                 }
             });
@@ -1306,7 +1312,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void postSticky(@xl.d_2 Object event) {
+            public void postSticky(@NonNull Object event) {
                 MyApplication.getBus().postSticky(event);
             }
 
@@ -1502,8 +1508,8 @@ public class MyApplication extends Application {
         // interval test passes.
         long backgroundTime = System.currentTimeMillis() - PrefsStore.getInstance().getLong("new_foreground_time", 0L);
         if (PrefsStore.getInstance().getString("start_ad", null) != null
-                && settings.AppConfig.getInstance().getStartAdOpen() == 1
-                && backgroundTime > settings.AppConfig.getInstance().getStartAdInterval() * 1000) {
+                && config.AppConfig.getInstance().getStartAdOpen() == 1
+                && backgroundTime > config.AppConfig.getInstance().getStartAdInterval() * 1000) {
             HomeSpecialTopicActivity.needShowFullAd = true;
             // If the special-topic page is already on top, it is asked through an event to show
             // the full ad itself instead of opening StartActivity. needShowFullAd is set in both
@@ -1526,12 +1532,12 @@ public class MyApplication extends Application {
 
         ChatMessageManager.INSTANCE.setMessageCallback(new ChatMessageManager.MessageCallback() {
             @Override
-            public void onPreMessage(@xl.d_2 QfMessage message) {
+            public void onPreMessage(@NonNull QfMessage message) {
 
             }
 
             @Override
-            public void onMessageReceived(@xl.d_2 QfMessage message) {
+            public void onMessageReceived(@NonNull QfMessage message) {
                 // Messages sent by the logged-in user produce no notification. Only chat_type 1
                 // gets a system notification. Every other message from someone else still goes to
                 // ChatNotifier.
@@ -1543,20 +1549,20 @@ public class MyApplication extends Application {
                 }
                 // When the message comes from the chat currently open, the chat notification is
                 // refreshed.
-                if (!StringUtils.isEmpty(settings.AppConfig.getInstance().getCurrentChatId())) {
-                    if (message.getFrom().equals(settings.AppConfig.getInstance().getCurrentChatId())) {
+                if (!StringUtils.isEmpty(config.AppConfig.getInstance().getCurrentChatId())) {
+                    if (message.getFrom().equals(config.AppConfig.getInstance().getCurrentChatId())) {
                         NotificationHelper.refreshChatNotify();
                     }
                 }
             }
 
             @Override
-            public void onMessageAck(@xl.d_2 QfMessage message) {
+            public void onMessageAck(@NonNull QfMessage message) {
 
             }
 
             @Override
-            public void onCommandReceived(@xl.d_2 QfMessage message) {
+            public void onCommandReceived(@NonNull QfMessage message) {
                 String action = message.getStringExt("action");
                 if (TextUtils.isEmpty(action)) {
                     return;
@@ -1706,14 +1712,14 @@ public class MyApplication extends Application {
 
         ChatMessageManager.INSTANCE.setConnectionCallback(new ChatMessageManager.ConnectionCallback() {
             @Override
-            public void onSendToken(@xl.d_2 String token) {
+            public void onSendToken(@NonNull String token) {
                 String detail = "event:onSendToken\n" +
                     "token:" + token;
                 DebugLog.INSTANCE.log(detail, "发送token");
             }
 
             @Override
-            public void onClosing(int errCode, @xl.d_2 String reason) {
+            public void onClosing(int errCode, @NonNull String reason) {
                 String detail = "event:onClosing\n" +
                         "code:" + errCode + "\n" +
                         "reason:" + reason;
@@ -1721,7 +1727,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onClosed(int errCode, @xl.d_2 String reason) {
+            public void onClosed(int errCode, @NonNull String reason) {
                 String detail = "event:onClosed\n" +
                         "code:" + errCode + "\n" +
                         "reason:" + reason;
@@ -1729,14 +1735,14 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onOpen(@xl.d_2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String detail = "event:onOpen\n" +
                         "response:" + response;
                 DebugLog.INSTANCE.log(detail, "连接开启");
             }
 
             @Override
-            public void onFailure(@xl.d_2 Throwable e, @xl.e_2 Response response) {
+            public void onFailure(@NonNull Throwable e, @Nullable Response response) {
                 String detail = "event:onFailure\n" +
                         "reason:" + e.getMessage();
                 DebugLog.INSTANCE.log(detail, "连接报错");
@@ -1750,7 +1756,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessage(@xl.d_2 String text) {
+            public void onMessage(@NonNull String text) {
                 String detail = "event:onMessage\n" +
                         "text:" + text;
                 DebugLog.INSTANCE.log(detail, "收到消息");
@@ -1770,7 +1776,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageSendFailure(int errCode, @xl.d_2 String reason) {
+            public void onMessageSendFailure(int errCode, @NonNull String reason) {
                 String detail = "event:onMessageSendFailure\n" +
                         "code:" + errCode + "\n" +
                         "reason:" + reason;
@@ -1799,7 +1805,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onOtherDeviceLogin(int errCode, @xl.d_2 String reason) {
+            public void onOtherDeviceLogin(int errCode, @NonNull String reason) {
                 String detail =
                         "event:onOtherDeviceLogin\n" +
                         "code:" + errCode + "\n" +
@@ -1811,8 +1817,8 @@ public class MyApplication extends Application {
                 otherDeviceLoggedIn = true;
                 RequestManager.getInstance().create(CashApi.class)
                         .withChannel(ChannelProvider.INSTANCE.getChannel())
-                        .s0(com.qianfanyun.base.retrofit.rx.IoScheduler.get())
-                        .s0(com.qianfanyun.base.retrofit.rx.MainScheduler.get())
+                        .compose(com.qianfanyun.base.retrofit.rx.IoScheduler.get())
+                        .compose(com.qianfanyun.base.retrofit.rx.MainScheduler.get())
                         .subscribe(new com.qianfanyun.base.retrofit.rx.ResultObserver<UserInfoEntity>() {
                             @Override
                             public void onSuccess(UserInfoEntity data) {
@@ -1857,7 +1863,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onTokenInvalid(int errCode, @xl.d_2 String reason) {
+            public void onTokenInvalid(int errCode, @NonNull String reason) {
                 String detail = "event:onTokenInvalid\n" +
                         "code:" + errCode + "\n" +
                         "reason:" + reason;
@@ -1867,8 +1873,8 @@ public class MyApplication extends Application {
                 if (errCode != 404) {
                     RequestManager.getInstance().create(CashApi.class)
                                     .withChannel(ChannelProvider.INSTANCE.getChannel())
-                                    .s0(com.qianfanyun.base.retrofit.rx.IoScheduler.get())
-                                    .s0(com.qianfanyun.base.retrofit.rx.MainScheduler.get())
+                                    .compose(com.qianfanyun.base.retrofit.rx.IoScheduler.get())
+                                    .compose(com.qianfanyun.base.retrofit.rx.MainScheduler.get())
                                     .subscribe(new com.qianfanyun.base.retrofit.rx.ResultObserver<UserInfoEntity>() {
                                         @Override
                                         public void onSuccess(UserInfoEntity data) {
@@ -1909,7 +1915,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onGetTokenFailure(@xl.d_2 String message, @xl.d_2 String oldToken, @xl.d_2 String newToken) {
+            public void onGetTokenFailure(@NonNull String message, @NonNull String oldToken, @NonNull String newToken) {
                 String detail =
                         "event:onGetTokenFailure\n" +
                                 "reason:" + message + "\n" +
@@ -1932,7 +1938,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onMessageSendResult(@xl.d_2 String text) {
+            public void onMessageSendResult(@NonNull String text) {
             }
         });
     }
@@ -1941,11 +1947,11 @@ public class MyApplication extends Application {
      * Prints each log line with a one-digit prefix on the tag, so the same tag shows with changing
      * prefixes from line to line.
      */
-    public class RandomTagPrinter implements h_2 {
+    public class RandomTagPrinter implements LogStrategy {
         public int lastTag;
 
         @Override
-        public void a(int priority, String tag, String message) {
+        public void log(int priority, String tag, String message) {
             Log.println(priority, randomTag() + tag, message);
         }
 

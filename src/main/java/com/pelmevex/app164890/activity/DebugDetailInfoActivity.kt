@@ -24,7 +24,7 @@ import device.DeviceIdUtil
 import location.LocationCallback
 import location.LocationHelper
 import kotlin.properties.Delegates
-import network.HostManager
+import com.pelmevex.app164890.base.retrofit.HostManager
 
 /**
  * The type number comes from the "type" extra set in DebugInfoActivity: 1 basic info, 2 device, 3

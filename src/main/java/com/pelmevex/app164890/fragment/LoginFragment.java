@@ -82,13 +82,13 @@ import callback.ApiCallback;
 import config.AppConfig;
 import config.BaseSettingCallback;
 
-import db.UserDbManager;
+import userdb.UserDbManager;
 
 import event.DeleteAccountEvent;
 
 import im.ImManager;
 
-import net.ApiManager;
+import network.ApiManager;
 
 import prefs.PrefsStore;
 
@@ -96,7 +96,7 @@ import retrofit2.Call;
 
 import risk.BlackBoxHelper;
 
-import user.UserManager;
+import account.UserManager;
 
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 
@@ -184,14 +184,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (AppConfig.getInstance().isBaseSettingLoaded()) {
             initLoginView();
         } else {
-            mLoadingView.setOnFailedClickListener(view -> finishLogin(), 0);
+            mLoadingView.setBackClickListener(view -> finishLogin(), 0);
             mLoadingView.showLoading(false);
             // base设置加载状态
             AppConfig.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
                 public void onBaseSettingReceived(boolean succ) {
                     mLoadingView.dismissLoadingView();
-                    mLoadingView.dismissFailedView();
+                    mLoadingView.dismissBackView();
                     initLoginView();
                 }
             });
@@ -250,7 +250,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     private void finishLogin() {
         try {
-            if (AppContextHolder.needLaunchMain()) {
+            if (AppContextHolder.needGoToMain()) {
                 startActivity(new Intent(mContext, MainTabActivity.class));
             }
             if (this.isAdded()) {
@@ -633,7 +633,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 final String userName = list.get(position).getUserName();
                 final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
                 dialog.showInfo("确定删除账号" + userName + "?", "确定", "取消");
-                dialog.getContentView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
+                dialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
                 dialog.getCancelButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
                 dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -36,7 +36,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.util.OneClickLoginChecker;
-import com.qianfanyun.base.util.PublishCheckUtils;
+import com.qianfanyun.base.util.PublishPermissionUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.wangjing.utilslibrary.ActivityTracker;
@@ -44,11 +44,11 @@ import com.wangjing.utilslibrary.AppSettingsLauncher;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.ResourceHelper;
 import com.wangjing.utilslibrary.StringUtils;
-import dialog.ProgressDialogFactory;
+import dialog.ProgressDialogs;
 import httpclient.HttpClientManager;
-import photopicker.OnPhotoSelectedListener;
-import photopicker.PhotoPicker;
-import setting.BaseSettingCallback;
+import photoselect.PhotoSelectCallback;
+import album.PhotoSelector;
+import config.BaseSettingCallback;
 import setting.BaseSettingManager;
 
 import java.io.Serializable;
@@ -63,7 +63,7 @@ public class AppNavigator {
             bundle.putBoolean("show_clear_wallet_notice", true);
             openWebPageWithExtras(context, BaseSettingManager.getInstance().getClearWalletNoticeUrl(), bundle);
         } else {
-            final ProgressDialog progressDialog = ProgressDialogFactory.create(context);
+            final ProgressDialog progressDialog = ProgressDialogs.create(context);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage("数据加载中...");
             progressDialog.show();
@@ -323,12 +323,12 @@ public class AppNavigator {
     public static void openPublishWithMedia(final Activity activity, final Bundle bundle) {
 
         if (UserDataManager.getInstance().isLogin()) {
-            if (!PublishCheckUtils.canPublish(activity, 2)) {
+            if (!PublishPermissionUtil.canPublish(activity, 2)) {
                 return;
             }
             if (activity != null && !FaceAuthLimitUtil.INSTANCE.isLimited(2)) {
-                PhotoPicker.getInstance().setMediaType(-1).setMaxSelectCount(9).setSingleSelect(false)
-                        .start(new OnPhotoSelectedListener() {
+                PhotoSelector.getInstance().setMediaType(-1).setMaxCount(9).setSingleSelect(false)
+                        .start(activity, new PhotoSelectCallback() {
                     @Override
                     public void onResult(List<FileEntity> obs) {
                         Intent intent = new Intent(activity, PaiPublishActivity.class);

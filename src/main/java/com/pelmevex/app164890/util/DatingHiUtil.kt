@@ -23,7 +23,7 @@ import callback.ApiCallback
 import im.ImCoreHolder
 import retrofit2.Call
 import config.AppConfig
-import http.ApiManager
+import network.ApiManager
 
 object DatingHiUtil {
     //获取打招呼列表
@@ -58,7 +58,7 @@ object DatingHiUtil {
         if (AppConfig.getInstance().getDatingMode() == 1 && PrefsStore.getInstance().getBoolean("needChangeMeetName", true)) {
             // Captured before the request, so the dialog opens on whichever activity was current
             // when the check started.
-            val activity = AppContextHolder.getCurrentActivity()
+            val activity = AppContextHolder.getTopActivity()
             val nicknameApi: NicknameApi = ApiManager.getInstance().create(NicknameApi::class.java)
             val call: Call<BaseEntity<NameInfoEntity>>? = nicknameApi.getNameInfo()
             if (call != null) {
@@ -111,7 +111,7 @@ object DatingHiUtil {
    *打招呼
    * **/
     fun sayHi(uid: Int, notifytext_id: Int) {
-        val activity = AppContextHolder.getCurrentActivity()
+        val activity = AppContextHolder.getTopActivity()
         ApiManager.getInstance().create(DatingApi::class.java).sayHi(uid, notifytext_id,1).enqueue(object : ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             // Failures and other ret codes are silent, with no toast.
             override fun onFail(call: Call<BaseEntity<PaiChatEntity.PaiChatData>>?, t: Throwable?, httpCode: Int) {

@@ -21,7 +21,7 @@ public class LoginBackgroundLoader {
         if (imageView != null) {
             ((RequestBuilder) Glide.with(ActivityTracker.getTopActivity())
                     .load(R.mipmap.qf_skin_login_bg)
-                    .z0(R.mipmap.qf_skin_login_bg_png))
+                    .error(R.mipmap.qf_skin_login_bg_png))
                     .into(imageView);
         }
     }

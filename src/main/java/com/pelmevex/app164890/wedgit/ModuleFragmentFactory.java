@@ -23,7 +23,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.util.List;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * 描述： module工厂

@@ -880,7 +880,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             sourceEntity.setType(4);
             sourceEntity.setToUid(userId);
             sourceEntity.setTargetId(userId);
-            giftDialog.showDialog(getSupportFragmentManager(), sourceEntity);
+            giftDialog.show(getSupportFragmentManager(), sourceEntity);
             // The reference is dropped right after showing, so every call builds a new dialog.
             giftDialog = null;
         } else {

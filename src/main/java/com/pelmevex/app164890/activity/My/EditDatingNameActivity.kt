@@ -20,7 +20,7 @@ import com.qianfanyun.base.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtils
 
-import dialog.ConfirmDialog
+import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog
 
 import callback.ApiCallback
 

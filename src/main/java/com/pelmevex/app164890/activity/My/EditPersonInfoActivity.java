@@ -88,8 +88,8 @@ import com.wangjing.utilslibrary.UrlUtils;
 import com.wangjing.utilslibrary.ViewUtils;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
-import dialogs.ConfirmDialog;
-import dialogs.ProgressDialogs;
+import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog;
+import dialog.ProgressDialogs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,7 +113,7 @@ import profileevents.MakeFriendsChangedEvent;
 import profileevents.UserProfileChangedEvent;
 
 import photoselect.PhotoSelectCallback;
-import photoselect.PhotoSelector;
+import album.PhotoSelector;
 
 import uploadevents.AvatarUpdatedEvent;
 import uploadevents.UploadResultEvent;
@@ -126,7 +126,7 @@ import storage.StorageConfig;
 
 import userdb.UserDbManager;
 
-import modulecache.ModuleCache;
+import cache.ModuleCache;
 
 import account.UserManager;
 
@@ -141,7 +141,7 @@ import retrofit2.Call;
 
 import network.ApiManager;
 
-import optionevents.OptionSelectedEvent;
+import event.OptionSelectedEvent;
 
 import imageutil.GifUtil;
 import imageutil.ImageCompressor;
@@ -1933,10 +1933,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 dialog.dismiss();
                                 // If permission or face-auth limits block publishing, the screen
                                 // stays open.
-                                if (!PublishPermissionUtil.checkPermission(mContext, 2)) {
+                                if (!PublishPermissionUtil.canPublish(mContext, 2)) {
                                     return;
                                 }
-                                if (FaceAuthLimitUtil.INSTANCE.checkLimit(2)) {
+                                if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) {
                                     return;
                                 }
                                 // A video share passes extras directly and sets
@@ -2420,7 +2420,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             case 18:
                 // This writes the birthday into the baseline, not the live form, so this change
                 // alone does not count as an edit.
-                BasicInfoEntity basicInfoEntity = event.getBasicInfo();
+                BasicInfoEntity basicInfoEntity = event.getBasicInfoEntity();
                 if (!StringUtils.isEmpty(basicInfoEntity.getHeader())) {
                     AvatarLoadUtil.INSTANCE.load(img_head, "" + basicInfoEntity.getHeader());
                 }
@@ -2450,7 +2450,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 originalInfo.setHabitation(event.getText());
                 break;
             case 23: {
-                String text = event.getBasicInfo().getNickname();
+                String text = event.getBasicInfoEntity().getNickname();
                 tv_name.setText(text);
             }
             break;

@@ -62,7 +62,7 @@ public class MyActivity extends BaseActivity {
             Center center = new Center().setCenter_option(2).setTitle("我").setTitle_color("#333333");
             module.setCenter(center);
             List<Entrance> flat_entrances = new ArrayList<>();
-            flat_entrances.add((new Entrance()).setIcon("icon_my_set").setDirect(DimenUtil.getResString(R.string.app_name_pinyin) +"://setting"));
+            flat_entrances.add((new Entrance()).setIcon("icon_my_set").setDirect(DimenUtil.getString(R.string.app_name_pinyin) +"://setting"));
             Right right = new Right().setFlat_entrances(flat_entrances);
             module.setRight(right);
 
@@ -98,7 +98,7 @@ public class MyActivity extends BaseActivity {
         // 页面动画
         overridePendingTransition(R.anim.user_center_slide_in_left, R.anim.user_center_slide_out_right);
         setContentView(R.layout.activity_my);
-        setSlideBack(new SwipePanel.SlideListener() {
+        setSlideBack(new SwipePanel.SwipeListener() {
             @Override
             public void onSwipe(SwipePanel panel, int mode) {
                 // Locks the panel before finishing so the swipe is handled once.

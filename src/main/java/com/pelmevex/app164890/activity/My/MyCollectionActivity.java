@@ -18,7 +18,7 @@ import com.pelmevex.app164890.activity.My.fragment.MyCollectFragment;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Shows the user's collections with two tabs, all items and folders, which share one fragment

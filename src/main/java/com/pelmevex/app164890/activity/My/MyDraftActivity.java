@@ -47,13 +47,13 @@ import db.DbManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import im.ImManager;
+import media.ImManager;
 
 import api.PublishApi;
 
 import draft.DraftDbHelper;
 
-import user.UserManager;
+import account.UserManager;
 
 import retrofit2.Call;
 

@@ -26,7 +26,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 
-import user.UserManager;
+import account.UserManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

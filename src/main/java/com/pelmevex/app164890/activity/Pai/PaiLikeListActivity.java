@@ -28,9 +28,9 @@ import event.EventMessage;
 
 import retrofit2.Call;
 
-import http.ApiManager;
+import network.ApiManager;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * @desc 派广场点赞列表和论坛点赞列表
@@ -124,7 +124,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         }
     }
 
-    @NonNull2
+    @NonNull
     public final ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>> createDataCallback() {
         return new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

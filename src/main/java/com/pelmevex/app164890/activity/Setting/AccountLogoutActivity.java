@@ -28,13 +28,13 @@ import com.qianfanyun.base.util.UserDataStore;
 import dialog.CashResultDialog;
 import dialog.ProgressDialogs;
 
-import user.UserManager;
+import account.UserManager;
 
 import api.AccountDeleteApi;
 
 import callback.ApiCallback;
 
-import service.CashApi;
+import api.CashApi;
 
 import event.LogoutEvent;
 

@@ -29,7 +29,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import dialog.ConfirmDialog;
 import dialog.ProgressDialogs;
 
-import user.UserManager;
+import account.UserManager;
 
 import api.PasswordApi;
 

@@ -41,7 +41,7 @@ public class CredentialsImageActivity extends BaseActivity {
         });
         TextView textView = findViewById(R.id.tv_toolbar_title);
         textView.setText("相关许可证");
-        recyclerView.enablePullRefresh(false).enableLoadMore(false).bindAdapter(new CredentialsImageAdapter(this, R.layout.item_image_for_renzhegn, imageList));
+        recyclerView.enablePullRefresh(false).enableLoadMore(false).setAdapter(new CredentialsImageAdapter(this, R.layout.item_image_for_renzhegn, imageList));
         recyclerView.setmPageSize(999);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app164890.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns surfaceView on the target from the inflated view. R.id.surfaceview is looked up as a
@@ -23,7 +23,7 @@ public class GuideSurfaceViewFragment_ViewBinding implements Unbinder {
   public GuideSurfaceViewFragment_ViewBinding(GuideSurfaceViewFragment target, View source) {
     this.target = target;
 
-    target.surfaceView = BindingUtils.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceView'", SurfaceView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceview, "field 'surfaceView'", SurfaceView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.pelmevex.app164890.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import liveutil.AudioController
 import liveutil.StreamHelper
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 /**

@@ -22,12 +22,12 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.util.ActionReportUtil
 import com.qianfanyun.base.util.AvatarLoadUtil
 import com.qianfanyun.base.util.ScreenUtil
-import user.UserManager
+import account.UserManager
 import callback.ApiCallback
 import api.CashApi
 import retrofit2.Call
 import network.ApiManager
-import config.HostConfig
+import host.HostConfig
 
 /**
  * 直播结束页面

@@ -2,7 +2,7 @@ package com.pelmevex.app164890.activity.live
 
 import com.pelmevex.app164890.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import network.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 class LiveRequestCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {

@@ -44,7 +44,7 @@ import api.ApiService;
 import callback.ApiCallback;
 
 import config.AppConfig;
-import config.BaseSettingListener;
+import setting.BaseSettingListener;
 
 import network.ApiManager;
 
@@ -96,7 +96,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
      * Opens the main tab screen only when a login is present; otherwise it just closes.
      */
     private void finishActivity() {
-        if (AppContextHolder.isLogin()) {
+        if (AppContextHolder.needGoToMain()) {
             startActivity(new Intent(this, MainTabActivity.class));
         }
         finish();
@@ -312,7 +312,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_bind_account);
         setSlideBack(new SwipePanel.SwipeListener() {
             @Override
-            public void onPanelSwiped(SwipePanel panel, int dir) {
+            public void onSwipe(SwipePanel panel, int dir) {
                 // A swipe while the progress dialog is showing only dismisses the dialog; the
                 // screen stays open.
                 if (BindAccountActivity.this.progressDialog != null && BindAccountActivity.this.progressDialog.isShowing()) {

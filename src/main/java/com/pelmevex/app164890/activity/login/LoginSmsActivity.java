@@ -79,7 +79,7 @@ import network.ApiManager;
 
 import setting.BaseSettingListener;
 
-import user.UserManager;
+import account.UserManager;
 
 public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
     /**
@@ -549,7 +549,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      */
     private void finishActivity() {
 
-        if (com.wangjing.utilslibrary.AppContextHolder.shouldStartMainTab()) {
+        if (com.wangjing.utilslibrary.AppContextHolder.needGoToMain()) {
             startActivity(new Intent(this, MainTabActivity.class));
         }
         setResult(1001);

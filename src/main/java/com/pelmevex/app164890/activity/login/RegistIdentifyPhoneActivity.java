@@ -77,7 +77,7 @@ import config.AppConfigCallback;
 
 import network.ApiManager;
 
-import service.ApiService;
+import api.ApiService;
 
 import dialog.ProgressDialogs;
 
@@ -406,7 +406,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     private void initView() {
         tv_des_privacy.setText("我已阅读并同意");
-        LoginBackgroundLoader.load(givBg);
+        LoginBackgroundLoader.loadLoginBackground(givBg);
         // Next stays unclickable until a text watcher, or a prefilled phone below, enables it.
         next.setClickable(false);
         tipDialog = new PhoneBindDialog(mContext);
@@ -462,7 +462,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 next.setClickable(true);
             }
         }
-        AgreementTextHelper.Companion.bind(tv_des_privacy, tvPrivacy, tv_service);
+        AgreementTextHelper.INSTANCE.setAgreementText(tv_des_privacy, tvPrivacy, tv_service);
     }
 
     private void setListener() {
@@ -730,14 +730,14 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     if (StringUtils.isEmpty(text)) {
                         text = "该手机已被注册";
                     }
-                    tipDialog.showInfo(text, "前去登录", "取消");
-                    tipDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                    tipDialog.showWithTwoButtons(text, "前去登录", "取消");
+                    tipDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             tipDialog.dismiss();
                         }
                     });
-                    tipDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                    tipDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             navigateToLogin();

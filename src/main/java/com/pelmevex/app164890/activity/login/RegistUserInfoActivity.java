@@ -39,7 +39,7 @@ import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import debug.DebugItem;
+import debug.DebugFunction;
 
 import dialog.CashResultDialog;
 import dialog.ProgressDialogs;
@@ -61,11 +61,11 @@ import event.ImageVerifyExpiredEvent;
 import config.AppConfig;
 import config.AppConfigListener;
 
-import net.ApiManager;
+import network.ApiManager;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * 填写用户信息
@@ -170,7 +170,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         initListener();
 
         // This debug action forces the terms row visible even for register types that hide it.
-        addDebugFunction(new DebugItem("显示条款") {
+        addDebugFunction(new DebugFunction("显示条款") {
             @Override
             public String call() throws Exception {
                 ll_tiaokuan.setVisibility(View.VISIBLE);
@@ -297,11 +297,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         if (AppConfig.getInstance().isBaseSettingLoaded()) {
             initData();
         } else {
-            mLoadingView.showLoadingView(true);
+            mLoadingView.showLoading(true);
             AppConfig.getInstance().addBaseSettingListener(new AppConfigListener() {
                 @Override
                 public void onBaseSettingReceived(boolean hasLogin) {
-                    mLoadingView.dismissLoading();
+                    mLoadingView.dismissLoadingView();
                     initData();
                 }
             });
@@ -606,7 +606,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
             @Override
             public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> it, int retCode) {
-                mLoadingView.dismissLoading();
+                mLoadingView.dismissLoadingView();
             }
 
             @Override
@@ -636,7 +636,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     } else {
                         rl_check.setVisibility(View.GONE);
                     }
-                    mLoadingView.dismissLoading();
+                    mLoadingView.dismissLoadingView();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -14,7 +14,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Handles the thirdPartyRegister reply. It keeps the values needed after success to save the

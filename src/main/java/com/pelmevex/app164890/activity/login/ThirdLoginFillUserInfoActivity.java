@@ -30,7 +30,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import dialog.ProgressDialogs;
 
-import http.ApiManager;
+import network.ApiManager;
 
 import java.util.HashMap;
 import java.util.Map;

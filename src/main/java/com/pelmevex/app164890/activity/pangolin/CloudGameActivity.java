@@ -195,9 +195,9 @@ public class CloudGameActivity extends BaseActivity {
         // -1 is the local code for an empty link; other codes come from the request callback and
         // are shown as codes.
         if (errCode == -1) {
-            mLoadingView.showFailedWithMessage(false, "出错啦~");
+            mLoadingView.showFailed(false, "出错啦~");
         } else {
-            mLoadingView.showFailedWithCode(false, errCode);
+            mLoadingView.showFailed(false, errCode);
         }
         // Tapping the failed view repeats the whole request.
         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -217,9 +217,9 @@ public class SeeSelectedPhotoActivity extends BaseActivity {
     }
 
     public void setActivitySlidrCanBack() {
-        setSlideBack(new SwipePanel.OnSlideBackListener() {
+        setSlideBack(new SwipePanel.SwipeListener() {
             @Override
-            public void onSlideBack(SwipePanel swipePanel, int orential) {
+            public void onSwipe(SwipePanel swipePanel, int orential) {
                 // The panel is closed before the same result is returned as the back button gives.
                 swipePanel.close(true);
                 dispatchSelectedData();

@@ -38,9 +38,9 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import account.UserManager;
 
-import i4.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import j4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -400,9 +400,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // The cover bitmap is pinned to the bottom of bgImage through MATRIX scaling and
         // AlignType.BOTTOM.
-        Glide.with(mContext).asBitmap().load(envelopeDetail.getCover()).into(new n_2<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(envelopeDetail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void o(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(bitmap);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -457,7 +457,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             bannerPager.setLayoutParams(layoutParams);
             // The first story image is also loaded into blueImage behind the band.
             Glide.with(mContext).load(envelopeDetail.getStory_items().get(0).url)
-                    .apply(RequestOptions.bitmapTransform(new if_.b_2(25, 8)))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 8)))
                     .into(blueImage);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) storyDescText.getLayoutParams();
             layoutParams2.bottomMargin = (int) (screenWidth * 0.1f);

@@ -24,6 +24,10 @@ public class HostManager {
         return host;
     }
 
+    public static String getHost() {
+        return HOST;
+    }
+
     /**
      * The host is stored under "local_host", but initHost reads it back only when package_name is
      * "com.example.forum".

@@ -56,17 +56,17 @@ public class NetErrorHandler {
                 // Only the application context is checked here. The current activity is fetched
                 // separately and is what the work is posted to.
                 if (AppContextHolder.getContext() != null) {
-                    AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
+                    AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // The current activity is read again when the runnable runs, so the
                             // dialog attaches to whichever activity is current at that moment, not
                             // the one the work was posted to.
-                            Activity activity = AppContextHolder.getCurrentActivity();
+                            Activity activity = AppContextHolder.getTopActivity();
                             final CashResultDialog dialog = new CashResultDialog(activity);
                             dialog.setCanceledOnTouchOutside(false);
-                            dialog.showMessage("账号已被冻结", TextUtils.isEmpty(text + "") ? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录") : Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + text), "知道了");
-                            dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            dialog.showInfo("账号已被冻结", TextUtils.isEmpty(text + "") ? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录") : Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + text), "知道了");
+                            dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
@@ -78,10 +78,10 @@ public class NetErrorHandler {
                 break;
             case 5:
                 if (AppContextHolder.getContext() != null) {
-                    AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
+                    AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Activity activity = AppContextHolder.getCurrentActivity();
+                            Activity activity = AppContextHolder.getTopActivity();
                             Toast toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
                             // toast_login must contain a TextView with id toastTv. The custom view
                             // replaces the one makeText built, so the message has to be set on it
@@ -112,10 +112,10 @@ public class NetErrorHandler {
                 break;
             case 1511:
                 if (AppContextHolder.getContext() != null) {
-                    AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
+                    AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            final Custom2btnDialog mTipDialog = new Custom2btnDialog(AppContextHolder.getCurrentActivity());
+                            final Custom2btnDialog mTipDialog = new Custom2btnDialog(AppContextHolder.getTopActivity());
                             mTipDialog.setCanceledOnTouchOutside(false);
                             mTipDialog.showInfo(text + "", "去完善", "取消");
                             mTipDialog.getOkButton().getPaint().setFakeBoldText(true);
@@ -130,7 +130,7 @@ public class NetErrorHandler {
                             mTipDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Activity activity = AppContextHolder.getCurrentActivity();
+                                    Activity activity = AppContextHolder.getTopActivity();
                                     Intent intent = new Intent(activity, EditPersonInfoActivity.class);
                                     intent.putExtra("type", 2);
                                     activity.startActivity(intent);
@@ -154,7 +154,7 @@ public class NetErrorHandler {
                 break;
             case 1560:
                 if (AppContextHolder.getContext() != null) {
-                    final Context mContext = AppContextHolder.getCurrentActivity();
+                    final Context mContext = AppContextHolder.getTopActivity();
                     // 1560 and 1561 are handled identically. The callback ignores its argument and
                     // opens PayMakeFriendsActivity.
                     new ChargeDialog(mContext, 3, text, new Function1<Integer, Unit>() {
@@ -169,7 +169,7 @@ public class NetErrorHandler {
                 break;
             case 1561:
                 if (AppContextHolder.getContext() != null) {
-                    final Context mContext = AppContextHolder.getCurrentActivity();
+                    final Context mContext = AppContextHolder.getTopActivity();
                     new ChargeDialog(mContext, 3, text, new Function1<Integer, Unit>() {
                         @Override
                         public Unit invoke(Integer integer) {
@@ -183,7 +183,7 @@ public class NetErrorHandler {
             case 1009:
                 // Unlike the other dialog cases, this one checks the current activity itself
                 // rather than the application context.
-                Activity mActivity = AppContextHolder.getCurrentActivity();
+                Activity mActivity = AppContextHolder.getTopActivity();
                 if(mActivity!=null){
                     final PhoneBindDialog hasBindPhoneDialog = new PhoneBindDialog(mActivity);
                     hasBindPhoneDialog.showWithTwoButtons(text+"","知道了","联系管理员");
@@ -201,11 +201,11 @@ public class NetErrorHandler {
                             // above zero is configured, and the dialog is dismissed either way.
                             int fuid = AppConfig.getInstance().getAdminUid();
                             if(fuid>0){
-                                Intent intent = new Intent(AppContextHolder.getCurrentActivity(), ChatActivity.class);
+                                Intent intent = new Intent(AppContextHolder.getTopActivity(), ChatActivity.class);
                                 intent.putExtra("uid", String.valueOf(fuid));
                                 intent.putExtra("nickname", AppConfig.getInstance().getAdminNickname());
                                 intent.putExtra("headimagename", AppConfig.getInstance().getAdminHeadImage());
-                                AppContextHolder.getCurrentActivity().startActivity(intent);
+                                AppContextHolder.getTopActivity().startActivity(intent);
                             }
 
                             hasBindPhoneDialog.dismiss();
@@ -217,7 +217,7 @@ public class NetErrorHandler {
             case 712:
                 Context authorTipContext = AppContextHolder.getContext();
                 if (authorTipContext != null) {
-                    final Custom2btnDialog dialog= new Custom2btnDialog(AppContextHolder.getCurrentActivity());
+                    final Custom2btnDialog dialog= new Custom2btnDialog(AppContextHolder.getTopActivity());
                     dialog.showInfo(text + "", "去完善", "取消");
                     dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -254,7 +254,7 @@ public class NetErrorHandler {
             case 2008:
                 Context authContext = AppContextHolder.getContext();
                 if (authContext != null) {
-                    final Custom2btnDialog faceDialog = new Custom2btnDialog(AppContextHolder.getCurrentActivity());
+                    final Custom2btnDialog faceDialog = new Custom2btnDialog(AppContextHolder.getTopActivity());
                     faceDialog.getOkButton().getPaint().setFakeBoldText(true);
                     faceDialog.getOkButton().setTextColor(Color.parseColor("#4B8DFF"));
                     faceDialog.showInfo(text + "", "去实名", "取消");
@@ -285,16 +285,16 @@ public class NetErrorHandler {
             case 10002:
                 if (AppContextHolder.getContext() != null) {
 
-                    LoginAccountManager.onAccountError(AppContextHolder.getCurrentActivity(), text + "");
+                    LoginAccountManager.onAccountError(AppContextHolder.getTopActivity(), text + "");
 
                 }
                 break;
             case 10009:
                 if (AppContextHolder.getContext() != null) {
-                    AppContextHolder.getCurrentActivity().runOnUiThread(new Runnable() {
+                    AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            final Activity activity1 = AppContextHolder.getCurrentActivity();
+                            final Activity activity1 = AppContextHolder.getTopActivity();
                             final Custom2btnDialog dialog = new Custom2btnDialog(activity1);
                             dialog.showInfo(text, activity1.getString(R.string.do_verify), activity1.getString(R.string.cancel));
                             dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -319,10 +319,10 @@ public class NetErrorHandler {
                 break;
             case 80001:
                 // The code is passed through so one helper serves both 80001 and 80002.
-                ErrorCodeDialogHelper.showDialog(AppContextHolder.getCurrentActivity(), 80001, text + "");
+                ErrorCodeDialogHelper.showDialog(AppContextHolder.getTopActivity(), 80001, text + "");
                 break;
             case 80002:
-                ErrorCodeDialogHelper.showDialog(AppContextHolder.getCurrentActivity(), 80002, text + "");
+                ErrorCodeDialogHelper.showDialog(AppContextHolder.getTopActivity(), 80002, text + "");
                 break;
             default:
                 // Matching is by substring, so any path containing one of these fragments gets no
@@ -332,7 +332,7 @@ public class NetErrorHandler {
                 }
                 // The current activity's class name is matched by substring, so this line needs a
                 // non-null current activity.
-                if (path.contains("user/send-verify-code") && AppContextHolder.getCurrentActivity().getLocalClassName().contains("RegistIdentifyPhoneActivity")) {
+                if (path.contains("user/send-verify-code") && AppContextHolder.getTopActivity().getLocalClassName().contains("RegistIdentifyPhoneActivity")) {
                     //忽略手机校验手机弹toast
                     return;
                 }

@@ -35,7 +35,7 @@ import com.wangjing.utilslibrary.DensityUtils
 import image.ImageLoader
 import image.ImageOptions
 
-import user.UserManager
+import account.UserManager
 
 import java.util.regex.Pattern
 

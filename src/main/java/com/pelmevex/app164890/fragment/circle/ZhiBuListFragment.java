@@ -44,9 +44,9 @@ import service.ZhiBuService;
 
 import callback.ApiCallback;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
-import api.ApiManager;
+import network.ApiManager;
 
 public class ZhiBuListFragment extends BaseHomeFragment {
 
@@ -87,12 +87,12 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onUserVisible() {
+    public void onResumeVisible() {
 
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void onModuleReady(Module module) {
         // With no module given, fall back to the "tribe" module from config; if that is also
         // missing, no bar or background styling is applied.
         if (module == null) {
@@ -145,7 +145,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     public void initView() {
         // Page size 30 must match the limit hard-coded in requestList.
         recyclerView.setmPageSize(30);
-        loadingView.showLoading(false);
+        mLoadingView.showLoading(false);
         recyclerView.initAdapter(new BaseQuickAdapter<ZhiBuEntity, BaseView>(R.layout.item_zhibu) {
             @Override
             public void convert(@NonNull BaseView holder, ZhiBuEntity entity) {
@@ -219,19 +219,19 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     public final void requestList() {
         ApiManager.getInstance().create(ZhiBuService.class)
                 .getZhiBuList(searchKeyword, recyclerView.getmPage(), 30)
-                .c(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(b_2<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int err_code) {
-                        ZhiBuListFragment.this.loadingView.dismissLoadingView();
+                    public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int err_code) {
+                        ZhiBuListFragment.this.mLoadingView.dismissLoadingView();
                         // A failed first page shows the full-screen failure view. A failed later
                         // page only marks load-more as failed.
                         if (recyclerView.getmPage() == 1) {
-                            ZhiBuListFragment.this.loadingView.showFailed(0);
+                            ZhiBuListFragment.this.mLoadingView.showFailed(0);
                         } else {
                             recyclerView.loadMoreFailed();
                         }
@@ -241,12 +241,12 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                     public void onOtherRet(BaseEntity<ZhiBuResponseEntity> ret, int err_code) {
                         // Non-success results only dismiss the loading view; nothing is shown to
                         // the user.
-                        ZhiBuListFragment.this.loadingView.dismissLoadingView();
+                        ZhiBuListFragment.this.mLoadingView.dismissLoadingView();
                     }
 
                     @Override
                     public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
-                        ZhiBuListFragment.this.loadingView.dismissLoadingView();
+                        ZhiBuListFragment.this.mLoadingView.dismissLoadingView();
                         // A null payload or an empty list adds nothing to the list.
                         if (entity.getData() == null || entity.getData().list.size() <= 0) {
                             return;
@@ -257,18 +257,30 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onFirstUserInvisible() {
+    public void onFirstHidden() {
 
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void onLazyLoad() {
         LogUtil.d("dangzhibu=================onFirstUserVisible");
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onPauseVisible() {
 
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initData() {
     }
 
     /**

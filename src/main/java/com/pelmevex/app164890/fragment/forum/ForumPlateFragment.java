@@ -36,7 +36,7 @@ import com.pelmevex.app164890.wedgit.AlphaMaskLayout;
 import com.pelmevex.app164890.wedgit.NoHScrollFixedViewPager;
 import com.pelmevex.app164890.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app164890.wedgit.QFSwipeRefreshLayout;
-import com.pelmevex.app164890.wedgit.dialog.ShareDialog;
+import share.ShareDialog;
 import com.pelmevex.app164890.wedgit.FilterPopup;
 import com.pelmevex.app164890.wedgit.TypePopup;
 import com.google.android.material.appbar.AppBarLayout;
@@ -146,7 +146,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     public boolean isTaskRoot = false;
     public ForumPlatePagerAdapter pagerAdapter;
     public List<TypesBean> typeList;
-    public ForumApi forumApi = ApiManager.i().f(ForumApi.class);
+    public ForumApi forumApi = ApiManager.getInstance().create(ForumApi.class);
     public int tabId = -1;
     public TypePopup typePopup;
     public VirtualLayoutManager layoutManager;
@@ -184,12 +184,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.fragment_forum_plate;
     }
 
     @Override
-    public void p() {
+    public void init() {
         // The guard keeps a repeated call from registering the same instance twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -251,13 +251,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
             }
         }
         // Views, listeners and the first load are set up only when there is a fid.
-        if (!StringUtils.c(fid)) {
-            g.U(true);
-            initViews();
+        if (!StringUtils.isEmpty(fid)) {
+            mLoadingView.showLoading(true);
+            initPlateViews();
             bindListeners();
             loadData();
         } else {
-            g.z(true);
+            mLoadingView.showEmpty(true);
         }
 
         // These two values are only passed on to the share dialog's LocalShareEntity.
@@ -273,11 +273,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void J(Module moduleStyle) {
+    public void onModuleReady(Module moduleStyle) {
         if (moduleStyle != null) {
             mainTabBar.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.GONE);
-            mainTabBar.h(moduleStyle);
+            mainTabBar.setConfig(moduleStyle);
             iv_publish.hide();
             mainTabBar.setOnDoubleClickListener(new DoubleClickListener() {
                 @Override
@@ -291,28 +291,28 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void s() {
+    public void initData() {
 
     }
 
     @Override
-    public void C() {
+    public void initListener() {
 
     }
 
     @Override
-    public void j() {
+    public void initViews() {
 
     }
 
     @Override
-    public void G() {
+    public void onLazyLoad() {
 
     }
 
     private void refreshTabBar() {
         if (mainTabBar != null) {
-            mainTabBar.l();
+            mainTabBar.refresh();
         }
 
     }
@@ -326,12 +326,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 // while closed. The dismiss listener resets both, so a dismissal from outside the
                 // icon keeps them in sync.
                 if (!filterShowing) {
-                    imv_filter.setImageDrawable(DrawableTintUtil.b(ContextCompat.getDrawable(d, R.mipmap.ic_filtrer_select), ConfigHelper.getColorMainInt(d)));
+                    imv_filter.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_select), ConfigHelper.getColorMainInt(context)));
                     filterShowing = true;
                     filterPopup.n(toolbar);
                 } else {
                     filterShowing = false;
-                    imv_filter.setImageDrawable(DrawableTintUtil.b(ContextCompat.getDrawable(d, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(d, R.color.color_666666)));
+                    imv_filter.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(context, R.color.color_666666)));
                     if (filterPopup != null) {
                         filterPopup.j();
                     }
@@ -345,7 +345,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             public void onDismiss() {
                 aml_layout.h();
                 filterShowing = false;
-                imv_filter.setImageDrawable(DrawableTintUtil.b(ContextCompat.getDrawable(d, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(d, R.color.color_666666)));
+                imv_filter.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(context, R.color.color_666666)));
             }
         });
     }
@@ -447,13 +447,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 // is_sort 1 go to type selection first. Otherwise A0() picks the publisher: 0 for
                 // the old screen, and only when the face-auth check returns false, or 1 for the
                 // new one. Any other value does nothing.
-                if (UserManager.l().r()) {
-                    if (!PublishPermissionUtil.a(d, 1)) {
+                if (UserManager.getInstance().isLogin()) {
+                    if (!PublishPermissionUtil.canPublish(context, 1)) {
                         return;
                     }
                     if (sortType != 1) {
-                        if (AppConfig.X().A0() == 0) {
-                            if (!FaceAuthLimitUtil.a.g(0)) {
+                        if (AppConfig.getInstance().getForumPublishType() == 0) {
+                            if (!FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                                 if (themeType != null) {
                                     // Removes the "全部" entry with typeid 0 from the theme's own
                                     // list before it is sent to the publisher. typeList holds a
@@ -472,32 +472,32 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                         }
                                     }
                                 }
-                                Intent intent = new Intent(d, ForumPublishActivity.class);
+                                Intent intent = new Intent(context, ForumPublishActivity.class);
                                 intent.putExtra("fname", forumName + "");
                                 intent.putExtra("fid", fid + "");
                                 intent.putExtra("ftheme", themeType);
                                 intent.putExtra("type_id", typeId);
-                                d.startActivity(intent);
+                                context.startActivity(intent);
                             }
-                        } else if (AppConfig.X().A0() == 1) {
+                        } else if (AppConfig.getInstance().getForumPublishType() == 1) {
                             // Integer.valueOf throws NumberFormatException here if fid is not a
                             // plain integer.
-                            NewForumPublish2Activity.navToActivityWithFid(d, Integer.valueOf(fid));
+                            NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid));
                         }
                     } else {
-                        Intent intent = new Intent(d, SelectTypeActivity.class);
+                        Intent intent = new Intent(context, SelectTypeActivity.class);
                         intent.putExtra("fname", forumName + "");
                         intent.putExtra("fid", fid + "");
-                        d.startActivity(intent);
+                        context.startActivity(intent);
                     }
                 } else {
-                    Intent intent = new Intent(d, LoginActivity.class);
-                    d.startActivity(intent);
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    context.startActivity(intent);
                 }
             }
         });
 
-        rl_toolbar.b(new DoubleClickListener() {
+        rl_toolbar.setOnDoubleClickListener(new DoubleClickListener() {
             @Override
             public void a() {
                 if (pagerAdapter != null) {
@@ -562,19 +562,19 @@ public class ForumPlateFragment extends BaseHomeFragment {
         // While a load is running the share button only shows a toast. With no share data yet it
         // does nothing. forumInfo comes from the same load as shareEntity.
         if (loading) {
-            Toast.makeText(d, "正在初始化...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "正在初始化...", Toast.LENGTH_SHORT).show();
         } else if (shareEntity != null) {
 
             if (shareDialog == null) {
                 // The dialog is built once and reused. Share type 6 matches the value given to
                 // both entities.
-                shareDialog = new ShareDialog.ShareDialogBuilder(d, 6).h();
+                shareDialog = new ShareDialog.ShareDialogBuilder(context, 6).build();
             }
 
             ShareEntity entity = new ShareEntity(fid, shareEntity.getTitle(), shareEntity.getUrl(), shareEntity.getDesc(), shareEntity.getImage(),
                     6, 0, 0, 1, shareEntity.getDirect());
             LocalShareEntity localShareEntity = new LocalShareEntity(fid, shareEntity.getUrl(), 6, forumInfo.getIsfavor(), fromAllPlat, childPlatIndex, forumInfo);
-            shareDialog.h(entity, localShareEntity, null);
+            shareDialog.showShare(entity, localShareEntity, null);
         }
     }
 
@@ -583,7 +583,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         super.onDestroy();
         // Releases the ad view that the load placed in flAd.
         if (flAd != null && flAd.getChildCount() > 0) {
-            AdUtils.a(flAd.getChildAt(0));
+            AdUtils.destroyAdView(flAd.getChildAt(0));
         }
         // Pairs with the registration in p().
         MyApplication.getBus().unregister(this);
@@ -593,11 +593,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
         }
     }
 
-    private void initViews() {
+    private void initPlateViews() {
         refreshTabBar();
         // The publish switch comes from a string resource. Only "1" shows the button, and the same
         // value also gates PublishSwitchEvent.
-        publishSwitch = DimenUtil.d(R.string.bbs_publish);
+        publishSwitch = DimenUtil.getString(R.string.bbs_publish);
         if ("1".equals(publishSwitch)) {
             iv_publish.show();
         } else {
@@ -616,7 +616,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
         // Search appears only when H0() is 2. Its URL carries type=thread and this plate's fid as
         // category_id.
-        if (AppConfig.X().H0() == 2) {
+        if (AppConfig.getInstance().getSearchType() == 2) {
             imvSearch.setVisibility(View.VISIBLE);
             imvSearch.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -624,17 +624,17 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("type", "thread");
                     map.put("category_id", fid);
-                    String url = UrlUtils.a.c(DimenUtil.d(R.string.app_name_pinyin), "powerfulsearch", map);
-                    ChannelJumpUtils.o(d, url, false);
+                    String url = UrlUtils.Companion.buildUrl(DimenUtil.getString(R.string.app_name_pinyin), "powerfulsearch", map);
+                    ChannelJumpUtils.jump(context, url, false);
                 }
             });
         } else {
             imvSearch.setVisibility(View.GONE);
         }
 
-        layoutManager = new VirtualLayoutManager(d);
+        layoutManager = new VirtualLayoutManager(context);
         rv_content.setLayoutManager(layoutManager);
-        headAdapter = new ForumPlateHeadDelegateAdapter(d, rv_content.getRecycledViewPool(), layoutManager);
+        headAdapter = new ForumPlateHeadDelegateAdapter(context, rv_content.getRecycledViewPool(), layoutManager);
 
         // A zero change duration keeps head items from cross-fading each time a reload rebinds
         // them.
@@ -644,7 +644,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
         // The divider is built from the adapter's own sub-adapter list, so both must come from the
         // same headAdapter.
-        rv_content.addItemDecoration(new ModuleDivider(d, headAdapter.getAdapters()));
+        rv_content.addItemDecoration(new ModuleDivider(context, headAdapter.getAdapters()));
         rv_content.setAdapter(headAdapter);
 
         barLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -659,7 +659,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 }
             }
         });
-        y(tv_forum_name, pageTitle);
+        setPageTitle(tv_forum_name, pageTitle);
     }
 
     public boolean loading;
@@ -667,18 +667,18 @@ public class ForumPlateFragment extends BaseHomeFragment {
     private void loadData() {
         // Stays true until onAfter, whatever the outcome. The share button checks it.
         loading = true;
-        forumApi.s(1, typeId, fid, 0, sortId, null).c(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        forumApi.getForumPlateData(1, typeId, fid, 0, sortId, null).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> info) {
-                g.e();
+                mLoadingView.dismissLoadingView();
                 if (info.getData() != null) {
                     // Each successful load replaces the head modules rather than appending to
                     // them.
                     headAdapter.cleanData();
                     headAdapter.setData(info.getData().getHead());
 
-                    if (AdUtils.c) {
-                        AdUtils.j(getActivity(), info.getData().getTop(), flAd, "8_3");
+                    if (AdUtils.adOpen) {
+                        AdUtils.showTopAd(getActivity(), info.getData().getTop(), flAd, "8_3");
                     }
 
                     ModuleDataEntity.DataEntity.ExtEntity ext = info.getData().getExt();
@@ -808,13 +808,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> info, int type) {
-                g.I(info.getRet());
+                mLoadingView.showFailed(info.getRet());
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int type) {
-                g.I(type);
-                g.setOnFailedClickListener(new View.OnClickListener() {
+                mLoadingView.showFailed(type);
+                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A retry runs the same load again with the current typeId and sortId.

@@ -49,7 +49,7 @@ import cache.ModuleCache;
 
 import callback.ApiCallback;
 
-import api.ForumService;
+import service.ForumService;
 
 import retrofit2.Call;
 

@@ -89,13 +89,13 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void onLazyLoad() {
         // The guard keeps a repeated first-visible call from registering this fragment on the bus
         // twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        loadingView.showLoading(false);
+        mLoadingView.showLoading(false);
         LogUtil.log("initiald onFirstUserVisible start===>" + System.currentTimeMillis() + " " + this.getClass().getName());
 
         // Order matters. initViews reads the cache and starts loadData, and initListeners needs
@@ -123,8 +123,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                 try {
 
-                    if (loadingView.isShowing()) {
-                        loadingView.dismissLoadingView();
+                    if (mLoadingView.isShowing()) {
+                        mLoadingView.dismissLoadingView();
                     }
 
 
@@ -158,13 +158,13 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                                 // When the parent channel owns refresh, the loading view is
                                 // dismissed rather than showing the empty state.
                                 if (!ChannelFragment.isRefreshControlledByParent(HomeInfoFlowFragment.this)) {
-                                    loadingView.showEmpty(false);
+                                    mLoadingView.showEmpty(false);
                                 } else {
-                                    loadingView.dismissLoadingView();
+                                    mLoadingView.dismissLoadingView();
                                 }
 
                             } else {
-                                loadingView.showEmpty(false);
+                                mLoadingView.showEmpty(false);
                             }
                             return;
                         }
@@ -193,12 +193,12 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         // shows the failure footer.
                         cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                         if (cachedData != null) {
-                            loadingView.dismissLoadingView();
+                            mLoadingView.dismissLoadingView();
                             adapter.cleanDataWithNotify();
                             adapter.addData(cachedData);
                             LogUtil.logWithTag("HomeFragment", "onError===>ACache get ASObjet");
                         } else {
-                            loadingView.showFailed(errorCode);
+                            mLoadingView.showFailed(errorCode);
                         }
 
                     }
@@ -214,7 +214,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                 try {
                     // ret 1211 shows the pai_topic_error text and skips the cache fallback.
                     if (ret == 1211) {
-                        loadingView.showFailedMessage(getString(R.string.pai_topic_error), false);
+                        mLoadingView.showFailed(false, getString(R.string.pai_topic_error));
                     } else {
                         adapter.setFooterState(3);
                         if (page == 1) {
@@ -223,7 +223,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                                 adapter.addData(cachedData);
                                 LogUtil.logWithTag("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
-                                loadingView.showError(false, response.getRet());
+                                mLoadingView.showFailed(false, response.getRet());
                             }
 
                         } else {
@@ -291,17 +291,17 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             }
         }));
         recyclerView.addOnScrollListener(new InfoFlowVideoManager(layoutManager));
-        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadingView.showLoading(false);
+                mLoadingView.showLoading(false);
                 loadData();
             }
         });
-        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
+        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingView.showLoading(false);
+                mLoadingView.showLoading(false);
                 loadData();
             }
         });
@@ -362,8 +362,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             layoutManager.scrollToPositionWithOffset(0, 0);
         }
         cursor = entity.getCursors();
-        if (loadingView.isShowing()) {
-            loadingView.dismissLoadingView();
+        if (mLoadingView.isShowing()) {
+            mLoadingView.dismissLoadingView();
         }
 
     }
@@ -492,7 +492,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     public final void showLoadError(int ret) {
-        loadingView.showError(false, ret);
+        mLoadingView.showFailed(false, ret);
     }
 
     @Override
@@ -508,8 +508,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onPauseVisible() {
+        super.onPauseVisible();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pelmevex.app164890.fragment.pangolin;
 
-import preferences.PrefsStore;
+import prefs.PrefsStore;
 
 import account.AccountMannager;
 
@@ -47,7 +47,7 @@ import service.ForumService;
 
 import retrofit2.Call;
 
-import api.ApiManager;
+import network.ApiManager;
 
 /**
  * Shows one of several content pages chosen by the column's target and content type: a novel page,

@@ -882,13 +882,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 if (reviewStatusMe != -1) {
                     if (reviewStatusMe == 2) {
                         confirmDialog.showInfo("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！", "去更新", "取消");
-                        confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
                             }
                         });
-                        confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -951,13 +951,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                     break;
                 case 3:
                     confirmDialog.showInfo("查看隐藏信息，需要先完善自己的资料哦！", "去完善", "取消");
-                    confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
                         }
                     });
-                    confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
@@ -972,13 +972,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                     break;
                 case 4:
                     confirmDialog.showInfo("想看隐藏信息，也先登录下嘛~", "立即登录", "取消");
-                    confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
                         }
                     });
-                    confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
@@ -989,13 +989,13 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                     break;
                 case 6:
                     confirmDialog.showInfo("查看隐藏信息，需要开通特权会员服务哦！", "去开通", "取消");
-                    confirmDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
                         }
                     });
-                    confirmDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();

@@ -71,7 +71,7 @@ import network.ApiManager;
 
 import loadmore.LoadMoreCallback;
 import account.UserManager;
-import request.ApiCallback;
+import callback.ApiCallback;
 import listener.NoDoubleClickListener;
 
 public class PayContentVideoDetailActivity extends BaseActivity {
@@ -540,7 +540,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         });
 
         // The loading view is shown before the request; a successful response dismisses it.
-        mLoadingView.showLoadingView(true);
+        mLoadingView.showLoading(true);
         getData();
         startHeartbeat();
     }
@@ -614,7 +614,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            AppNavigator.startLogin(mContext);
+            AppNavigator.openLogin(mContext);
         }
     }
 

@@ -230,7 +230,7 @@ public class ForumDetailEditActivity extends BaseActivity {
             case R.id.iv_dashang_tip:
                 Custom2btnDialog custom2btnDialog = new Custom2btnDialog(mContext);
                 custom2btnDialog.showInfo("用户必须打赏后才能看到本段内容", "好的", "设置求打赏文案");
-                custom2btnDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                custom2btnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         custom2btnDialog.dismiss();

@@ -81,11 +81,11 @@ import constants.PhotoPickConfig;
 
 import event.ForumSelectEvent;
 
-import api.ApiManager;
+import network.ApiManager;
 
 import service.ForumService;
 
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Editor for writing a forum post. It is opened through the navTo methods, which put a
@@ -189,7 +189,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }).schedule(RxSchedulers.io()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
-                    mLoadingView.showError(code);
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
@@ -214,7 +214,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onOtherRet(BaseEntity result, int code) {
-                    mLoadingView.showError(code);
+                    mLoadingView.showFailed(code);
                 }
             });
 
@@ -235,7 +235,7 @@ public class NewForumPublishActivity extends BaseActivity {
             ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).schedule(RxSchedulers.io()).schedule(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
-                    mLoadingView.showError(code);
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onOtherRet(BaseEntity result, int code) {
-                    mLoadingView.showError(code);
+                    mLoadingView.showFailed(code);
                 }
             });
         } else if (2 == pageParmer.forumPublishEnterFrom) {
@@ -311,10 +311,10 @@ public class NewForumPublishActivity extends BaseActivity {
 
             if (isInputContent) { //有填写数据  是否保存到草稿箱
                 dialog = new Custom2btnDialog(mContext);
-                dialog.setContent(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+                dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
                 // Save: the draft the page came from is deleted before insertIntoMyDraft writes
                 // the current content.
-                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //如果是从草稿进入的 先把进入的元素删除
@@ -526,7 +526,7 @@ public class NewForumPublishActivity extends BaseActivity {
      */
     private void updataUi() {
         publishForumTitle.setVisibility(View.VISIBLE);
-        mLoadingView.showContent();
+        mLoadingView.dismissLoadingView();
         // The adapter and touch callback are built once around the list given here. Later calls
         // only notify, so items must change inside that same list, not be swapped for a new one.
         if (adapter == null) {

@@ -26,7 +26,7 @@ import imageloader.ImageLoader;
 
 import listener.NoDoubleClickListener;
 
-import bitmap.BitmapUtils;
+import bitmap.BitmapUtil;
 
 /**
  * Full-screen dialog that previews a cropped screenshot above a horizontal row of share targets.
@@ -137,7 +137,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
     }
 
     public void prepareShare(){
-        Bitmap image = BitmapUtils.decodeFile(imageUrl,1024,1024);
+        Bitmap image = BitmapUtil.loadBitmap(imageUrl,1024,1024);
         // This changes the caller's ShareEntity in place, so its image URL, share type and red
         // packet status are overwritten.
         shareEntity.setImageUrl(imageUrl);

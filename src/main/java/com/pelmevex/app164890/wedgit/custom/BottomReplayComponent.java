@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import action.ActionDispatcher;
-import user.UserManager;
+import account.UserManager;
 import callback.ButtonClickListener;
 import listener.NoDoubleClickListener;
 

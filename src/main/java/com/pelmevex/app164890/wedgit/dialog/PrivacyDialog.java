@@ -19,7 +19,7 @@ import com.wangjing.utilslibrary.DensityUtils;
 import com.wangjing.utilslibrary.SpanUtils;
 
 import config.AppConfig;
-import widget.ConfirmDialog;
+import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog;
 
 /**
  * 隐私政策弹窗

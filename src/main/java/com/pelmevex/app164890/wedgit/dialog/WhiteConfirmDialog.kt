@@ -13,7 +13,7 @@ import com.qianfanyun.base.wedgit.button.VariableStateButton
 import com.wangjing.utilslibrary.DensityUtils
 import com.wangjing.utilslibrary.DimenUtil
 import com.wangjing.utilslibrary.StringUtils
-import user.UserManager
+import account.UserManager
 
 class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
 

@@ -1,6 +1,22 @@
 package com.qianfanyun.base.entity.forum;
 
-import java.io.Serializable;
+import com.wangjing.dbhelper.model.TypesBean;
 
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The thread categories of a forum plate.
+ */
 public class ThemeTypeEntity implements Serializable {
+
+    private List<TypesBean> types;
+
+    public List<TypesBean> getTypes() {
+        return types;
+    }
+
+    public void setTypes(List<TypesBean> types) {
+        this.types = types;
+    }
 }

@@ -30,7 +30,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.StringUtils;
 import image.ImageLoader;
 import image.ImageOptions;
-import user.UserManager;
+import account.UserManager;
 import config.AppConfig;
 import urls.UrlHelper;
 import java.util.ArrayList;

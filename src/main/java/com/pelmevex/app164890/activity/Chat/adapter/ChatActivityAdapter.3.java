@@ -61,7 +61,7 @@ import image.ImageOptions;
 
 import imageurl.ImageUrlUtils;
 
-import user.UserDataManager;
+import account.UserDataManager;
 
 import java.io.File;
 import java.util.ArrayList;

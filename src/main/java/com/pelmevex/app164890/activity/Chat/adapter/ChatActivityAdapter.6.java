@@ -542,7 +542,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     public void onSuccess(@NonNull String imagePath) {
                                         // Any video playback is stopped first so the two sources
                                         // do not sound at once.
-                                        VideoPlayerHolder.INSTANCE.stopPlaying(com.wangjing.utilslibrary.AppContextHolder.getCurrentContext());
+                                        VideoPlayerHolder.INSTANCE.stopPlaying(com.wangjing.utilslibrary.AppContextHolder.getContext());
                                         MediaPlayer mediaPlayer = new MediaPlayer();
                                         try {
                                             mediaPlayer.setDataSource(imagePath);

@@ -53,7 +53,7 @@ import na.DownloadManager;
 
 import ja.ProgressDialogs;
 
-import o8.AppConfig;
+import config.AppConfig;
 
 import xl.NonNull2;
 
@@ -159,7 +159,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public Map<String, VoicePlayClickListener> listeners = new HashMap<>();
     public Map<String, ItemVoice_ReceivedViewHolder> voiceHolders = new HashMap<>();
     public List<QfMessage> messageList = new ArrayList<>();
-    public final Drawable placeholderDrawable = AppContextHolder.get().getDrawable(R.drawable.corner_3_c3c3c3);
+    public final Drawable placeholderDrawable = AppContextHolder.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
     public final ColorDrawable transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
     /**
      * Handler codes: 0 rebuilds the list from the conversation, 1 scrolls to the last item, and 2
@@ -304,7 +304,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         this.dataCallback = dataCallback;
         this.clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-        this.baseSize = DensityUtils.dpToPx(context, 145.0f);
+        this.baseSize = DensityUtils.dp2px(context, 145.0f);
         this.maxWideWidth = 1.094f * this.baseSize;
         this.maxTallHeight = this.baseSize * 1.25f;
         this.minWideHeight = this.maxWideWidth / 2.5f;

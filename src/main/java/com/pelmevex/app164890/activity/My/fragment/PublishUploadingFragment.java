@@ -83,7 +83,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
             }
         }
         if (this.uploadingTasks.size() == 0) {
-            mLoadingView.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
+            mLoadingView.showEmpty(false, "取消发送或发送失败的内容可以被存为草稿");
         } else {
             mLoadingView.dismissLoadingView();
         }
@@ -103,7 +103,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
         }
         this.pullRecyclerView.notifyDataSetChanged();
         if (this.uploadingTasks.size() == 0) {
-            mLoadingView.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
+            mLoadingView.showEmpty(false, "取消发送或发送失败的内容可以被存为草稿");
         } else {
             mLoadingView.dismissLoadingView();
         }
@@ -121,6 +121,10 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     @Override
     public void setAppTheme() {
 
+    }
+
+    @Override
+    public void onLazyLoad() {
     }
 
     @Override

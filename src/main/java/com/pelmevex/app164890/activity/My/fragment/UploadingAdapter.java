@@ -22,7 +22,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             final OldPublishForumPageData pageData = task.pageData;
             if (pageData.mAddList.get(0).getImagePath().size() > 0) {
                 if (pageData.mAddList.get(0).getImagePath().size() > 0) {
-                    ImageLoader.instance.loadImage(ivPic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
+                    ImageLoader.INSTANCE.loadImage(ivPic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                     // A file of type 0 hides iv_video_begin; any other type shows it.
                     if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
                         ivVideoBegin.setVisibility(View.GONE);
@@ -105,15 +105,15 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                         Custom2btnDialog dialog = new Custom2btnDialog(mContext);
                         dialog.showInfo("确定取消", "确定", "取消");
                         dialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
-                        dialog.getNegativeButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
+                        dialog.getCancelButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
                         // The negative button only closes the dialog; nothing is cancelled.
-                        dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
-                        dialog.getPositiveButton().setOnClickListener(new NoDoubleClickListener() {
+                        dialog.getOkButton().setOnClickListener(new NoDoubleClickListener() {
                             @Override
                             public void onNoDoubleClick(View v) {
                                 // stop every file upload, then the task itself
@@ -145,14 +145,14 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             // entries, the fujian_icon resource is shown. If both are empty, ivPic is not set
             // here.
             if (pageData.uploadFiles.size() > 0) {
-                ImageLoader.instance.loadImage(ivPic, pageData.uploadFiles.get(0).getPath());
+                ImageLoader.INSTANCE.loadImage(ivPic, pageData.uploadFiles.get(0).getPath());
                 if (pageData.uploadFiles.get(0).getType() == 0) {
                     ivVideoBegin.setVisibility(View.GONE);
                 } else {
                     ivVideoBegin.setVisibility(View.VISIBLE);
                 }
             } else if (pageData.fujianFiles.size() > 0) {
-                ImageLoader.instance.loadImageResource(ivPic, R.mipmap.fujian_icon);
+                ImageLoader.INSTANCE.loadImageResource(ivPic, R.mipmap.fujian_icon);
             }
             int finishCount = 0;
             for (FileEntity fileEntity : pageData.uploadFiles) {
@@ -180,14 +180,14 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                         Custom2btnDialog dialog = new Custom2btnDialog(mContext);
                         dialog.showInfo("确定取消", "确定", "取消");
                         dialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
-                        dialog.getNegativeButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
-                        dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                        dialog.getCancelButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
+                        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
-                        dialog.getPositiveButton().setOnClickListener(new NoDoubleClickListener() {
+                        dialog.getOkButton().setOnClickListener(new NoDoubleClickListener() {
                             @Override
                             public void onNoDoubleClick(View v) {
                                 // File uploads are cancelled before the task itself, the same
@@ -217,7 +217,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             });
             PaiPublishPageData uploadData = task.uploadData;
             if (uploadData.fileEntityList.size() > 0) {
-                ImageLoader.instance.loadImage(ivPic, uploadData.fileEntityList.get(0).getPath());
+                ImageLoader.INSTANCE.loadImage(ivPic, uploadData.fileEntityList.get(0).getPath());
                 if (uploadData.fileEntityList.get(0).getType() == 0) {
                     ivVideoBegin.setVisibility(View.GONE);
                 } else {
@@ -244,14 +244,14 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                         Custom2btnDialog dialog = new Custom2btnDialog(mContext);
                         dialog.showInfo("确定取消", "确定", "取消");
                         dialog.getContentTextView().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content));
-                        dialog.getNegativeButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
-                        dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                        dialog.getCancelButton().setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
+                        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
-                        dialog.getPositiveButton().setOnClickListener(new NoDoubleClickListener() {
+                        dialog.getOkButton().setOnClickListener(new NoDoubleClickListener() {
                             @Override
                             public void onNoDoubleClick(View v) {
                                 List<FileUploadTask> fileUploadTasks = task.getFileUploadTasks();

@@ -34,9 +34,9 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     private void loadDraftList() {
         draftEntities = DraftManager.getDraftsByType(0);
         if(draftEntities.size() == 0) {
-            mLoadingView.showEmptyText("取消发送或发送失败的内容可以被存为草稿",false);
+            mLoadingView.showEmpty(false, "取消发送或发送失败的内容可以被存为草稿");
         }else {
-            mLoadingView.dismissLoading();
+            mLoadingView.dismissLoadingView();
         }
         draftDelegates = new ArrayList<>();
         for (NewDraftEntity draftEntity : draftEntities) {
@@ -57,17 +57,17 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     public boolean needReload = false;
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onPauseVisible() {
+        super.onPauseVisible();
         needReload = true;
     }
 
     @Override
-    public void onUserVisible() {
+    public void onResumeVisible() {
         // The first showing is handled by onFirstUserVisible. This path reloads only after the
         // fragment has been hidden at least once.
         if (needReload) {
-            pullRecyclerView.reset();
+            pullRecyclerView.resetPage();
             loadDraftList();
         }
     }
@@ -80,10 +80,10 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void onLazyLoad() {
         // Drafts of type 0 are marked read before the loading view and the list are shown.
         DraftManager.markDraftsRead(0);
-        mLoadingView.showLoadingView(false);
+        mLoadingView.showLoading(false);
         loadDraftList();
     }
 

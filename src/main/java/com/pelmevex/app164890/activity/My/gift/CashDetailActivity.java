@@ -156,7 +156,7 @@ public class CashDetailActivity extends BaseActivity {
                 srf_refresh.setRefreshing(false);
                 try {
                     if (entity.getRet() == 0 && entity.getData() != null) {
-                        mLoadingView.dismissLoading();
+                        mLoadingView.dismissLoadingView();
                         GiftCashDetailEntity.DataEntity data = entity.getData();
                         // Only page 1 sets the total and the unit and replaces the adapter data.
                         // Later pages append, and a null list on a later page is skipped.

@@ -31,7 +31,7 @@ import retrofit2.Call;
 
 import config.AppConfig;
 
-import http.ApiManager;
+import network.ApiManager;
 
 import event.LoginStateEvent;
 
@@ -224,7 +224,7 @@ public class GiftIncomeActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<GiftIncomeEntity.DataEntity> data, int ret) {
                 // Any non-zero ret shows the empty state rather than a retry.
                 mLoadingView.dismissLoadingView();
-                mLoadingView.showEmpty("");
+                mLoadingView.showEmpty(false, "");
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.pelmevex.app164890.fragment.adapter.MyGiftPagerAdapter;
 import com.pelmevex.app164890.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.base.base.BaseActivity;
 
-import user.UserManager;
+import account.UserManager;
 
 public class MyGiftActivity extends BaseActivity {
     @BindView(R.id.tabLayout)

@@ -21,7 +21,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
-import user.UserManager;
+import account.UserManager;
 
 import callback.ApiCallback;
 
@@ -154,7 +154,7 @@ public class MyFriendActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<MyFriendsEntity> data, int ret) {
-                mLoadingView.showError(data.getRet());
+                mLoadingView.showFailed(data.getRet());
             }
 
             @Override
@@ -164,7 +164,7 @@ public class MyFriendActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int errorCode) {
-                mLoadingView.showError(errorCode);
+                mLoadingView.showFailed(errorCode);
             }
         });
     }

@@ -143,7 +143,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                 try {
                     if (dataEntityBaseEntity.getRet() == 0) {
                         if (mLoadingView.isShowing()) {
-                            mLoadingView.dismiss();
+                            mLoadingView.dismissLoadingView();
                         }
                         // The footer state depends on whether any of top, head or feed has
                         // entries. A page with all three empty or null gets the other state.
@@ -167,7 +167,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                         // A nonzero ret shows the full failure view only on the first page. Later
                         // pages change only the footer.
                         if (page == FIRST_PAGE) {
-                            mLoadingView.showRetFailed(false, dataEntityBaseEntity.getRet());
+                            mLoadingView.showFailed(false, dataEntityBaseEntity.getRet());
                         } else {
                             delegateAdapter.setFooterState(1106);
                         }

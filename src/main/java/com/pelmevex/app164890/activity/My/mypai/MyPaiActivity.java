@@ -18,7 +18,7 @@ import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.qfui.tablelayout.QFSlidingTabLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import user.UserManager;
+import account.UserManager;
 
 public class MyPaiActivity extends BaseActivity {
 

@@ -34,7 +34,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.BaseSettingDataEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.wallet.MyWalletDetailEntity;
-import com.qianfanyun.base.util.PageNavigator;
+import com.qianfanyun.base.util.OneClickLoginChecker;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.DensityUtils;
@@ -42,7 +42,7 @@ import com.wangjing.utilslibrary.ClickUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import user.UserManager;
+import account.UserManager;
 
 import api.WalletService;
 
@@ -389,7 +389,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 switch (data.getTips_type()) {
                     case 1:
                         // 未绑定手机号
-                        if (PageNavigator.isOneClickVerifyAvailable(mContext)) {
+                        if (OneClickLoginChecker.isAvailable(mContext)) {
                             Intent verifyIntent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             verifyIntent.putExtra("comeType", "bind_newphone");
                             // Every branch uses request code 100. onActivityResult decides only by
@@ -402,7 +402,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         break;
                     case 2:
                         // 未设置支付密码
-                        if (PageNavigator.isOneClickVerifyAvailable(mContext)) {
+                        if (OneClickLoginChecker.isAvailable(mContext)) {
                             Intent verifyIntent = new Intent(mContext, OneClickVerifyPhoneActivity.class);
                             verifyIntent.putExtra("comeType", "verify_phone_setpaypwd");
                             startActivityForResult(verifyIntent, 100);
@@ -506,7 +506,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     final Custom2btnDialog customDialog = new Custom2btnDialog(mContext);
                     customDialog.getContentTextView().setGravity(Gravity.LEFT);
                     customDialog.showInfo(encourageDesc, "确定");
-                    customDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                    customDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             customDialog.dismiss();

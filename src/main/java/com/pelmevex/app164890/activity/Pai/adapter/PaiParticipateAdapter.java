@@ -32,13 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import m9.ApiCallback;
+import callback.ApiCallback;
 
-import p8.CashApi;
+import api.CashApi;
 
 import retrofit2.Call;
 
-import td.ApiManager;
+import network.ApiManager;
 
 /**
  * List adapter that always appends one footer row after the entries; what the footer shows follows

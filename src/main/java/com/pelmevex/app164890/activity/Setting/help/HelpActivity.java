@@ -28,7 +28,7 @@ import com.qianfanyun.base.util.ChatUtils;
 import java.util.Arrays;
 
 import logupload.LogUploader;
-import user.UserManager;
+import account.UserManager;
 
 /**
  * @Description:帮助页面

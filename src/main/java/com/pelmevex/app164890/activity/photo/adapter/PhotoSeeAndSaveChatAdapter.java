@@ -40,7 +40,7 @@ import vd.HashUtils;
 
 import wd.SizeFormatter;
 
-import td.ApiManager;
+import network.ApiManager;
 
 /**
  * Pager for chat image preview. Each page shows the preview image and, when a separate original

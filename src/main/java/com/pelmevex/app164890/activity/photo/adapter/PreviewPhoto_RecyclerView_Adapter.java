@@ -20,7 +20,7 @@ import i8.ImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.AppConfig;
+import config.AppConfig;
 
 /**
  * Thumbnail strip. The selected item gets a border, and items not chosen get an overlay.

@@ -18,7 +18,7 @@ import config.AppConfig
 import image.ImageSaver
 import java.io.File
 import picker.PickerHub
-import result.AddressResultCallback
+import callback.AddressResultCallback
 
 class EditPicActivity : BaseActivity(), android.view.View.OnClickListener {
     companion object {

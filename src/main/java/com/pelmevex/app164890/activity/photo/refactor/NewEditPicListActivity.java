@@ -15,7 +15,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 
 import java.util.List;
 
-import selector.PhotoSelector;
+import album.PhotoSelector;
 
 public class NewEditPicListActivity extends BaseActivity {
 

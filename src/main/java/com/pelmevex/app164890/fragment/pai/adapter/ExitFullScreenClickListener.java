@@ -39,10 +39,10 @@ public class ExitFullScreenClickListener extends NoDoubleClickListener {
         fullScreenListener.viewHolder.bottomLayout.setVisibility(View.VISIBLE);
         fullScreenListener.viewHolder.fullLookImage.setVisibility(View.VISIBLE);
 
-        FullScreenUtil.setStatusBarVisible(AppContextHolder.getCurrentActivity(), true);
-        FullScreenUtil.setNavBarVisible(AppContextHolder.getCurrentActivity(), true);
-        AppContextHolder.getCurrentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ViewGroup parent = AppContextHolder.getCurrentActivity().findViewById(android.R.id.content);
+        FullScreenUtil.setStatusBarVisible(AppContextHolder.getTopActivity(), true);
+        FullScreenUtil.setNavBarVisible(AppContextHolder.getTopActivity(), true);
+        AppContextHolder.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ViewGroup parent = AppContextHolder.getTopActivity().findViewById(android.R.id.content);
         parent.removeView(((NewDetailVideoAdapter.VideoViewHolder) fullScreenListener.holder).body);
         ((NewDetailVideoAdapter.VideoViewHolder) fullScreenListener.holder).outerParent.addView(((NewDetailVideoAdapter.VideoViewHolder) fullScreenListener.holder).body);
         fullScreenListener.adapter.adjustVideoLayout(fullScreenListener.viewHolder,

@@ -56,10 +56,10 @@ public class FullScreenClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View view) {
         //设置全屏
         entity.setFullVideo(true);
-        FullScreenUtil.setStatusBarVisible(AppContextHolder.getCurrentActivity(), false);
-        FullScreenUtil.setNavBarVisible(AppContextHolder.getCurrentActivity(), false);
-        AppContextHolder.getCurrentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        ViewGroup parent = AppContextHolder.getCurrentActivity().findViewById(android.R.id.content);
+        FullScreenUtil.setStatusBarVisible(AppContextHolder.getTopActivity(), false);
+        FullScreenUtil.setNavBarVisible(AppContextHolder.getTopActivity(), false);
+        AppContextHolder.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ViewGroup parent = AppContextHolder.getTopActivity().findViewById(android.R.id.content);
         ((NewDetailVideoAdapter.VideoViewHolder) holder).outerParent.removeView(((NewDetailVideoAdapter.VideoViewHolder) holder).body);
         parent.addView(((NewDetailVideoAdapter.VideoViewHolder) holder).body);
         //显示全屏模式下的按钮(缩小按钮)

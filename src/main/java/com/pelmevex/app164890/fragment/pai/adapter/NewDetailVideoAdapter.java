@@ -87,11 +87,11 @@ import com.wangjing.utilslibrary.StringUtils;
 import admanager.AdListener;
 import admanager.AdManager;
 
-import apiservice.CashApi;
-import apiservice.PaiActiveApi;
+import api.CashApi;
+import api.PaiActiveApi;
 import apiservice.PaiLikeApi;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import imageloader.ImageLoader;
 
@@ -109,16 +109,16 @@ import mapcallback.AddressResultCallback;
 
 import mathutil.LiveRoomHelper;
 
-import netcallback.ApiCallback;
+import callback.ApiCallback;
 
-import netcore.ApiManager;
+import network.ApiManager;
 
 import retrofit2.Call;
 
 import uihelper.ProgressDialogs;
 import uihelper.ThumbsUpUtils;
 
-import usercenter.UserManager;
+import account.UserManager;
 
 import videoplayer.VideoPlayerHolder;
 
@@ -1017,7 +1017,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         entity.setExpand(true);
                     } else {
                         // Closes any open SystemPostActivity before jumping to the thread.
-                        AppContextHolder.clearActivity(SystemPostActivity.class);
+                        AppContextHolder.finishActivity(SystemPostActivity.class);
                         // The thread link uses the app's pinyin scheme with the target id and
                         // replyid 0.
                         ChannelJumpUtils.jumpTo(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
@@ -1028,7 +1028,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 videoViewHolder.contentText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppContextHolder.clearActivity(SystemPostActivity.class);
+                        AppContextHolder.finishActivity(SystemPostActivity.class);
                         ChannelJumpUtils.jumpTo(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
@@ -1646,9 +1646,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // event.
             if (TextUtils.isEmpty(entity.getReply_url())) {
                 commentView = new VideoCommentView();
-                commentView.show(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername()
+                commentView.showDialog(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername()
                         + "(楼主)", entity.getContent(), isOwn, entity.getReply_anonymous_type());
-                commentView.setOnReplySuccess(new Function1<PaiReplyCallBackEntity, Unit>() {
+                commentView.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                         int replyNum = entity.getReply_num() + 1;

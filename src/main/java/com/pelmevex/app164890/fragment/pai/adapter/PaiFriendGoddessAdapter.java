@@ -27,7 +27,7 @@ import com.wangjing.utilslibrary.LogUtil;
 import image.ImageLoader;
 import image.ImageOptions;
 
-import user.UserManager;
+import account.UserManager;
 
 import java.util.List;
 

@@ -68,7 +68,7 @@ import config.AppConfig;
 
 import network.ApiManager;
 
-import user.UserManager;
+import account.UserManager;
 
 import permissiontip.PermissionTipHelper;
 
@@ -211,7 +211,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else {
                             Custom2btnDialog dialog = new Custom2btnDialog(context);
                             dialog.showInfo("确定要删除此内容吗", "确定删除", "我再想想");
-                            dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                            dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (shareEntity.getFrom() == 0) {

@@ -1,0 +1,33 @@
+package api;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.FaceAuthResultEntity;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
+import com.qianfanyun.base.entity.user.UserInfoEntity;
+
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * User endpoints: profile, follow, login status (Rx, through net.RequestManager), face auth.
+ */
+public interface CashApi {
+
+    @GET("user/person-info")
+    Call<BaseEntity<MakeFriendsData>> getPersonInfo(@Query("uid") int uid);
+
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int follow);
+
+    @GET("user/face-auth-result")
+    Call<BaseEntity<FaceAuthResultEntity>> getFaceAuthResult(@Query("type") int type);
+
+    @GET("user/login-status")
+    Observable<BaseEntity<UserInfoEntity>> withChannel(@Query("channel") String channel);
+}

@@ -1,0 +1,124 @@
+package com.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.wangjing.dbhelper.model.MyDraftEntity;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * greenDAO access to the MY_DRAFT_ENTITY table of MyDraftEntity.
+ */
+public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
+
+    public static final String TABLENAME = "MY_DRAFT_ENTITY";
+
+    /**
+     * The columns of the table, for query conditions.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Pid = new Property(1, Long.class, "pid", false, "PID");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+    }
+
+    public MyDraftEntityDao(DaoConfig config) {
+        super(config);
+    }
+
+    public MyDraftEntityDao(DaoConfig config, AbstractDaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"MY_DRAFT_ENTITY\" (" +
+                "\"_id\" INTEGER PRIMARY KEY," +
+                "\"PID\" INTEGER," +
+                "\"CONTENT\" TEXT);");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MY_DRAFT_ENTITY\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MyDraftEntity entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Long pid = entity.getPid();
+        if (pid != null) {
+            stmt.bindLong(2, pid);
+        }
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(3, content);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, MyDraftEntity entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Long pid = entity.getPid();
+        if (pid != null) {
+            stmt.bindLong(2, pid);
+        }
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(3, content);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
+    }
+
+    @Override
+    public MyDraftEntity readEntity(Cursor cursor, int offset) {
+        MyDraftEntity entity = new MyDraftEntity();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MyDraftEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPid(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(MyDraftEntity entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(MyDraftEntity entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(MyDraftEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelmevex.app164890.util;
+
+import android.widget.TextView;
+
+/**
+ * The "I have read the agreements" line under login and registration forms: the privacy and
+ * service labels open their pages.
+ */
+public class AgreementTextHelper {
+
+    public static final AgreementTextHelper INSTANCE = new AgreementTextHelper();
+
+    private AgreementTextHelper() {
+    }
+
+    public void setAgreementText(TextView tvDesc, TextView tvPrivacy, TextView tvService) {
+        tvPrivacy.setOnClickListener(v -> AppNavigator.openPrivacyPolicy(v.getContext()));
+        tvService.setOnClickListener(v -> AppNavigator.openServiceAgreement(v.getContext()));
+    }
+}

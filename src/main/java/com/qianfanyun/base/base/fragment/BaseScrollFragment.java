@@ -1,0 +1,9 @@
+package com.qianfanyun.base.base.fragment;
+
+import com.pelmevex.app164890.myscrolllayout.ScrollLayoutHelper;
+
+/**
+ * A home fragment that also receives scroll callbacks from ScrollLayoutHelper.
+ */
+public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollLayoutHelper.ScrollListener {
+}

@@ -1,0 +1,19 @@
+package com.qianfanyun.base.entity.forum.newforum;
+
+import java.io.Serializable;
+
+/**
+ * One block of a thread being written (text, picture, video, attachment...); itemType says which.
+ */
+public class ForumItemEntity implements Serializable {
+
+    private int itemType;
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

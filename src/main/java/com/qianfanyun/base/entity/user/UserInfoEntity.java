@@ -1,0 +1,19 @@
+package com.qianfanyun.base.entity.user;
+
+import java.io.Serializable;
+
+/**
+ * The state of the user's session: login_status 1 while it is still valid.
+ */
+public class UserInfoEntity implements Serializable {
+
+    private int login_status;
+
+    public int getLogin_status() {
+        return login_status;
+    }
+
+    public void setLogin_status(int login_status) {
+        this.login_status = login_status;
+    }
+}

@@ -1,0 +1,193 @@
+package com.qianfanyun.base.entity.webview;
+
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
+
+import java.io.Serializable;
+
+/**
+ * What the share dialog needs for its in-app actions (copy link, collect, refresh, jump to a page...): the
+ * content's id and address, the page kind (from, as in ShareEntity), whether it is collected, and for a thread its
+ * plate, counts, author and paging state; for a forum plate where it was opened from and the plate itself.
+ */
+public class LocalShareEntity implements Serializable {
+
+    private String id;
+    private String url;
+    private String tTitle;
+    private int from;
+    private int fid;
+    private int isFavor;
+    private int redPacketStatus;
+    private int likeNum;
+    private String replyNum;
+    private int authorId;
+    private int touid;
+    private boolean firstPage;
+    private boolean defaultOrder;
+    private boolean fromAllPlat;
+    private int childPlatIndex;
+    private InfoFlowForumExtEntity forumInfo;
+
+    public LocalShareEntity() {
+    }
+
+    public LocalShareEntity(String url, String tTitle) {
+        this.url = url;
+        this.tTitle = tTitle;
+    }
+
+    public LocalShareEntity(String id, String url, int from, int isFavor, boolean fromAllPlat, int childPlatIndex,
+                            InfoFlowForumExtEntity forumInfo) {
+        this.id = id;
+        this.url = url;
+        this.from = from;
+        this.isFavor = isFavor;
+        this.fromAllPlat = fromAllPlat;
+        this.childPlatIndex = childPlatIndex;
+        this.forumInfo = forumInfo;
+    }
+
+    public LocalShareEntity(String id, String url, int from, int fid, int redPacketStatus, int likeNum, String replyNum,
+                            int authorId, int touid, boolean firstPage, boolean defaultOrder, InfoFlowForumExtEntity forumInfo) {
+        this.id = id;
+        this.url = url;
+        this.from = from;
+        this.fid = fid;
+        this.redPacketStatus = redPacketStatus;
+        this.likeNum = likeNum;
+        this.replyNum = replyNum;
+        this.authorId = authorId;
+        this.touid = touid;
+        this.firstPage = firstPage;
+        this.defaultOrder = defaultOrder;
+        this.forumInfo = forumInfo;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String gettTitle() {
+        return tTitle;
+    }
+
+    public void settTitle(String tTitle) {
+        this.tTitle = tTitle;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public int getFid() {
+        return fid;
+    }
+
+    public void setFid(int fid) {
+        this.fid = fid;
+    }
+
+    public int getIsFavor() {
+        return isFavor;
+    }
+
+    public void setIsFavor(int isFavor) {
+        this.isFavor = isFavor;
+    }
+
+    public int getRedPacketStatus() {
+        return redPacketStatus;
+    }
+
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
+    }
+
+    public int getLikeNum() {
+        return likeNum;
+    }
+
+    public void setLikeNum(int likeNum) {
+        this.likeNum = likeNum;
+    }
+
+    public String getReplyNum() {
+        return replyNum;
+    }
+
+    public void setReplyNum(String replyNum) {
+        this.replyNum = replyNum;
+    }
+
+    public int getAuthorId() {
+        return authorId;
+    }
+
+    public void setAuthorId(int authorId) {
+        this.authorId = authorId;
+    }
+
+    public int getTouid() {
+        return touid;
+    }
+
+    public void setTouid(int touid) {
+        this.touid = touid;
+    }
+
+    public boolean isFirstPage() {
+        return firstPage;
+    }
+
+    public void setFirstPage(boolean firstPage) {
+        this.firstPage = firstPage;
+    }
+
+    public boolean isDefaultOrder() {
+        return defaultOrder;
+    }
+
+    public void setDefaultOrder(boolean defaultOrder) {
+        this.defaultOrder = defaultOrder;
+    }
+
+    public boolean isFromAllPlat() {
+        return fromAllPlat;
+    }
+
+    public void setFromAllPlat(boolean fromAllPlat) {
+        this.fromAllPlat = fromAllPlat;
+    }
+
+    public int getChildPlatIndex() {
+        return childPlatIndex;
+    }
+
+    public void setChildPlatIndex(int childPlatIndex) {
+        this.childPlatIndex = childPlatIndex;
+    }
+
+    public InfoFlowForumExtEntity getForumInfo() {
+        return forumInfo;
+    }
+
+    public void setForumInfo(InfoFlowForumExtEntity forumInfo) {
+        this.forumInfo = forumInfo;
+    }
+}

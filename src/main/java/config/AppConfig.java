@@ -1,0 +1,274 @@
+package config;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+
+import java.io.File;
+
+import prefs.PrefsStore;
+import setting.BaseSettingManager;
+
+/**
+ * The app's build values (set once by MyApplication.onCreate through init), its working
+ * directories, and the site settings the server sends (read through BaseSettingManager).
+ */
+public class AppConfig {
+
+    public static String appNamePinyin;
+    public static String appName;
+    public static String paiName;
+    public static String forumName;
+    public static String versionName;
+    public static int siteId;
+    public static String versionCode;
+    public static String branch;
+    public static String commtid;
+    public static String innerVersion;
+    public static String packageName;
+    public static String host;
+    public static boolean hasFindPassword;
+    public static int im;
+    public static String forumKey;
+    public static String uploadKey;
+    public static String privateKeyLeft;
+    public static String privateKeyRight;
+    public static String wxAppId;
+    public static int launcherIcon;
+    public static boolean openGdt;
+    public static int styleId;
+    public static String deviceId;
+    public static String deviceType;
+
+    /** User agent the app's requests and images send. */
+    public static String userAgent;
+    /** The same user agent, appended to web views' own. */
+    public static String USER_AGENT;
+
+    /** Set from the stored consent before lateInit may run. */
+    public static boolean privacyAgreed;
+
+    public static int screenWidth;
+    public static int screenHeight;
+
+    public static String BASE_DIR;
+    public static String IMAGE_DIR;
+    public static String TEMP_DIR;
+    public static String DOWNLOAD_DIR;
+    public static String COMPRESS_DIR;
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    private String currentChatId;
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(String appNamePinyin, String appName, String paiName, String forumName,
+                            String versionName, int siteId, String versionCode, String branch,
+                            String commtid, String innerVersion, String packageName, String host,
+                            boolean hasFindPassword, int im, String forumKey, String uploadKey,
+                            String privateKeyLeft, String privateKeyRight, String wxAppId,
+                            int launcherIcon, boolean openGdt, int styleId, String deviceId,
+                            String deviceType) {
+        AppConfig.appNamePinyin = appNamePinyin;
+        AppConfig.appName = appName;
+        AppConfig.paiName = paiName;
+        AppConfig.forumName = forumName;
+        AppConfig.versionName = versionName;
+        AppConfig.siteId = siteId;
+        AppConfig.versionCode = versionCode;
+        AppConfig.branch = branch;
+        AppConfig.commtid = commtid;
+        AppConfig.innerVersion = innerVersion;
+        AppConfig.packageName = packageName;
+        AppConfig.host = host;
+        AppConfig.hasFindPassword = hasFindPassword;
+        AppConfig.im = im;
+        AppConfig.forumKey = forumKey;
+        AppConfig.uploadKey = uploadKey;
+        AppConfig.privateKeyLeft = privateKeyLeft;
+        AppConfig.privateKeyRight = privateKeyRight;
+        AppConfig.wxAppId = wxAppId;
+        AppConfig.launcherIcon = launcherIcon;
+        AppConfig.openGdt = openGdt;
+        AppConfig.styleId = styleId;
+        AppConfig.deviceId = deviceId;
+        AppConfig.deviceType = deviceType;
+
+        userAgent = appNamePinyin + "/" + versionName + " (Android " + Build.VERSION.RELEASE + "; "
+                + deviceType + "; site " + siteId + ")";
+        USER_AGENT = userAgent;
+
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+
+        File root = new File(Environment.getExternalStorageDirectory(), appNamePinyin);
+        BASE_DIR = root.getAbsolutePath() + File.separator;
+        IMAGE_DIR = BASE_DIR + "image" + File.separator;
+        TEMP_DIR = BASE_DIR + "temp" + File.separator;
+        DOWNLOAD_DIR = BASE_DIR + "download" + File.separator;
+        COMPRESS_DIR = BASE_DIR + "compress" + File.separator;
+    }
+
+    /**
+     * Second stage, after privacy consent: creates the working directories.
+     */
+    public static void load() {
+        for (String dir : new String[]{IMAGE_DIR, TEMP_DIR, DOWNLOAD_DIR, COMPRESS_DIR}) {
+            if (dir != null) {
+                new File(dir).mkdirs();
+            }
+        }
+    }
+
+    // ---- base settings (server) ----
+
+    public boolean isBaseSettingLoaded() {
+        return BaseSettingManager.getInstance().isBaseSettingLoaded();
+    }
+
+    public void requestBaseSetting(BaseSettingCallback callback) {
+        BaseSettingManager.getInstance().requestBaseSetting(callback);
+    }
+
+    public void getBaseSetting(BaseSettingCallback callback) {
+        BaseSettingManager.getInstance().requestBaseSetting(callback);
+    }
+
+    public void addBaseSettingListener(BaseSettingCallback listener) {
+        BaseSettingManager.getInstance().requestBaseSetting(listener);
+    }
+
+    private static int i(String key, int def) {
+        return BaseSettingManager.getInstance().getInt(key, def);
+    }
+
+    private static String s(String key, String def) {
+        return BaseSettingManager.getInstance().getString(key, def);
+    }
+
+    public int getPhoneMode() {
+        return i("phone_mode", 0);
+    }
+
+    public String getCountryName() {
+        return s("country_name", "");
+    }
+
+    public String getMobilePrefix() {
+        return s("mobile_prefix", "");
+    }
+
+    public int getRegisterType() {
+        return i("register_type", 0);
+    }
+
+    public String getGoldName() {
+        return s("gold_name", "金币");
+    }
+
+    public int getAdminUid() {
+        return i("admin_uid", 0);
+    }
+
+    public String getAdminNickname() {
+        return s("admin_nickname", "");
+    }
+
+    public String getAdminHeadImage() {
+        return s("admin_head_image", "");
+    }
+
+    public String getBaseUrl() {
+        return s("base_url", "");
+    }
+
+    public String getWapUrl() {
+        return s("wap_url", "");
+    }
+
+    public String getPostBaseUrl() {
+        return s("post_base_url", "");
+    }
+
+    public String getCommentPlaceholder() {
+        return s("comment_placeholder", "");
+    }
+
+    public String getReplyHint() {
+        return s("reply_hint", "");
+    }
+
+    public String getReplyDisabledHint() {
+        return s("reply_disabled_hint", "");
+    }
+
+    public int getDetailMode() {
+        return i("detail_mode", 0);
+    }
+
+    public int getEditSwitch() {
+        return i("edit_switch", 0);
+    }
+
+    public int getShareSwitch() {
+        return i("share_switch", 1);
+    }
+
+    public int getShareMode() {
+        return i("share_mode", 0);
+    }
+
+    public int getShareRedPointEnabled() {
+        return i("share_red_point", 0);
+    }
+
+    public int getRedPacketHideFlag() {
+        return i("red_packet_hide", 0);
+    }
+
+    public int getStartAdOpen() {
+        return i("start_ad_open", 0);
+    }
+
+    public int getStartAdInterval() {
+        return i("start_ad_interval", 0);
+    }
+
+    /** 0: the old publish screen, 1: the new one. */
+    public int getForumPublishType() {
+        return i("forum_publish_type", 0);
+    }
+
+    /** 2: plate search goes to the powerful search page. */
+    public int getSearchType() {
+        return i("search_type", 0);
+    }
+
+    // ---- local state ----
+
+    public boolean isUseX5() {
+        return PrefsStore.getInstance().getBoolean("use_x5", true);
+    }
+
+    public void setUseX5(boolean useX5) {
+        PrefsStore.getInstance().putBoolean("use_x5", useX5);
+    }
+
+    public boolean isX5WebviewEnabled() {
+        return isUseX5();
+    }
+
+    /** Uid of the chat on screen, so its messages refresh that notification. */
+    public String getCurrentChatId() {
+        return currentChatId;
+    }
+
+    public void setCurrentChatId(String currentChatId) {
+        this.currentChatId = currentChatId;
+    }
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * A BaseSettingCallback under the name AppConfig.requestBaseSetting callers use.
+ */
+public interface AppConfigCallback extends BaseSettingCallback {
+}

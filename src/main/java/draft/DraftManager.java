@@ -1,0 +1,92 @@
+package draft;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.wangjing.dbhelper.model.NewDraftEntity;
+import com.wangjing.utilslibrary.AppContextHolder;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The draft box: drafts saved from the publish screens, each stored as a serialized
+ * {@link NewDraftEntity} with its draft type (0 = waiting to be published) and a read flag.
+ */
+public class DraftManager {
+
+    private static final String TABLE = "new_draft";
+
+    private static OpenHelper helper;
+
+    private static synchronized SQLiteDatabase db() {
+        if (helper == null) {
+            helper = new OpenHelper(AppContextHolder.getContext());
+        }
+        return helper.getWritableDatabase();
+    }
+
+    /** Every draft of this type, newest first. */
+    public static List<NewDraftEntity> getDraftsByType(int type) {
+        List<NewDraftEntity> drafts = new ArrayList<>();
+        Cursor cursor = db().query(TABLE, new String[]{"data"}, "type = ?", new String[]{String.valueOf(type)}, null, null, "_id DESC");
+        try {
+            while (cursor.moveToNext()) {
+                NewDraftEntity draft = read(cursor.getBlob(0));
+                if (draft != null) {
+                    drafts.add(draft);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return drafts;
+    }
+
+    /** Marks every draft of this type as seen. */
+    public static void markDraftsRead(int type) {
+        ContentValues values = new ContentValues();
+        values.put("is_read", 1);
+        db().update(TABLE, values, "type = ?", new String[]{String.valueOf(type)});
+    }
+
+    private static NewDraftEntity read(byte[] data) {
+        ObjectInputStream in = null;
+        try {
+            in = new ObjectInputStream(new ByteArrayInputStream(data));
+            return (NewDraftEntity) in.readObject();
+        } catch (IOException | ClassNotFoundException | ClassCastException e) {
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    private static class OpenHelper extends SQLiteOpenHelper {
+
+        OpenHelper(Context context) {
+            super(context, "draft.db", null, 1);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE
+                    + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL, is_read INTEGER NOT NULL DEFAULT 0, data BLOB NOT NULL)");
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+    }
+}

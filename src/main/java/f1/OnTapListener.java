@@ -1,0 +1,8 @@
+package f1;
+
+/**
+ * Told when a photo view was tapped once.
+ */
+public interface OnTapListener {
+    void onTap();
+}

@@ -1,0 +1,32 @@
+package schemes
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.route.api.HostHandler
+import app.route.api.SchemeHandler
+import com.pelmevex.app164890.R
+
+/**
+ * The app's own scheme (R.string.app_name_pinyin): the first registered HostHandler that claims
+ * the link's host handles it.
+ */
+class RouteDispatcher : SchemeHandler() {
+    override fun canHandle(context: Context, scheme: String): Boolean =
+        scheme == context.getString(R.string.app_name_pinyin)
+
+    override fun handle(context: Context, url: String, options: Bundle?): Intent? =
+        route(context, url, options)
+
+    companion object {
+        @JvmField
+        val hostHandlers = ArrayList<HostHandler>()
+
+        @JvmStatic
+        fun route(context: Context, url: String, options: Bundle?): Intent? {
+            val host = Uri.parse(url).host ?: return null
+            return hostHandlers.firstOrNull { it.canHandle(context, host) }?.handle(context, url, options)
+        }
+    }
+}

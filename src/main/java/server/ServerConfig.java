@@ -1,0 +1,16 @@
+package server;
+
+import com.pelmevex.app164890.base.retrofit.HostManager;
+
+/**
+ * Public page addresses on the server, e.g. the shared link of a thread is
+ * getUrl(THREAD_URL) + tid.
+ */
+public class ServerConfig {
+
+    public static final String THREAD_URL = "wap/thread?tid=";
+
+    public static String getUrl(String path) {
+        return HostManager.HOST + path;
+    }
+}

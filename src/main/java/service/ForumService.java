@@ -1,0 +1,45 @@
+package service;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.PostData;
+import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
+import com.qianfanyun.base.entity.my.CollectResponse;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Thread endpoints used by the post screen: detail page, collect, like.
+ */
+public interface ForumService {
+
+    @GET("forum/thread-detail")
+    Call<BaseEntity<PostData>> getPostDetail(@QueryMap Map<String, String> params,
+                                             @Query("tid") String tid,
+                                             @Query("page") int page,
+                                             @Query("current_page") int currentPage,
+                                             @Query("filter_type") int filterType,
+                                             @Query("page_mode") int pageMode,
+                                             @Query("detail_mode") int detailMode,
+                                             @Query("sort_key") String sortKey,
+                                             @Query("column_offset") int columnOffset);
+
+    @FormUrlEncoded
+    @POST("forum/collect")
+    Call<BaseEntity<CollectResponse>> collectThread(@Field("tid") int tid, @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("forum/like-thread")
+    Call<BaseEntity<ThumbsUpEntity>> likeThread(@Field("target") int target,
+                                                @Field("author_id") String authorId,
+                                                @Field("tid") String tid,
+                                                @Field("content") String content,
+                                                @Field("type") int type);
+}

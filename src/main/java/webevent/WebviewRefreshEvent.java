@@ -1,0 +1,7 @@
+package webevent;
+
+/**
+ * Asks every open post page to reload.
+ */
+public class WebviewRefreshEvent {
+}

@@ -1,0 +1,157 @@
+package com.pelmevex.app164890;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app164890.activity.StartActivity;
+import com.pelmevex.app164890.wedgit.dialog.PrivacyDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import config.AppConfig;
+import prefs.PrefsStore;
+import server.BackendServer;
+
+/**
+ * The app's start, as a user meets it: the launcher, the privacy dialog, the main tabs and what
+ * the two tabs show from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return (Activity) Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void firstStartAsksConsentThenShowsTabsWithBranches() throws Exception {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+
+        ((PrivacyDialog) dialog).getRightButton().performClick();
+        assertTrue(PrefsStore.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        assertTrue(AppConfig.privacyAgreed);
+
+        Activity main = next(start);
+        assertTrue(main instanceof MainTabActivity);
+        assertTrue(screen(main).containsAll(List.of("Branches", "Forum")));
+        waitFor(() -> screen(main).contains("Riverside Branch"));
+        assertTrue(screen(main).contains("First Branch"));
+    }
+
+    @Test
+    public void laterStartGoesStraightToTheTabs() {
+        PrefsStore.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+        AppConfig.privacyAgreed = true;
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+        assertTrue(next(start) instanceof MainTabActivity);
+    }
+
+    @Test
+    public void decliningOpensTheAppWithoutRecordingConsent() {
+        AppConfig.privacyAgreed = false;
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((PrivacyDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
+        assertFalse(PrefsStore.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
+        assertTrue(config.ConflictState.useBaseFunctionMode);
+        assertTrue(next(start) instanceof MainTabActivity);
+    }
+
+    @Test
+    public void branchSearchShowsOnlyMatchingBranches() throws Exception {
+        AppConfig.privacyAgreed = true;
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        waitFor(() -> screen(main).contains("First Branch"));
+        main.findViewById(R.id.rl_search_bar).performClick();
+        ((EditText) main.findViewById(R.id.edit_contacts_name)).setText("river");
+        waitFor(() -> !screen(main).contains("First Branch"));
+        assertTrue(screen(main).contains("Riverside Branch"));
+    }
+
+    @Test
+    public void forumTabShowsTheForumAndItsThreads() throws Exception {
+        AppConfig.privacyAgreed = true;
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(1);
+        waitFor(() -> screen(main).contains("Welcome to the town square"));
+        assertTrue(screen(main).contains("Town Square"));
+        assertTrue(screen(main).contains("Weekend market opens on Saturday"));
+    }
+
+    @Test
+    public void accountRemovedSendsTheUserToLogin() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class)
+                .putExtra("account_removed", true);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.pelmevex.app164890.activity.LoginActivity", login.getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
