@@ -87,6 +87,7 @@ public class BackendServer {
         JSONObject forum = new JSONObject(true);
         forum.put("fid", "1");
         forum.put("name", "Town Square");
+        forum.put("desc", "News and talk about the town");
         JSONArray threads = new JSONArray();
         threads.add(thread(2, "Weekend market opens on Saturday", "Lin"));
         threads.add(thread(1, "Welcome to the town square", "Admin"));
@@ -154,7 +155,8 @@ public class BackendServer {
     }
 
     /**
-     * A forum plate: its head (the forum), one tab of all threads, and the threads as feed items.
+     * A forum plate: its head (a title module with the forum's name and description), one tab of
+     * all threads, and the threads as feed items.
      */
     private Object forumPlate(Map<String, String> params) {
         JSONObject forum = forums.get(params.getOrDefault("fid", ""));
@@ -188,8 +190,14 @@ public class BackendServer {
             item.put("data", thread);
             feed.add(item);
         }
+        JSONObject title = new JSONObject(true);
+        title.put("title", forum.getString("name"));
+        title.put("desc_content", forum.getString("desc"));
+        JSONObject headItem = new JSONObject(true);
+        headItem.put("type", 1);
+        headItem.put("data", title);
         JSONObject data = new JSONObject(true);
-        data.put("head", new JSONArray());
+        data.put("head", new JSONArray(new ArrayList<>(List.of(headItem))));
         data.put("feed", feed);
         data.put("ext", ext);
         data.put("cursors", "");

@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.pelmevex.app164890.base.retrofit.HostManager;
 
@@ -22,6 +25,8 @@ public class ApiManager {
                 .baseUrl(HostManager.HOST)
                 .client(HttpClientManager.getInstance().getClient())
                 .addConverterFactory(Retrofit2ConverterFactory.create())
+                // Callbacks update views, so they run on the main thread.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

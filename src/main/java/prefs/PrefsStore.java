@@ -17,17 +17,18 @@ public class PrefsStore {
     private static final String NAME = "app_prefs";
     private static volatile PrefsStore instance;
 
-    private final SharedPreferences sp;
-
-    private PrefsStore(Context context) {
-        sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    /**
+     * The running application's preferences (the framework keeps one instance per name).
+     */
+    private SharedPreferences sp() {
+        return AppContextHolder.getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static PrefsStore getInstance() {
         if (instance == null) {
             synchronized (PrefsStore.class) {
                 if (instance == null) {
-                    instance = new PrefsStore(AppContextHolder.getContext());
+                    instance = new PrefsStore();
                 }
             }
         }
@@ -35,11 +36,11 @@ public class PrefsStore {
     }
 
     public String getString(String key, String def) {
-        return sp.getString(key, def);
+        return sp().getString(key, def);
     }
 
     public void putString(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, String value) {
@@ -47,31 +48,31 @@ public class PrefsStore {
     }
 
     public int getInt(String key, int def) {
-        return sp.getInt(key, def);
+        return sp().getInt(key, def);
     }
 
     public void putInt(String key, int value) {
-        sp.edit().putInt(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public long getLong(String key, long def) {
-        return sp.getLong(key, def);
+        return sp().getLong(key, def);
     }
 
     public void putLong(String key, long value) {
-        sp.edit().putLong(key, value).apply();
+        sp().edit().putLong(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean def) {
-        return sp.getBoolean(key, def);
+        return sp().getBoolean(key, def);
     }
 
     public void putBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public HashSet<String> getStringSet(String key, HashSet<String> def) {
-        Set<String> set = sp.getStringSet(key, null);
+        Set<String> set = sp().getStringSet(key, null);
         return set == null ? def : new HashSet<>(set);
     }
 }

@@ -59,17 +59,17 @@ public class AppContextHolder {
     }
 
     /**
-     * The application; before init runs (early in Application.onCreate) it is taken from the
-     * running process.
+     * The running application, also before init runs (early in Application.onCreate).
      */
     public static Context getContext() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                e.printStackTrace();
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != null) {
+                return current;
             }
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
         }
         return application;
     }

@@ -70,8 +70,12 @@ public class AppStartTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** The texts on screen: of the views shown. */
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
+        if (!view.isShown()) {
+            return out;
+        }
         if (view instanceof TextView) {
             out.add(((TextView) view).getText().toString());
         }
@@ -141,7 +145,7 @@ public class AppStartTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.switchTab(1);
         waitFor(() -> screen(main).contains("Welcome to the town square"));
-        assertTrue(screen(main).contains("Town Square"));
+        assertTrue(screen(main).containsAll(List.of("Town Square", "News and talk about the town")));
         assertTrue(screen(main).contains("Weekend market opens on Saturday"));
     }
 

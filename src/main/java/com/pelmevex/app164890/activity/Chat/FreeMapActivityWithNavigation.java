@@ -1,5 +1,23 @@
-/* SHELL: generated from its imports; members to be written from the callers. */
 package com.pelmevex.app164890.activity.Chat;
 
-public class FreeMapActivityWithNavigation {
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Destination screen named by the app's navigation; shows its title.
+ */
+public class FreeMapActivityWithNavigation extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView titleView = new TextView(this);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setText("Map Navigation");
+        setTitle("Map Navigation");
+        setContentView(titleView);
+    }
 }
