@@ -31,8 +31,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+
+import api.ForumApi;
+import callback.ApiCallback;
 import config.AppConfig;
+import network.ApiManager;
 import prefs.PrefsStore;
+import retrofit2.Call;
 import server.BackendServer;
 
 /**
@@ -147,6 +154,45 @@ public class AppStartTest {
         waitFor(() -> screen(main).contains("Welcome to the town square"));
         assertTrue(screen(main).containsAll(List.of("Town Square", "News and talk about the town")));
         assertTrue(screen(main).contains("Weekend market opens on Saturday"));
+    }
+
+    @Test
+    public void reopenedForAStaleConfigReturnsWithoutAsking() {
+        AppConfig.privacyAgreed = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .putExtra("update_config", true);
+        Activity start = Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+        assertTrue(start.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(MyApplication.mIsConfigFirstConfig);
+    }
+
+    @Test
+    public void aServerRefusalGoesToOnOtherRetNotOnSuc() throws Exception {
+        int[] seen = new int[2];
+        ApiManager.getInstance().create(ForumApi.class).getForumPlateData(1, 0, "404", 0, 0, null)
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                        seen[0]++;
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                        seen[1] = ret;
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
+        waitFor(() -> seen[1] != 0);
+        assertEquals(0, seen[0]);
+        assertEquals(1, seen[1]);
     }
 
     @Test
