@@ -6,6 +6,16 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.api.HostHandler
 import app.route.api.SchemeHandler
+import app.route.handlers.AllForumHandler
+import app.route.handlers.CcbHandler
+import app.route.handlers.CcbRouteHandler
+import app.route.handlers.CouponDetailRouteHandler
+import app.route.handlers.GoldRechargeRouteHandler
+import app.route.handlers.MyTopicRouteHandler
+import app.route.handlers.PayVideoDetailHandler
+import app.route.handlers.RegisterRouteHandler
+import app.route.handlers.SideRouteHandler
+import app.route.handlers.WebViewHandler
 import com.pelmevex.app164890.R
 
 /**
@@ -20,8 +30,20 @@ class RouteDispatcher : SchemeHandler() {
         route(context, url, options)
 
     companion object {
+        /** The registered host handlers, in the order they are asked. */
         @JvmField
-        val hostHandlers = ArrayList<HostHandler>()
+        val hostHandlers = arrayListOf<HostHandler>(
+            AllForumHandler(),
+            CcbHandler(),
+            CcbRouteHandler(),
+            CouponDetailRouteHandler(),
+            GoldRechargeRouteHandler(),
+            MyTopicRouteHandler(),
+            PayVideoDetailHandler(),
+            RegisterRouteHandler(),
+            SideRouteHandler(),
+            WebViewHandler(),
+        )
 
         @JvmStatic
         fun route(context: Context, url: String, options: Bundle?): Intent? {

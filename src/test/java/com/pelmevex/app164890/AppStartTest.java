@@ -35,6 +35,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import api.ForumApi;
+import app.route.api.UrlRouter;
 import callback.ApiCallback;
 import config.AppConfig;
 import network.ApiManager;
@@ -193,6 +194,15 @@ public class AppStartTest {
         waitFor(() -> seen[1] != 0);
         assertEquals(0, seen[0]);
         assertEquals(1, seen[1]);
+    }
+
+    @Test
+    public void ccbRouteLinkSwitchesTheMainTab() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        assertNull(UrlRouter.INSTANCE.route(main, "app164890://ccb_route?type=2", null));
+        assertEquals(1, main.currentTab);
+        UrlRouter.INSTANCE.route(main, "app164890://ccb_route?type=x", null);
+        assertEquals(0, main.currentTab);
     }
 
     @Test
