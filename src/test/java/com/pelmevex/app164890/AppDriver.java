@@ -62,7 +62,12 @@ public class AppDriver {
             } else if (step.startsWith("tap:")) {
                 Dialog shown = ShadowDialog.getLatestDialog();
                 View view = shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : null;
-                (view != null ? view : findText(current.getWindow().getDecorView(), arg)).performClick();
+                view = view != null ? view : findText(current.getWindow().getDecorView(), arg);
+                // As a finger would: the tap goes to the nearest view that handles clicks.
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
             } else if (step.startsWith("click:")) {
                 find(arg).performClick();
             } else if (step.startsWith("type:")) {

@@ -137,7 +137,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void branchSearchShowsOnlyMatchingBranches() throws Exception {
+    public void branchSearchShowsMatchingBranchesAndATapOpensItsLink() throws Exception {
         AppConfig.privacyAgreed = true;
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         waitFor(() -> screen(main).contains("First Branch"));
@@ -145,6 +145,26 @@ public class AppStartTest {
         ((EditText) main.findViewById(R.id.edit_contacts_name)).setText("river");
         waitFor(() -> !screen(main).contains("First Branch"));
         assertTrue(screen(main).contains("Riverside Branch"));
+
+        ((View) withText(main.getWindow().getDecorView(), "Riverside Branch").getParent()).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.pelmevex.app164890.webviewlibrary.SystemWebviewActivity", opened.getComponent().getClassName());
+        assertEquals("https://www.example.com/branch/3", opened.getStringExtra("url"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
