@@ -42,6 +42,34 @@ public class BackendServer {
     /** Forums by fid, each with its name and threads (newest first). */
     final Map<String, JSONObject> forums = new LinkedHashMap<>();
 
+    /**
+     * Accounts by user name: user_id, username, password (plain), phone, gender, avatar, token, and
+     * the third-party ids bound to it ("third": {type + ":" + openId: true}).
+     */
+    final Map<String, JSONObject> users = new LinkedHashMap<>();
+
+    /** The SMS code last sent to each phone; a sent code is the one that is accepted. */
+    final Map<String, String> smsCodes = new HashMap<>();
+
+    /** Image captchas by session key: the text the image shows. */
+    final Map<String, String> captchas = new HashMap<>();
+
+    /** Whether SMS sending asks for the image captcha first (settable by a test). */
+    boolean imageVerifyOpen;
+
+    /** The authorization token of the request being answered. */
+    private String requestToken;
+
+    /** A refusal: the server answers with this ret and text instead of data. */
+    static class Refusal extends RuntimeException {
+        final int ret;
+
+        Refusal(int ret, String text) {
+            super(text);
+            this.ret = ret;
+        }
+    }
+
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -93,6 +121,32 @@ public class BackendServer {
         threads.add(thread(1, "Welcome to the town square", "Admin"));
         forum.put("threads", threads);
         forums.put("1", forum);
+        addUser("Lin", "lin12345", "13800000001");
+    }
+
+    /** Creates an account; the user id counts up from 1. */
+    JSONObject addUser(String username, String password, String phone) {
+        JSONObject user = new JSONObject(true);
+        user.put("user_id", users.size() + 1);
+        user.put("username", username);
+        user.put("password", password);
+        user.put("phone", phone);
+        user.put("gender", 0);
+        user.put("avatar", "");
+        user.put("token", "token-" + (users.size() + 1) + "-" + Long.toHexString(System.nanoTime()));
+        user.put("third", new JSONObject());
+        users.put(username, user);
+        return user;
+    }
+
+    /** The SMS code last sent to this phone, as the phone's owner would read it. */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The text of the image captcha of this session key, as a user would read it off the image. */
+    public synchronized String captchaText(String sessKey) {
+        return captchas.get(sessKey);
     }
 
     private static JSONObject thread(int tid, String title, String author) {
@@ -107,23 +161,30 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
-        params.putAll(query(body(exchange.getRequestBody())));
+        String body = body(exchange.getRequestBody());
+        params.putAll(query(body));
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, Object> entry : JSONObject.parseObject(body).entrySet()) {
+                params.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        String auth = exchange.getRequestHeaders().getFirst("authorization");
         Object data;
         synchronized (this) {
-            switch (path) {
-                case "zhibu/list":
-                    data = branchList(params);
-                    break;
-                case "forum/forum-plate":
-                    data = forumPlate(params);
-                    break;
-                case "site/base-setting":
-                    data = settings;
-                    break;
-                default:
-                    send(exchange, 404, "{\"ret\":404,\"text\":\"no such path\"}");
-                    return;
+            requestToken = auth == null ? "" : auth.replaceFirst("^Bearer ", "");
+            try {
+                data = answer(path, params);
+            } catch (Refusal refusal) {
+                JSONObject envelope = new JSONObject(true);
+                envelope.put("ret", refusal.ret);
+                envelope.put("text", refusal.getMessage());
+                send(exchange, 200, envelope.toJSONString());
+                return;
             }
+        }
+        if (data == NO_PATH) {
+            send(exchange, 404, "{\"ret\":404,\"text\":\"no such path\"}");
+            return;
         }
         if (data == null) {
             send(exchange, 200, "{\"ret\":1,\"text\":\"not found\"}");
@@ -134,6 +195,176 @@ public class BackendServer {
         envelope.put("text", "");
         envelope.put("data", data);
         send(exchange, 200, envelope.toJSONString());
+    }
+
+    private static final Object NO_PATH = new Object();
+
+    private Object answer(String path, Map<String, String> params) {
+        switch (path) {
+            case "zhibu/list":
+                return branchList(params);
+            case "forum/forum-plate":
+                return forumPlate(params);
+            case "site/base-setting":
+                return settings;
+            case "user/login":
+                return login(params);
+            case "user/image-verify-code":
+            case "user/check-image-verify":
+                return imageVerifyCode();
+            case "user/send-verify-code":
+                return sendSmsCode(params);
+            case "user/sms-login":
+                return smsLogin(params);
+            case "user/register":
+                return register(params);
+            case "user/logout":
+                currentUser();
+                return "";
+            default:
+                return NO_PATH;
+        }
+    }
+
+    /** The user the request's token belongs to; ret 10001 when nobody is logged in. */
+    JSONObject currentUser() {
+        for (JSONObject user : users.values()) {
+            if (user.getString("token").equals(requestToken)) {
+                return user;
+            }
+        }
+        throw new Refusal(10001, "Please log in first");
+    }
+
+    /** The user as the app's UserDataEntity reads it (no password, no bound ids). */
+    private static JSONObject userData(JSONObject user) {
+        JSONObject data = new JSONObject(true);
+        data.putAll(user);
+        data.remove("password");
+        data.remove("third");
+        return data;
+    }
+
+    /** The password as sent: Base64 when encode=1. */
+    private static String password(Map<String, String> params) {
+        String password = params.getOrDefault("password", "");
+        if ("1".equals(params.get("encode"))) {
+            password = new String(java.util.Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+        }
+        return password;
+    }
+
+    private Object login(Map<String, String> params) {
+        JSONObject user = users.get(params.getOrDefault("username", ""));
+        if (user == null) {
+            for (JSONObject candidate : users.values()) {
+                if (candidate.getString("phone").equals(params.get("username"))) {
+                    user = candidate;
+                }
+            }
+        }
+        if (user == null || !user.getString("password").equals(password(params))) {
+            throw new Refusal(1, "Wrong user name or password");
+        }
+        return userData(user);
+    }
+
+    /** A new image captcha: four digits, shown as a PNG (data URL), kept under a session key. */
+    private Object imageVerifyCode() {
+        String sessKey = "sess" + (captchas.size() + 1);
+        String text = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+        captchas.put(sessKey, text);
+        JSONObject data = new JSONObject(true);
+        data.put("open", imageVerifyOpen ? 1 : 0);
+        data.put("sessKey", sessKey);
+        data.put("captcha", "data:image/jpeg;base64," + captchaImage(text));
+        return data;
+    }
+
+    private static String captchaImage(String text) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 40,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 26));
+        g.drawString(text, 18, 30);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /**
+     * Sends a six-digit code to the phone (type 0 register, 2 login). With the image captcha on,
+     * the captcha of the session key must match. Ret 709: login for a phone with no account;
+     * ret 705: register for a phone that has one.
+     */
+    private Object sendSmsCode(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        if (phone.isEmpty()) {
+            throw new Refusal(1, "Please enter the phone number");
+        }
+        if (imageVerifyOpen && !params.getOrDefault("code", "").equals(captchas.get(params.get("sessKey")))) {
+            throw new Refusal(1, "Wrong image code");
+        }
+        boolean known = userByPhone(phone) != null;
+        if ("2".equals(params.get("type")) && !known) {
+            throw new Refusal(709, "This phone has no account yet, please register");
+        }
+        if ("0".equals(params.get("type")) && known) {
+            throw new Refusal(705, "This phone is registered already");
+        }
+        String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        smsCodes.put(phone, code);
+        System.out.println("[sms] to " + phone + ": " + code);
+        return "";
+    }
+
+    JSONObject userByPhone(String phone) {
+        for (JSONObject user : users.values()) {
+            if (phone.equals(user.getString("phone"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Object smsLogin(Map<String, String> params) {
+        String phone = params.getOrDefault("phone", "");
+        String code = smsCodes.get(phone);
+        if (code == null || !code.equals(params.get("verifyCode"))) {
+            throw new Refusal(1, "Wrong verification code");
+        }
+        smsCodes.remove(phone);
+        JSONObject user = userByPhone(phone);
+        if (user == null) {
+            throw new Refusal(709, "This phone has no account yet, please register");
+        }
+        return userData(user);
+    }
+
+    /** A new account; the phone's SMS code is checked when one was sent to it. */
+    private Object register(Map<String, String> params) {
+        String username = params.getOrDefault("username", "");
+        String phone = params.getOrDefault("phone", "");
+        if (username.isEmpty() || password(params).isEmpty()) {
+            throw new Refusal(1, "User name and password are required");
+        }
+        if (users.containsKey(username)) {
+            throw new Refusal(1, "This user name is taken");
+        }
+        if (!phone.isEmpty() && userByPhone(phone) != null) {
+            throw new Refusal(705, "This phone is registered already");
+        }
+        JSONObject user = addUser(username, password(params), phone);
+        user.put("gender", number(params.get("gender"), 0));
+        return userData(user);
     }
 
     /** Branches whose name holds the keyword, one page of `limit` from page 1. */
