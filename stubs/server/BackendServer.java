@@ -63,10 +63,16 @@ public class BackendServer {
     /** A refusal: the server answers with this ret and text instead of data. */
     static class Refusal extends RuntimeException {
         final int ret;
+        final Object data;
 
         Refusal(int ret, String text) {
+            this(ret, text, null);
+        }
+
+        Refusal(int ret, String text, Object data) {
             super(text);
             this.ret = ret;
+            this.data = data;
         }
     }
 
@@ -96,6 +102,7 @@ public class BackendServer {
         settings.put("forum_publish_type", 0);
         settings.put("search_type", 1);
         settings.put("share_switch", 1);
+        settings.put("find_password_url", "https://www.example.com/find-password");
         String[][] seedBranches = {
                 {"First Branch", "https://www.example.com/branch/1"},
                 {"Second Branch", "https://www.example.com/branch/2"},
@@ -178,6 +185,7 @@ public class BackendServer {
                 JSONObject envelope = new JSONObject(true);
                 envelope.put("ret", refusal.ret);
                 envelope.put("text", refusal.getMessage());
+                envelope.put("data", refusal.data);
                 send(exchange, 200, envelope.toJSONString());
                 return;
             }
@@ -218,6 +226,12 @@ public class BackendServer {
                 return smsLogin(params);
             case "user/register":
                 return register(params);
+            case "user/third-login":
+                return thirdLogin(params);
+            case "user/third-register":
+                return thirdRegister(params);
+            case "user/third-bind":
+                return thirdBind(params);
             case "user/logout":
                 currentUser();
                 return "";
@@ -263,7 +277,7 @@ public class BackendServer {
                 }
             }
         }
-        if (user == null || !user.getString("password").equals(password(params))) {
+        if (user == null || user.getString("password").isEmpty() || !user.getString("password").equals(password(params))) {
             throw new Refusal(1, "Wrong user name or password");
         }
         return userData(user);
@@ -474,5 +488,48 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The key a third-party account is bound under: platform and open id. */
+    private static String thirdKey(Map<String, String> params) {
+        return params.getOrDefault("thirdPartyType", "") + ":" + params.getOrDefault("openId", "");
+    }
+
+    /** Logs in the account bound to the platform id; ret 1008 (with the nickname) when none is. */
+    private Object thirdLogin(Map<String, String> params) {
+        for (JSONObject user : users.values()) {
+            if (user.getJSONObject("third").containsKey(thirdKey(params))) {
+                return userData(user);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("nickname", params.getOrDefault("nickname", ""));
+        throw new Refusal(1008, "Please complete your account first", data);
+    }
+
+    /** A new account for a platform id, bound to it; it has no password of its own. */
+    private Object thirdRegister(Map<String, String> params) {
+        String username = params.getOrDefault("username", "");
+        if (username.isEmpty()) {
+            throw new Refusal(1, "User name is required");
+        }
+        if (users.containsKey(username)) {
+            throw new Refusal(1, "This user name is taken");
+        }
+        JSONObject user = addUser(username, "", params.getOrDefault("phone", ""));
+        user.put("gender", number(params.get("gender"), 0));
+        user.getJSONObject("third").put(thirdKey(params), true);
+        return userData(user);
+    }
+
+    /** Binds a platform id to the account whose user name and password are given. */
+    private Object thirdBind(Map<String, String> params) {
+        JSONObject user = users.get(params.getOrDefault("username", ""));
+        if (user == null || user.getString("password").isEmpty()
+                || !user.getString("password").equals(params.get("password"))) {
+            throw new Refusal(1, "Wrong user name or password");
+        }
+        user.getJSONObject("third").put(thirdKey(params), true);
+        return "";
     }
 }

@@ -46,4 +46,17 @@ public interface ApiService {
 
     @GET("site/base-setting")
     Call<BaseEntity<JSONObject>> getBaseSetting();
+
+    @POST("user/login")
+    Call<BaseEntity<UserDataEntity>> login(@Body Map<String, Object> params);
+
+    @POST("user/third-login")
+    Call<BaseEntity<UserDataEntity>> thirdPartyLogin(@Body Map<String, Object> params);
+
+    @POST("user/third-register")
+    Call<BaseEntity<UserDataEntity>> thirdPartyRegister(@Body Map<String, Object> params);
+
+    /** Binds a third-party account to the account of the given user name and password. */
+    @POST("user/third-bind")
+    Call<BaseEntity<String>> postJson(@Body Map<String, Object> params);
 }

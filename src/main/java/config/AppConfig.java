@@ -249,7 +249,27 @@ public class AppConfig {
         return i("search_type", 0);
     }
 
+    /** 0: the login field takes a user name or a phone number, else a user name only. */
+    public int getLoginAccountType() {
+        return i("login_account_type", 0);
+    }
+
+    /** 1: a new third-party account binds a phone first, else it fills in its user info. */
+    public int getThirdLoginBindPhone() {
+        return i("third_login_bind_phone", 0);
+    }
+
+    /** Above 0: the account field asks for a user name only. */
+    public int getUsernameMode() {
+        return i("username_mode", 0);
+    }
+
     // ---- local state ----
+
+    /** Another user logged in: the previous user's open chat is no longer theirs. */
+    public void onUserChanged() {
+        currentChatId = null;
+    }
 
     public boolean isUseX5() {
         return PrefsStore.getInstance().getBoolean("use_x5", true);

@@ -9,6 +9,7 @@ import com.greendao.ImagePathEntityDao;
 import com.greendao.MyDraftEntityDao;
 import com.greendao.Pai_PublishEntityDao;
 import com.greendao.PublishVideoEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.wangjing.dbhelper.model.ForumViewStateEntity;
 
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -21,7 +22,7 @@ import forum.ForumViewStateDbUtil;
 
 /**
  * The greenDAO database of local publish data: drafts, their images, pai (circle) posts with
- * their image paths and videos. {@link #init} opens it once at startup; the getters hand out the
+ * their image paths and videos, and the accounts saved for the login screen. {@link #init} opens it once at startup; the getters hand out the
  * table DAOs. {@link #update} writes back a thread's scroll state (kept by ForumViewStateDbUtil).
  */
 public class DbManager {
@@ -67,6 +68,10 @@ public class DbManager {
         return session.imageDao;
     }
 
+    public static UserLoginEntityDao getUserLoginSession() {
+        return session.userLoginDao;
+    }
+
     /** Creates the tables on first use. */
     private static class OpenHelper extends SQLiteOpenHelper {
 
@@ -82,6 +87,7 @@ public class DbManager {
             ImagePathEntityDao.createTable(db, true);
             MyDraftEntityDao.createTable(db, true);
             ImageEntityDao.createTable(db, true);
+            UserLoginEntityDao.createTable(db, true);
         }
 
         @Override
@@ -97,6 +103,7 @@ public class DbManager {
         final ImagePathEntityDao imagePathDao;
         final MyDraftEntityDao draftDao;
         final ImageEntityDao imageDao;
+        final UserLoginEntityDao userLoginDao;
 
         Session(Database db) {
             super(db);
@@ -105,6 +112,7 @@ public class DbManager {
             imagePathDao = new ImagePathEntityDao(config(db, ImagePathEntityDao.class), this);
             draftDao = new MyDraftEntityDao(config(db, MyDraftEntityDao.class), this);
             imageDao = new ImageEntityDao(config(db, ImageEntityDao.class), this);
+            userLoginDao = new UserLoginEntityDao(config(db, UserLoginEntityDao.class), this);
         }
 
         private static DaoConfig config(Database db, Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>> daoClass) {

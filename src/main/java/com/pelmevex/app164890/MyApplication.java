@@ -1746,6 +1746,7 @@ public class MyApplication extends Application {
                 String detail = "event:onFailure\n" +
                         "reason:" + e.getMessage();
                 DebugLog.INSTANCE.log(detail, "连接报错");
+                LoginAccountManager.notifyImLogin(false, e.getMessage());
             }
 
             @Override
@@ -1794,6 +1795,7 @@ public class MyApplication extends Application {
                 getBus().post(new RefreshChatEvent());
                 String detail = "event:onLoginSuccess";
                 DebugLog.INSTANCE.log(detail, "登录成功");
+                LoginAccountManager.notifyImLogin(true, "");
             }
 
             @Override
@@ -1868,6 +1870,7 @@ public class MyApplication extends Application {
                         "code:" + errCode + "\n" +
                         "reason:" + reason;
                 DebugLog.INSTANCE.log(detail, "token失效");
+                LoginAccountManager.notifyImLogin(false, reason);
                 // Code 404 skips the status check entirely. For any other code a confirmed logout
                 // goes through forceLogout, not restartMainTab, so the conflict flag is not set.
                 if (errCode != 404) {

@@ -72,6 +72,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Puts the fragment in this one's place, in the same container; back returns here.
+     */
+    public void showFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commit();
+    }
+
+    /**
      * Runs before the layout is inflated.
      */
     public void setAppTheme() {

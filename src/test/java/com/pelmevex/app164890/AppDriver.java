@@ -79,7 +79,7 @@ public class AppDriver {
             }
             settle(300);
         }
-        System.out.println("== screen: " + current.getClass().getName());
+        System.out.println("== screen: " + current.getClass().getName() + (current.isFinishing() ? " (finished)" : ""));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("-- dialog");
@@ -113,7 +113,8 @@ public class AppDriver {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The app's own delays (postDelayed) pass with the time waited.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 show(next);

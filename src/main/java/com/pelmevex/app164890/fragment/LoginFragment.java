@@ -63,10 +63,10 @@ import com.wangjing.utilslibrary.AppContextHolder;
 import com.wangjing.utilslibrary.DensityUtils;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.ResourceUtils;
+import com.wangjing.utilslibrary.ResourceHelper;
 
-import dialogs.CashResultDialog;
-import dialogs.ProgressDialogs;
+import dialog.CashResultDialog;
+import dialog.ProgressDialogs;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,7 +94,7 @@ import prefs.PrefsStore;
 
 import retrofit2.Call;
 
-import risk.BlackBoxHelper;
+import device.DeviceIdHelper;
 
 import account.UserManager;
 
@@ -180,7 +180,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void lazyLoad() {
+    public void initData() {
         if (AppConfig.getInstance().isBaseSettingLoaded()) {
             initLoginView();
         } else {
@@ -202,9 +202,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private void initLoginView() {
         String loginStyle = LoginActivity.getLoginStyle(getActivity());
         if ("1".equals(loginStyle)) {
-            usernameUnderline = mRootView
+            usernameUnderline = rootView
                     .findViewById(R.id.v_edit_username);
-            passwordUnderline = mRootView
+            passwordUnderline = rootView
                     .findViewById(R.id.v_edit_pwd);
         }
         MyApplication.getBus().register(this);
@@ -212,7 +212,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if ("1".equals(loginStyle)) {
             iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
         }else {
-            iv_privacy.setImageDrawable(DrawableTintUtil.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
+            iv_privacy.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
         }
 
 
@@ -226,7 +226,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 tvSmsLogin.setText("短信验证码登录");
             }
 
-            initViews();
+            initLoginViews();
 
             LoginBackgroundLoader.loadLoginBackground(givBg);
 
@@ -266,13 +266,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void startLogin(String username, String password) {
-        String blackBox = BlackBoxHelper.getBlackBox(this.getContext());
+        String blackBox = DeviceIdHelper.getBlackBox(this.getContext());
         LogUtil.e(TAG, blackBox);
         loginProgressDialog.show();
         requestLogin(username, password, blackBox);
     }
 
-    private void initViews() {
+    private void initLoginViews() {
         authProgressDialog = ProgressDialogs.create(mContext);
         authProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         authProgressDialog.setMessage("授权成功，正在登录...");
@@ -284,15 +284,15 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
-        if (PageNavigator.isForgetPasswordEnabled(mContext)) {
+        if (PageNavigator.canForgetPassword(mContext)) {
             tvForget.setVisibility(View.VISIBLE);
         } else {
             tvForget.setVisibility(View.GONE);
         }
 
-        boolean hasQq = ResourceUtils.getBoolean(R.string.has_qq);
-        boolean hasWeixin = ResourceUtils.getBoolean(R.string.has_weixin);
-        boolean hasWeibo = ResourceUtils.getBoolean(R.string.has_weibo);
+        boolean hasQq = ResourceHelper.getBoolean(R.string.has_qq);
+        boolean hasWeixin = ResourceHelper.getBoolean(R.string.has_weixin);
+        boolean hasWeibo = ResourceHelper.getBoolean(R.string.has_weibo);
 
         if (hasQq || hasWeixin || hasWeibo) {
             rlThirdloginTip.setVisibility(View.VISIBLE);
@@ -502,11 +502,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.regist:
                 if (!LoginAccountManager.interceptRegister(mContext)) {
-                    AppNavigator.jumpToRegister(mContext);
+                    AppNavigator.openRegistration(mContext);
                 }
                 break;
             case R.id.forget:
-                PageNavigator.jumpToForgetPassword(mContext);
+                PageNavigator.openForgetPassword(mContext);
                 break;
             case R.id.rl_finish:
                 if (getActivity() != null) {
@@ -520,7 +520,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     if ("1".equals(loginStyle)) {
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableTintUtil.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
+                        iv_privacy.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_noselected), ContextCompat.getColor(mContext, R.color.white)));
                     }
 
 
@@ -529,17 +529,17 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     if ("1".equals(loginStyle)) {
                         iv_privacy.setImageResource(R.mipmap.ic_privacy_selected);
                     } else {
-                        iv_privacy.setImageDrawable(DrawableTintUtil.tintDrawable(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext, R.color.white)));
+                        iv_privacy.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected), ContextCompat.getColor(mContext, R.color.white)));
                     }
                 }
 
                 break;
             case R.id.tv_privacy:
                 //隐私协议
-                AppNavigator.jumpToPrivacy(mContext);
+                AppNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AppNavigator.jumpToService(mContext);
+                AppNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.rl_drop:
                 LogUtil.e("linear_dropdown", "linear_dropdown");
@@ -561,7 +561,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (PageNavigator.isOneClickLoginEnabled(mContext)) {
                     Bundle args = getArguments();
                     args.putString("comeType", "pwd");
-                    replaceFragment(OneClickLoginFragment.newInstance(args));
+                    showFragment(OneClickLoginFragment.newInstance(args));
                 } else {
                     Intent intent2 = new Intent(mContext, LoginSmsActivity.class);
                     startActivity(intent2);
@@ -653,7 +653,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         DeleteAccountEvent event = new DeleteAccountEvent();
                         event.setUid(list.get(position).getUid());
                         MyApplication.getBus().post(event);
-                        LoginAccountManager.deleteAccount(list.get(position).getUid());
+                        LoginAccountManager.removeAccount(list.get(position).getUid());
                         list.remove(position);
                         dropDownWindow.dismiss();
                         if (list.size() == 0) {
@@ -743,12 +743,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     public void run() {
                         try {
                             final UserDataEntity userDataEntity = data.getData();
-                            UserDataStore.saveUserData(mContext, userDataEntity, "password");
+                            UserDataStore.saveLoginUser(mContext, userDataEntity, "password");
                             ImManager.getInstance().setUserId("" + userDataEntity.getUser_id());
                             AppConfig.getInstance().onUserChanged();
                             SystemCookieUtil.removeCookie();
                             if (UserManager.getInstance().isLogin()) {
-                                LoginAccountManager.logoutCurrentUser(new LoginAccountManager.ImLoginListener() {
+                                LoginAccountManager.logout(new LoginAccountManager.LogoutCallback() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -756,8 +756,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     @Override
                                     public void onSuccess() {
                                         LoginAccountManager.saveLoginType(null, userDataEntity.getUser_id());
-                                        LoginAccountManager.saveLoginAccount(userDataEntity, password);
-                                        LoginAccountManager.saveUserInfo(userDataEntity);
+                                        LoginAccountManager.saveUserAccount(userDataEntity, password);
+                                        LoginAccountManager.setCurrentUser(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                         loginProgressDialog.dismiss();
                                         finishLogin();
@@ -765,9 +765,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                                     @Override
                                     public void onFailure(String msg) {
-                                        LoginAccountManager.saveLoginAccount(userDataEntity, password);
+                                        LoginAccountManager.saveUserAccount(userDataEntity, password);
                                         LoginAccountManager.saveLoginType(null, userDataEntity.getUser_id());
-                                        LoginAccountManager.saveUserInfo(userDataEntity);
+                                        LoginAccountManager.setCurrentUser(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                         loginProgressDialog.dismiss();
                                         finishLogin();
@@ -775,9 +775,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 });
 
                             } else {
-                                LoginAccountManager.saveLoginAccount(userDataEntity, password);
+                                LoginAccountManager.saveUserAccount(userDataEntity, password);
                                 LoginAccountManager.saveLoginType(null, userDataEntity.getUser_id());
-                                LoginAccountManager.saveUserInfo(userDataEntity);
+                                LoginAccountManager.setCurrentUser(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 loginProgressDialog.dismiss();
                                 finishLogin();
@@ -865,7 +865,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     public final void checkPrivacyAndLogin(final String loginType) {
         ConfirmDialog dialog = new ConfirmDialog(mContext);
-        dialog.showWithCallback(new Function0<Unit>() {
+        dialog.showDialog(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // 点击了同意同意则登录
@@ -910,10 +910,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         AppConfig.getInstance().onUserChanged();
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();
-                        UserManager.getInstance().clear();
+                        UserManager.getInstance().logout();
                         UserDataEntity userDataEntity = data.getData();
                         LoginAccountManager.saveLoginType(thirdPartyType, userDataEntity.getUser_id());
-                        UserDbManager.getInstance().saveUser(userDataEntity);
+                        UserDbManager.getInstance().saveUserInfo(userDataEntity);
                         finishLogin();
                         LoginEvent loginEvent = new LoginEvent();
                         MyApplication.getBus().post(loginEvent);

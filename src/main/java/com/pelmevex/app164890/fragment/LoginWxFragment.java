@@ -97,7 +97,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 }else{
                    // Privacy terms not accepted yet: confirm first, then log in
                    if (!privacyChecked) {
-                       new ConfirmDialog(mContext).showWithConfirm(new Function0<Unit>() {
+                       new ConfirmDialog(mContext).showDialog(new Function0<Unit>() {
                            @Override
                            public Unit invoke() {
                                // Boolean.valueOf yields true only for "true" (any case). Any other
@@ -188,7 +188,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             }
 
         }
-        AgreementTextHelper.INSTANCE.setupAgreementText(tvRead, tvPrivacy, tvService);
+        AgreementTextHelper.INSTANCE.setAgreementText(tvRead, tvPrivacy, tvService);
         LoginBackgroundLoader.loadLoginBackground(givBg);
         // btn_login reaches onClick only through this listener, because it is not in @OnClick.
         btnLogin.setOnClickListener(this);

@@ -2,6 +2,8 @@ package com.pelmevex.app164890.util;
 
 import android.widget.TextView;
 
+import com.pelmevex.app164890.R;
+
 /**
  * The "I have read the agreements" line under login and registration forms: the privacy and
  * service labels open their pages.
@@ -14,6 +16,8 @@ public class AgreementTextHelper {
     }
 
     public void setAgreementText(TextView tvDesc, TextView tvPrivacy, TextView tvService) {
+        tvPrivacy.setText(R.string.base_function_dialog_content_privacy);
+        tvService.setText(R.string.base_function_dialog_content_service);
         tvPrivacy.setOnClickListener(v -> AppNavigator.openPrivacyPolicy(v.getContext()));
         tvService.setOnClickListener(v -> AppNavigator.openServiceAgreement(v.getContext()));
     }

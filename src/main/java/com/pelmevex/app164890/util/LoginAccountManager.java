@@ -2,14 +2,18 @@ package com.pelmevex.app164890.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
+import com.greendao.UserLoginEntityDao;
+import com.pelmevex.app164890.MyApplication;
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,18 +21,20 @@ import java.util.List;
 import account.UserManager;
 import api.ApiService;
 import callback.ApiCallback;
+import config.ConflictState;
+import database.DbHelper;
 import network.ApiManager;
 import prefs.PrefsStore;
 import retrofit2.Call;
 
 /**
- * Accounts on this device: the current user (UserManager), the list of saved accounts (PrefsStore
- * "saved_accounts", a JSON array of {uid, username, avatar, password}), logout, and the IM-login
- * listeners registration waits on.
+ * Accounts on this device: the current user (UserManager), the saved accounts the login page
+ * offers (greenDAO UserLoginEntity, newest login first), logout, and the IM-login listeners
+ * registration waits on.
  */
 public class LoginAccountManager {
 
-    private static final String KEY_ACCOUNTS = "saved_accounts";
+    private static final String KEY_LOGIN_TYPE = "login_type_";
 
     public interface LogoutCallback {
         void onStart();
@@ -52,24 +58,75 @@ public class LoginAccountManager {
         UserManager.getInstance().setUserInfo(userData);
     }
 
+    /** The user becomes the current one, and LoginEvent tells the app. */
+    public static void afterLogin(UserDataEntity userData) {
+        setCurrentUser(userData);
+        MyApplication.getBus().post(new LoginEvent());
+    }
+
+    /**
+     * In basic-function mode (no privacy consent, or young mode) there are no accounts: says so
+     * and returns true, so the caller does not log in.
+     */
+    public static boolean interceptAccountLogin(Context context, String account) {
+        return interceptRegister(context);
+    }
+
+    /** As interceptAccountLogin, for registering. */
+    public static boolean interceptRegister(Context context) {
+        if (ConflictState.useBaseFunctionMode) {
+            Toast.makeText(context, "基础功能模式下不能登录", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
+    }
+
+    /** How the user logged in last: a third-party type, or null for user name and password. */
+    public static void saveLoginType(String thirdPartyType, int uid) {
+        PrefsStore.getInstance().putString(KEY_LOGIN_TYPE + uid, thirdPartyType == null ? "" : thirdPartyType);
+    }
+
     /** Adds or refreshes the account in the saved list and keeps its password for IM login. */
     public static void saveUserAccount(UserDataEntity userData, String password) {
-        JSONArray accounts = readAccounts();
-        removeFrom(accounts, userData.getUser_id());
-        JSONObject account = new JSONObject();
-        account.put("uid", userData.getUser_id());
-        account.put("username", userData.getUsername());
-        account.put("avatar", userData.getAvatar());
-        account.put("password", password);
-        accounts.add(0, account);
-        PrefsStore.getInstance().putString(KEY_ACCOUNTS, accounts.toJSONString());
+        UserLoginEntity account = findAccount(userData.getUser_id());
+        if (account == null) {
+            account = new UserLoginEntity();
+            account.setUid(userData.getUser_id());
+        }
+        account.setUserName(userData.getUsername());
+        account.setAvatar(userData.getAvatar());
+        account.setUserPassword(password);
+        account.setLoginTime(System.currentTimeMillis());
+        DbHelper.getUserLoginDao().insertOrReplace(account);
         UserManager.getInstance().setPassword(password);
     }
 
+    /** A third-party login is saved without a password: picking it again needs a new login. */
+    public static void saveThirdAccount(UserDataEntity userData, String thirdPartyType, String openId, String unionId) {
+        saveUserAccount(userData, null);
+        saveLoginType(thirdPartyType, userData.getUser_id());
+    }
+
+    /** The saved accounts, the latest login first. */
+    public static List<UserLoginEntity> getLoginAccounts() {
+        return DbHelper.getUserLoginDao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.LoginTime).list();
+    }
+
+    /** A saved account can no longer sign in by itself once it has no password (a code login). */
+    public static boolean isAccountExpired(int uid) {
+        UserLoginEntity account = findAccount(uid);
+        return account == null || TextUtils.isEmpty(account.getDecodeUserPassword());
+    }
+
     public static void removeAccount(int uid) {
-        JSONArray accounts = readAccounts();
-        removeFrom(accounts, uid);
-        PrefsStore.getInstance().putString(KEY_ACCOUNTS, accounts.toJSONString());
+        UserLoginEntity account = findAccount(uid);
+        if (account != null) {
+            DbHelper.getUserLoginDao().delete(account);
+        }
+    }
+
+    private static UserLoginEntity findAccount(int uid) {
+        return DbHelper.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
     }
 
     /** The avatar review state and avatar from an upload reply, saved on the current user. */
@@ -152,20 +209,6 @@ public class LoginAccountManager {
                 listener.onSuccess();
             } else {
                 listener.onFailure(error);
-            }
-        }
-    }
-
-    private static JSONArray readAccounts() {
-        String json = PrefsStore.getInstance().getString(KEY_ACCOUNTS, "");
-        JSONArray accounts = json.isEmpty() ? null : JSON.parseArray(json);
-        return accounts == null ? new JSONArray() : accounts;
-    }
-
-    private static void removeFrom(JSONArray accounts, int uid) {
-        for (int i = accounts.size() - 1; i >= 0; i--) {
-            if (accounts.getJSONObject(i).getIntValue("uid") == uid) {
-                accounts.remove(i);
             }
         }
     }

@@ -20,6 +20,8 @@ public class UserDataEntity implements Serializable {
     private String secret;
     private int is_avatar_verify;
     private int has_dangzhibu;
+    /** The name on a third-party platform, sent back when that account is not registered yet. */
+    private String nickname;
 
     public int getUser_id() {
         return user_id;
@@ -115,5 +117,13 @@ public class UserDataEntity implements Serializable {
 
     public void setHas_dangzhibu(int has_dangzhibu) {
         this.has_dangzhibu = has_dangzhibu;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 }

@@ -35,7 +35,7 @@ import com.wangjing.utilslibrary.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import event.LoginEvent;
+import com.qianfanyun.base.entity.event.LoginEvent;
 
 import account.UserManager;
 
@@ -44,7 +44,7 @@ import api.ApiService;
 import callback.ApiCallback;
 
 import config.AppConfig;
-import setting.BaseSettingListener;
+import config.BaseSettingCallback;
 
 import network.ApiManager;
 
@@ -217,7 +217,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         params.put("openId", this.thirdOpenId);
         params.put("unionId", this.thirdUnionId);
         params.put("nickname", this.thirdUsername);
-        ApiManager.instance().create(ApiService.class).postForm(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiManager.getInstance().create(ApiService.class).thirdPartyLogin(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onAfter() {
                 BindAccountActivity.this.setInputEnabled(true);
@@ -244,7 +244,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                     // store the same account data and finish, so an IM failure does not stop the
                     // bind.
                     if (UserManager.getInstance().isLogin()) {
-                        LoginAccountManager.initImLogin(new LoginAccountManager.ImLoginListener() {
+                        LoginAccountManager.addImLoginListener(new LoginAccountManager.ImLoginListener() {
                             @Override
                             public void onStart() {
                             }
@@ -252,8 +252,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess() {
                                 LoginAccountManager.saveThirdAccount(userData, BindAccountActivity.this.thirdLoginType, BindAccountActivity.this.thirdOpenId, BindAccountActivity.this.thirdUnionId);
-                                LoginAccountManager.bindThirdType(BindAccountActivity.this.thirdLoginType, userData.getUser_id());
-                                LoginAccountManager.saveUser(userData);
+                                LoginAccountManager.saveLoginType(BindAccountActivity.this.thirdLoginType, userData.getUser_id());
+                                LoginAccountManager.setCurrentUser(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id());
                                 BindAccountActivity.this.progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginEvent());
@@ -263,8 +263,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onFailure(String msg) {
                                 LoginAccountManager.saveThirdAccount(userData, BindAccountActivity.this.thirdLoginType, BindAccountActivity.this.thirdOpenId, BindAccountActivity.this.thirdUnionId);
-                                LoginAccountManager.bindThirdType(BindAccountActivity.this.thirdLoginType, userData.getUser_id());
-                                LoginAccountManager.saveUser(userData);
+                                LoginAccountManager.saveLoginType(BindAccountActivity.this.thirdLoginType, userData.getUser_id());
+                                LoginAccountManager.setCurrentUser(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id());
                                 BindAccountActivity.this.progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginEvent());
@@ -274,8 +274,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         // Same storage and finish steps as above, without the IM login.
                         LoginAccountManager.saveThirdAccount(userData, BindAccountActivity.this.thirdLoginType, BindAccountActivity.this.thirdOpenId, BindAccountActivity.this.thirdUnionId);
-                        LoginAccountManager.bindThirdType(BindAccountActivity.this.thirdLoginType, userData.getUser_id());
-                        LoginAccountManager.saveUser(userData);
+                        LoginAccountManager.saveLoginType(BindAccountActivity.this.thirdLoginType, userData.getUser_id());
+                        LoginAccountManager.setCurrentUser(userData);
                         LoginActivity.getImAccount(false, userData.getUser_id());
                         BindAccountActivity.this.progressDialog.dismiss();
                         MyApplication.getBus().post(new LoginEvent());
@@ -334,11 +334,11 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         // Views that depend on base settings are filled in only once the settings are ready. If
         // needed, they are fetched behind the loading view, and the callback reloads whether or
         // not the fetch succeeded.
-        if (AppConfig.getInstance().isBaseSettingReady()) {
+        if (AppConfig.getInstance().isBaseSettingLoaded()) {
             reloadViews();
         } else {
             this.mLoadingView.showLoading(true);
-            AppConfig.getInstance().fetchBaseSetting(new BaseSettingListener() {
+            AppConfig.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     BindAccountActivity.this.mLoadingView.dismissLoadingView();
@@ -392,7 +392,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         params.put("nickname", nickname);
         params.put("username", username);
         params.put("password", password);
-        ApiManager.instance().create(ApiService.class).postJson(params).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiManager.getInstance().create(ApiService.class).postJson(params).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 BindAccountActivity.this.setInputEnabled(true);

@@ -6,7 +6,7 @@ import com.pelmevex.app164890.MyApplication;
 
 import dialog.CashResultDialog;
 
-import event.CodeExpiredEvent;
+import event.ImageVerifyRefreshEvent;
 
 public class DialogConfirmListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class DialogConfirmListener implements View.OnClickListener {
         // The dialog is dismissed before the screen finishes, and the event tells listeners the
         // code expired.
         dialog.dismiss();
-        MyApplication.getBus().post(new CodeExpiredEvent());
+        MyApplication.getBus().post(new ImageVerifyRefreshEvent());
         registerCallback.activity.finish();
     }
 }

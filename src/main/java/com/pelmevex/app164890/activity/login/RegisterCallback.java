@@ -57,7 +57,7 @@ public class RegisterCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
         //验证码已失效
         if (ret == 10004) {
             CashResultDialog cashResultDialog = new CashResultDialog(ThirdLoginFillUserInfoActivity.getContextForDialog(activity));
-            cashResultDialog.showMessage("", "验证码已失效，请返回重新获取", "返回去获取");
+            cashResultDialog.showInfo("", "验证码已失效，请返回重新获取", "返回去获取");
             cashResultDialog.getConfirmButton().setOnClickListener(new DialogConfirmListener(this, cashResultDialog));
         } else {
             activity.setViewEnableStatus(true);
@@ -83,7 +83,7 @@ public class RegisterCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
                 type = "";
             }
             UserDataEntity userData = rets.getData();
-            UserDataStore.saveUserData(ThirdLoginFillUserInfoActivity.getContextForSave(activity), userData, type);
+            UserDataStore.saveLoginUser(ThirdLoginFillUserInfoActivity.getContextForSave(activity), userData, type);
             // An existing session is logged out first. SyncCallback then runs the same save, IM
             // and avatar steps.
             if (UserManager.getInstance().isLogin()) {
@@ -91,7 +91,7 @@ public class RegisterCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
 
             } else {
                 //未登录的情况下添加
-                LoginAccountManager.saveAccount(userData, thirdPartyType, openId, unionId);
+                LoginAccountManager.saveThirdAccount(userData, thirdPartyType, openId, unionId);
                 LoginAccountManager.afterLogin(userData);
                 LoginActivity.getImAccount(false, userData.getUser_id());
                 Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getContextForRegist(activity), RegistUploadAvatarActivity.class);

@@ -10,7 +10,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
  * Continues registration after the previous account is logged out. Both outcomes run identical
  * steps, so a failed logout does not block the new account.
  */
-public class SyncCallback implements LoginAccountManager.ImLoginListener {
+public class SyncCallback implements LoginAccountManager.LogoutCallback {
     public final RegisterCallback registerCallback;
     public final UserDataEntity entity;
 
@@ -26,7 +26,7 @@ public class SyncCallback implements LoginAccountManager.ImLoginListener {
 
     @Override
     public void onFailure(String msg) {
-        LoginAccountManager.saveAccount(entity, registerCallback.thirdPartyType, registerCallback.openId, registerCallback.unionId);
+        LoginAccountManager.saveThirdAccount(entity, registerCallback.thirdPartyType, registerCallback.openId, registerCallback.unionId);
         LoginAccountManager.afterLogin(entity);
         LoginActivity.getImAccount(false, entity.getUser_id());
         // These extras mirror RegisterCallback.onSuc, so keep the keys and values in step with it.
@@ -39,7 +39,7 @@ public class SyncCallback implements LoginAccountManager.ImLoginListener {
 
     @Override
     public void onSuccess() {
-        LoginAccountManager.saveAccount(entity, registerCallback.thirdPartyType, registerCallback.openId, registerCallback.unionId);
+        LoginAccountManager.saveThirdAccount(entity, registerCallback.thirdPartyType, registerCallback.openId, registerCallback.unionId);
         LoginAccountManager.afterLogin(entity);
         LoginActivity.getImAccount(false, entity.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getContextForSuccess(registerCallback.activity), RegistUploadAvatarActivity.class);

@@ -442,7 +442,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 Bundle bundle = getIntent().getExtras();
                 // This may be null. registerThirdUser then leaves the phone out.
                 String phone = bundle.getString("phone");
-                String black = riskcontrol.BlackBoxProvider.getBlackBox(getApplicationContext());
+                String black = device.DeviceIdHelper.getBlackBox(getApplicationContext());
                 String type = getIntent().getStringExtra("third_login_type");
                 String openId = getIntent().getStringExtra("third_login_open_id");
                 String unionId = getIntent().getStringExtra("third_login_unionId");

@@ -39,17 +39,17 @@ public class UmengDialog extends Dialog {
         initView();
     }
 
-    @BindView(R.ResIds.dialog_title)
+    @BindView(R.id.dialog_title)
     TextView dialog_title;
 
-    @BindView(R.ResIds.dialog_content)
+    @BindView(R.id.dialog_content)
     TextView dialog_content;
 
 
-    @BindView(R.ResIds.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
 
-    @BindView(R.ResIds.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
     /**

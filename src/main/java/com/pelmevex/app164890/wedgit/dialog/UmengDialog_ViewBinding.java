@@ -28,10 +28,10 @@ public class UmengDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // All four views are required; a missing id or a wrong type fails the binding.
-    target.dialog_title = Utils.findRequiredViewAsType(source, R.ResIds.dialog_title, "field 'dialog_title'", TextView.class);
-    target.dialog_content = Utils.findRequiredViewAsType(source, R.ResIds.dialog_content, "field 'dialog_content'", TextView.class);
-    target.btnCancel = Utils.findRequiredViewAsType(source, R.ResIds.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ResIds.btn_sure, "field 'btnSure'", Button.class);
+    target.dialog_title = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialog_title'", TextView.class);
+    target.dialog_content = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'dialog_content'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
   }
 
   @Override
