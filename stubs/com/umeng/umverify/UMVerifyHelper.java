@@ -51,7 +51,7 @@ public class UMVerifyHelper {
 
     /** Prepares the login page; without a carrier environment it fails at once. */
     public void accelerateLoginPage(int timeout, UMPreLoginResultListener listener) {
-        if (!PhoneNumberAuthHelper.getInstance(context, null).checkEnvAvailable()) {
+        if (!PhoneNumberAuthHelper.getInstance(context, null).checkEnvAvailable() && listener != null) {
             listener.onTokenFailed("", UNAVAILABLE);
         }
     }
