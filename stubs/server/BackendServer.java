@@ -221,6 +221,12 @@ public class BackendServer {
             case "user/logout":
                 currentUser();
                 return "";
+            case "user/change-password":
+                return changePassword(params);
+            case "user/apply-delete-account":
+                return applyDeleteAccount();
+            case "user/private-status":
+                return privateStatus();
             default:
                 return NO_PATH;
         }
@@ -474,5 +480,39 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The site's licence images, listed by the settings' licence screen. */
+    {
+        settings.put("credential_images", new JSONArray(java.util.Arrays.asList(
+                "http://127.0.0.1:" + PORT + "/licence/1.png", "http://127.0.0.1:" + PORT + "/licence/2.png")));
+    }
+
+    /** The new password is the one the next user/login accepts. */
+    private Object changePassword(Map<String, String> params) {
+        JSONObject user = currentUser();
+        if (!user.getString("password").equals(params.get("old_password"))) {
+            throw new Refusal(1, "The current password is wrong");
+        }
+        user.put("password", params.getOrDefault("new_password", ""));
+        return "";
+    }
+
+    /** Records the application; a second one is refused while the first is under review. */
+    private Object applyDeleteAccount() {
+        JSONObject user = currentUser();
+        if (user.getBooleanValue("delete_applied")) {
+            throw new Refusal(1, "Your application is under review");
+        }
+        user.put("delete_applied", true);
+        return "";
+    }
+
+    private Object privateStatus() {
+        currentUser();
+        JSONObject data = new JSONObject(true);
+        data.put("delete_user_agreement", "<p>Deleting the account removes its posts, messages and wallet.</p>");
+        data.put("delete_user_agreement_link", "https://www.example.com/agreement/delete-account");
+        return data;
     }
 }

@@ -28,6 +28,9 @@ public interface CashApi {
     @GET("user/face-auth-result")
     Call<BaseEntity<FaceAuthResultEntity>> getFaceAuthResult(@Query("type") int type);
 
+    @GET("user/private-status")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.PrivateStatusEntity.Data>> getPrivateStatus();
+
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> withChannel(@Query("channel") String channel);
 }

@@ -271,4 +271,9 @@ public class AppConfig {
     public void setCurrentChatId(String currentChatId) {
         this.currentChatId = currentChatId;
     }
+
+    /** The licence images the site shows (base setting credential_images, a JSON array of URLs). */
+    public java.util.List<String> getCredentialImages() {
+        return com.alibaba.fastjson.JSON.parseArray(s("credential_images", "[]"), String.class);
+    }
 }

@@ -92,7 +92,7 @@ class PasswordGroupView(mContext: Context, attrs: AttributeSet) : LinearLayout(m
     }
 
     private fun focusFirstInput() {
-        KeyboardUtils.showSoftInput(editTexts[0])
+        KeyboardUtils.showKeyboard(editTexts[0])
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {

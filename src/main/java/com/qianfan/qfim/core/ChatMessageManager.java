@@ -237,6 +237,7 @@ public class ChatMessageManager {
             case "message":
                 if (data != null && mc != null) {
                     QfMessage message = QfMessage.fromJson(data);
+                    ChatCore.INSTANCE.addMessage(message);
                     mc.onPreMessage(message);
                     mc.onMessageReceived(message);
                 }

@@ -39,4 +39,9 @@ public final class UserDataStore {
         JSONObject attributes = (JSONObject) JSON.toJSON(entity);
         MobclickAgent.onEventObject(context, EVENT_CONTENT_DETAIL, attributes);
     }
+
+    /** Keeps the user's data as the stored current user. */
+    public static void saveUser(Context context, UserDataEntity userData) {
+        UserManager.getInstance().setUserInfo(userData);
+    }
 }

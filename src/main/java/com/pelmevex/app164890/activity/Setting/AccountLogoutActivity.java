@@ -152,8 +152,8 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void logout() {
-        UserDataStore.saveUser(mContext, UserManager.getInstance().getCurrentUser());
-        LoginAccountManager.logout(new LoginAccountManager.ImLoginListener() {
+        UserDataStore.saveUser(mContext, UserManager.getInstance().getUserInfo());
+        LoginAccountManager.logout(new LoginAccountManager.LogoutCallback() {
             @Override
             public void onStart() {
 
@@ -192,7 +192,7 @@ public class AccountLogoutActivity extends BaseActivity {
                 progressDialog.dismiss();
                 String string = data.getText();
                 CashResultDialog dialog = new CashResultDialog(mContext);
-                dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -205,7 +205,7 @@ public class AccountLogoutActivity extends BaseActivity {
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();
                 final CashResultDialog dialog = new CashResultDialog(mContext);
-                dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();

@@ -26,7 +26,7 @@ import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import dialog.ConfirmDialog;
+import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog;
 import dialog.ProgressDialogs;
 
 import account.UserManager;
@@ -128,8 +128,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
     private void initViews() {
         dividerOld = findViewById(R.id.v_password_divider);
-        dividerAgain = findViewById(R.id.v_confirm);
-        dividerNew = findViewById(R.id.v_confirm_again);
+        dividerAgain = findViewById(R.id.v_confirm_again);
+        dividerNew = findViewById(R.id.v_confirm);
         oldPasswordEdit = (EditText) findViewById(R.id.et_password_old);
         newPasswordEdit = (EditText) findViewById(R.id.et_password_new);
         againPasswordEdit = (EditText) findViewById(R.id.et_password_again);
@@ -192,7 +192,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_find_password:
                 nextButton.setEnabled(false);
-                PageNavigator.jumpToFindPassword(this);
+                PageNavigator.openForgetPassword(this);
                 break;
         }
     }
@@ -225,12 +225,12 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 // 修改成功之后退出登陆并进入登陆页面
                 // 修改对应本地密码
                 UserLoginEntity entity = (UserLoginEntity) DbHelper.getUserLoginDao().queryBuilder()
-                        .where(UserLoginEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).K();
+                        .where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                 if (entity != null) {
                     entity.setUserPassword(newPass);
-                    DbHelper.getUserLoginDao().p(entity);
+                    DbHelper.getUserLoginDao().update(entity);
                 }
-                LoginAccountManager.logout(new LoginAccountManager.ImLoginListener() {
+                LoginAccountManager.logout(new LoginAccountManager.LogoutCallback() {
                     @Override
                     public void onStart() {
                     }
@@ -247,7 +247,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                 final ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
                 confirmDialog.setCancelable(false);
-                confirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ChangePasswordActivity.this, MainTabActivity.class);
@@ -255,7 +255,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 });
-                confirmDialog.showInfo("修改登录密码成功之后,需要重新登录哟~", "确定");
+                confirmDialog.showInfo("", "修改登录密码成功之后,需要重新登录哟~", "确定", "");
             }
         });
     }

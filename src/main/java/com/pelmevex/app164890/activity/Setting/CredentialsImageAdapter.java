@@ -9,7 +9,7 @@ import com.pelmevex.app164890.R;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 

@@ -120,7 +120,7 @@ public class HelpActivity extends BaseActivity {
             DebugLog.INSTANCE.log(lines, "当前会话状态");
         }
 
-        LogUploader.getInstance().upload();
+        LogUploader.getInstance().uploadLog(true);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.qianfanyun.base.base.BaseBindingActivity
 import com.qianfanyun.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 
-import mode.ModeState
+import config.ConflictState
 
 import feedback.ViewFeedback
 
@@ -28,7 +28,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
             finish()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             // The "password" extra is the first entry from SetYoungModePasswordActivity. If the
             // extra is missing, pwd is null and no typed code can match it.
             val pwd = intent.getStringExtra("password")
@@ -38,17 +38,17 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                 YoungModeHelper.onPasswordSet()
                 finish()
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
-                // The MMKV flag and ModeState are set together, so the stored and in-memory state
+                // The MMKV flag and ConflictState are set together, so the stored and in-memory state
                 // agree before BaseFunctionActivity starts.
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                ModeState.useBaseFunction = true
+                ConflictState.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除整个任务栈
                 startActivity(intent)
             } else {
                 // On a mismatch only the second entry is cleared. The first code in the extra is
                 // kept, so the user retypes just the confirmation.
-                binding.passwordView.clearInput()
+                binding.passwordView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 ViewFeedback.show(binding.tvWrong)
             }

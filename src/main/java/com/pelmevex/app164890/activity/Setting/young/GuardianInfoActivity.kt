@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 import com.wangjing.utilslibrary.IdCardValidator
 import com.wangjing.utilslibrary.KeyboardUtils
 
-import mode.ModeState
+import config.ConflictState
 
 /**
  * @Description 青少年模式监护人信息界面
@@ -44,10 +44,10 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 // VerifyGuardianInfoActivity to allow a password reset.
                 MMKV.defaultMMKV().putString("guardian_name", account)
                 MMKV.defaultMMKV().putString("guardian_idcard", password)
-                // The persisted flag and ModeState are updated together, so both say the mode is
+                // The persisted flag and ConflictState are updated together, so both say the mode is
                 // on when BaseFunctionActivity opens.
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                ModeState.useBaseFunction = true
+                ConflictState.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除整个任务栈
                 startActivity(intent)

@@ -24,7 +24,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
             finish()
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             // This is the same comparison as in ConfirmYoungModePasswordActivity. Here only the
             // stored code is replaced, and the mode flags are left as they are.
             val pwd = intent.getStringExtra("password")
@@ -34,7 +34,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
                 finish()
             } else {
                 // A mismatch clears the second entry and keeps the first one from the extra.
-                binding.passwordView.clearInput()
+                binding.passwordView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 ViewFeedback.show(binding.tvWrong)
             }

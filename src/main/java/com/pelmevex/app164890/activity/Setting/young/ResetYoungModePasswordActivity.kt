@@ -21,7 +21,7 @@ class ResetYoungModePasswordActivity : BaseBindingActivity<ActivityResetYoungPas
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             // This page finishes before the confirm page starts, so going back from the confirm
             // page does not return to the first entry.
             finish()

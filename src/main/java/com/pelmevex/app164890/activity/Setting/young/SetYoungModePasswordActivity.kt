@@ -21,7 +21,7 @@ class SetYoungModePasswordActivity : BaseBindingActivity<ActivitySetYoungPasswor
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             // Finishing here means going back from the confirm page skips this first-entry screen.
             finish()
             val intent = Intent(mContext, ConfirmYoungModePasswordActivity::class.java)
