@@ -138,7 +138,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         findPasswordLayout = (LinearLayout) findViewById(R.id.ll_find_password);
         nextButton.setEnabled(false);
 
-        if (PageNavigator.isFindPasswordEnabled(this)) {
+        if (PageNavigator.canForgetPassword(this)) {
             findPasswordLayout.setVisibility(View.VISIBLE);
         } else {
             findPasswordLayout.setVisibility(View.GONE);
