@@ -218,6 +218,12 @@ public class BackendServer {
                 return smsLogin(params);
             case "user/register":
                 return register(params);
+            case "user/login-tip":
+                return loginTip();
+            case "user/country-list":
+                return countryList();
+            case "user/check-sms-code":
+                return checkSmsCode(params);
             case "user/logout":
                 currentUser();
                 return "";
@@ -474,5 +480,37 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The tip on the phone step of registration. */
+    private static Object loginTip() {
+        JSONObject data = new JSONObject(true);
+        data.put("login_tip", "Already registered? Log in with your phone number.");
+        return data;
+    }
+
+    /** The countries a phone number can belong to, grouped by initial letter. */
+    private static Object countryList() {
+        String[][] countries = {{"C", "84", "China", "+86"}, {"J", "81", "Japan", "+81"},
+                {"U", "44", "United Kingdom", "+44"}, {"U", "1", "United States", "+1"}};
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (String[] c : countries) {
+            JSONObject country = new JSONObject(true);
+            country.put("id", Integer.parseInt(c[1]));
+            country.put("country", c[2]);
+            country.put("mobile_prefix", c[3]);
+            groups.computeIfAbsent(c[0], letter -> new JSONObject(true).fluentPut("letter", letter)
+                    .fluentPut("list", new JSONArray())).getJSONArray("list").add(country);
+        }
+        return new JSONArray(new ArrayList<>(groups.values()));
+    }
+
+    /** Checks the SMS code sent to the phone (the code-entry step of registration). */
+    private Object checkSmsCode(Map<String, String> params) {
+        String code = smsCodes.get(params.getOrDefault("phone", ""));
+        if (code == null || !code.equals(params.get("code"))) {
+            throw new Refusal(1, "Wrong verification code");
+        }
+        return "";
     }
 }

@@ -46,4 +46,10 @@ public interface ApiService {
 
     @GET("site/base-setting")
     Call<BaseEntity<JSONObject>> getBaseSetting();
+
+    @GET("user/country-list")
+    Call<BaseEntity<java.util.List<com.pelmevex.app164890.entity.login.SelectCountryEntity.CountryDataEntity>>> getCountryList();
+
+    @POST("user/check-sms-code")
+    Call<BaseEntity<String>> checkSmsCode(@Body Map<String, Object> params);
 }

@@ -164,7 +164,7 @@ public class AppConfig {
     }
 
     public int getRegisterType() {
-        return i("register_type", 0);
+        return i("register_mode", 0);
     }
 
     public String getGoldName() {

@@ -97,4 +97,9 @@ public class ImManager {
         Log.i(TAG, event + " [app=" + appId + " area=" + area + " version=" + version + " channel=" + channel
                 + " client=" + clientType + "] " + detail);
     }
+
+    /** The signed-in user the platform's reports are sent for. */
+    public void setUserId(String userId) {
+        report("user", "uid=" + userId);
+    }
 }

@@ -169,4 +169,23 @@ public class LoginAccountManager {
             }
         }
     }
+
+    /** The user who just logged in becomes the current one, and the app is told (LoginEvent). */
+    public static void afterLogin(UserDataEntity userData) {
+        setCurrentUser(userData);
+        com.pelmevex.app164890.MyApplication.getBus().post(new com.qianfanyun.base.entity.event.LoginEvent());
+    }
+
+    /** Counts a login by the way it was made ("SMS", ...) in the statistics. */
+    public static void trackLogin(String type, int uid) {
+        java.util.Map<String, Object> attributes = new java.util.HashMap<>();
+        attributes.put("type", type);
+        attributes.put("uid", uid);
+        com.umeng.analytics.MobclickAgent.onEventObject(com.wangjing.utilslibrary.AppContextHolder.getContext(), "login", attributes);
+    }
+
+    /** No login while the app runs in the basic mode the user chose by declining the privacy policy. */
+    public static boolean isLoginBlocked(android.content.Context context, String account) {
+        return config.ConflictState.useBaseFunctionMode;
+    }
 }

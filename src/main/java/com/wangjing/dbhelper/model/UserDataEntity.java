@@ -116,4 +116,24 @@ public class UserDataEntity implements Serializable {
     public void setHas_dangzhibu(int has_dangzhibu) {
         this.has_dangzhibu = has_dangzhibu;
     }
+
+    /** The country and its dialling code the user logged in with (international mode only). */
+    private String country;
+    private String intelcode;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getIntelcode() {
+        return intelcode;
+    }
+
+    public void setIntelcode(String intelcode) {
+        this.intelcode = intelcode;
+    }
 }

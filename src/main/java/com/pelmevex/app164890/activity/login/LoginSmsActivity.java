@@ -50,6 +50,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.UserDataStore;
 import com.qianfanyun.base.util.PageNavigator;
+import com.qianfanyun.base.util.OneClickLoginChecker;
 import com.qianfanyun.base.util.ContentSpanUtil;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -69,9 +70,9 @@ import callback.ApiCallback;
 
 import dialog.ProgressDialogs;
 
-import im.ImManager;
+import media.ImManager;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import config.AppConfig;
 
@@ -226,13 +227,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 iv_privacy.setVisibility(View.GONE);
             }
         }
-        AgreementTextHelper.INSTANCE.setupAgreementText(tvDescPrivacy, tvService, tvPrivacy);
+        AgreementTextHelper.INSTANCE.setAgreementText(tvDescPrivacy, tvPrivacy, tvService);
         setListener();
         initDialogs();
         // The loading view stays up until the base setting arrives in onBaseSettingReceived.
         mLoadingView.showLoading(false);
         LoginBackgroundLoader.loadLoginBackground(givBg);
-        AppConfig.getInstance().fetchBaseSetting(this);
+        AppConfig.getInstance().requestBaseSetting(this);
     }
 
     /**
@@ -263,10 +264,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
      * fixed at 11 digits.
      */
     private void updateCountryView() {
-        if (AppConfig.getInstance().getInternationalSwitch() == 1) {
+        if (AppConfig.getInstance().getPhoneMode() == 1) {
             rl_country.setVisibility(View.VISIBLE);
-            tv_country.setText(AppConfig.getInstance().getDefaultCountry());
-            tv_phone.setText(AppConfig.getInstance().getDefaultMobilePrefix());
+            tv_country.setText(AppConfig.getInstance().getCountryName());
+            tv_phone.setText(AppConfig.getInstance().getMobilePrefix());
             rl_country.setOnClickListener(this);
             // These casts require btn_login and tvTitle to sit directly inside a LinearLayout.
             ViewGroup.MarginLayoutParams layoutParams =
@@ -275,7 +276,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             layoutParams1.setMargins(0, DensityUtils.dp2px(this, 25.0F), 0, 0);
             btn_login.setLayoutParams(layoutParams);
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils
-                    .getPhoneLength(AppConfig.getInstance().getDefaultMobilePrefix()))};
+                    .getMaxLength(AppConfig.getInstance().getMobilePrefix()))};
             et_phone.setFilters(filters);
             layoutParams = (ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams();
             layoutParams1 = (LinearLayout.LayoutParams) layoutParams;
@@ -340,7 +341,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
             }
 
@@ -379,15 +380,15 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // In international mode, the number sent is the prefix text, a space, then the trimmed
         // number. Validation uses the prefix and the untrimmed number.
         String phone;
-        if (AppConfig.getInstance().getInternationalSwitch() == 1) {
+        if (AppConfig.getInstance().getPhoneMode() == 1) {
             phone = tv_phone.getText().toString().trim() + " " + et_phone.getText().toString().trim();
-            if (!PhoneNumberUtils.isPhoneValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+            if (!PhoneNumberUtils.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
             phone = et_phone.getText().toString().trim();
-            if (!PhoneNumberUtils.isPhoneValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -442,7 +443,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
 
             }
 
@@ -572,7 +573,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppConfig.getInstance().fetchBaseSetting(LoginSmsActivity.this);
+                    AppConfig.getInstance().requestBaseSetting(LoginSmsActivity.this);
                 }
             });
         }
@@ -608,7 +609,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 // box as agreed and then sends the code request.
                 if (privacyAgreementRequired && !privacyAgreed) {
                     ConfirmDialog dialog = new ConfirmDialog(mContext);
-                    dialog.showConfirm(new Function0<Unit>() {
+                    dialog.showDialog(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             setPrivacyChecked(true);
@@ -665,20 +666,20 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         String phone;
         String countryCode;
 
-        if (AppConfig.getInstance().getInternationalSwitch() == 1) {
+        if (AppConfig.getInstance().getPhoneMode() == 1) {
             countryCode = tv_phone.getText().toString().trim();
             phone = countryCode + " " + et_phone.getText().toString().trim();
         } else {
             phone = et_phone.getText().toString().trim();
             countryCode = "";
         }
-        if (AppConfig.getInstance().getInternationalSwitch() == 1) {
-            if (!PhoneNumberUtils.isPhoneValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
+        if (AppConfig.getInstance().getPhoneMode() == 1) {
+            if (!PhoneNumberUtils.isValid(tv_phone.getText().toString().trim(), et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneNumberUtils.isPhoneValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
+            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -701,7 +702,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
         if (privacyAgreementRequired && !privacyAgreed) {
             String finalPhone = phone;
-            new ConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
+            new ConfirmDialog(mContext).showDialog(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     setInputEnabled(false);
@@ -726,7 +727,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public final void goToRegister(boolean needTransfer) {
         if (AppConfig.getInstance().getRegisterType() == 1 || AppConfig.getInstance().getRegisterType() == 2) {
             Intent intent;
-            if (PageNavigator.isOneClickAvailable(hostActivity)) {
+            if (OneClickLoginChecker.isAvailable(hostActivity)) {
                 intent = new Intent(hostActivity, OneClickRegisterActivity.class);
             } else {
                 intent = new Intent(hostActivity, RegistIdentifyPhoneActivity.class);
@@ -756,7 +757,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(b_2<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
                 setInputEnabled(true);
                 loginDialog.dismiss();
             }
@@ -770,7 +771,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                         public void run() {
                             UserDataEntity userDataEntity = data.getData();
 
-                            if (AppConfig.getInstance().getInternationalSwitch() == 1) {
+                            if (AppConfig.getInstance().getPhoneMode() == 1) {
                                 userDataEntity.setCountry("" + country);
                                 userDataEntity.setIntelcode("" + intelCode);
                             } else {
@@ -780,13 +781,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                             // The user is saved with the "phone" login type before the IM login
                             // starts.
-                            UserDataStore.saveUser(hostContext, userDataEntity, "phone");
+                            UserDataStore.saveLoginUser(hostContext, userDataEntity, "phone");
                             ImManager.getInstance().setUserId("" + userDataEntity.getUser_id());
 
                             // IM success and IM failure finish the login the same way, so an IM
                             // failure never blocks sign-in.
                             if (UserManager.getInstance().isImEnabled()) {
-                                LoginAccountManager.loginIm(new LoginAccountManager.ImLoginListener() {
+                                LoginAccountManager.addImLoginListener(new LoginAccountManager.ImLoginListener() {
                                     @Override
                                     public void onStart() {
 
@@ -795,10 +796,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     @Override
                                     public void onSuccess() {
                                         LoginAccountManager.trackLogin("SMS", userDataEntity.getUser_id());
-                                        LoginAccountManager.saveAccount(userDataEntity, phone);
+                                        LoginAccountManager.saveUserAccount(userDataEntity, "");
                                         LoginAccountManager.afterLogin(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
-                                        EventBusHelper.getInstance().notifyLoginSuccess();
                                         // Closes this screen and sets the result before dismissing
                                         // the login dialog.
                                         finishActivity();
@@ -807,21 +807,19 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                     @Override
                                     public void onFailure(String error) {
-                                        LoginAccountManager.saveAccount(userDataEntity, phone);
+                                        LoginAccountManager.saveUserAccount(userDataEntity, "");
                                         LoginAccountManager.trackLogin("SMS", userDataEntity.getUser_id());
                                         LoginAccountManager.afterLogin(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
-                                        EventBusHelper.getInstance().notifyLoginSuccess();
                                         finishActivity();
                                         loginDialog.dismiss();
                                     }
                                 });
                             } else {
-                                LoginAccountManager.saveAccount(userDataEntity, phone);
+                                LoginAccountManager.saveUserAccount(userDataEntity, "");
                                 LoginAccountManager.trackLogin("SMS", userDataEntity.getUser_id());
                                 LoginAccountManager.afterLogin(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
-                                EventBusHelper.getInstance().notifyLoginSuccess();
                                 finishActivity();
                                 loginDialog.dismiss();
                             }

@@ -752,7 +752,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             getAllowOpenImageVerify_v5(sessKey);
-                            mPhoneEditText.setText("");
+                            (phoneMode == 1 ? mPhoneEditText : etPhone).setText("");
                             et_check.setText("");
                         }
                     });

@@ -362,8 +362,6 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        EventBusHelper.getInstance().register(this);
     }
 
     @Override
@@ -419,7 +417,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 // box. Otherwise doRegister goes through the ConfirmDialog callback.
                 if (needPrivacyCheck && !isPrivacyChecked) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
-                    confirmDialog.setOnConfirm(new Function0<Unit>() {
+                    confirmDialog.showDialog(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             doRegister();
