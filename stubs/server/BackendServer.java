@@ -89,7 +89,7 @@ public class BackendServer {
     }
 
     private void seed() {
-        settings.put("register_mode", 0);
+        settings.put("register_mode", 1);
         settings.put("gold_name", "Gold");
         settings.put("start_ad_open", 0);
         settings.put("start_ad_interval", 0);
@@ -512,5 +512,10 @@ public class BackendServer {
             throw new Refusal(1, "Wrong verification code");
         }
         return "";
+    }
+
+    /** Changes one site setting, as the site's operator would (for tests). */
+    public synchronized void putSetting(String key, Object value) {
+        settings.put(key, value);
     }
 }

@@ -58,7 +58,10 @@ public class AppDriver {
             if (step.startsWith("open:")) {
                 open(arg);
             } else if (step.startsWith("route:")) {
-                show(UrlRouter.INSTANCE.route(current, arg, null));
+                Intent routed = UrlRouter.INSTANCE.route(current, arg, null);
+                if (routed != null) { // else the handler started its screen itself
+                    show(routed);
+                }
             } else if (step.startsWith("tap:")) {
                 Dialog shown = ShadowDialog.getLatestDialog();
                 View view = shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : null;
