@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ import server.BackendServer;
 public class AppDriver {
 
     private Activity current;
+    /** The screens under the current one; a finished screen uncovers the one below. */
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -67,10 +70,16 @@ public class AppDriver {
                 View view = shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : null;
                 view = view != null ? view : findText(current.getWindow().getDecorView(), arg);
                 // As a finger would: the tap goes to the nearest view that handles clicks.
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (view.getParent() instanceof AdapterView) { // a list row: the list's item click
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                } else {
+                    view.performClick();
+                }
             } else if (step.startsWith("click:")) {
                 find(arg).performClick();
             } else if (step.startsWith("type:")) {
@@ -109,6 +118,9 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     private void show(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (current != null) {
+            below.push(current);
+        }
         current = Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -124,6 +136,9 @@ public class AppDriver {
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+        while (current.isFinishing() && !below.isEmpty()) {
+            current = below.pop();
+        }
     }
 
     private View find(String idName) {

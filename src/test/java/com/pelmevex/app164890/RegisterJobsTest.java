@@ -56,14 +56,16 @@ public class RegisterJobsTest {
     public void setUp() throws Exception {
         server = BackendServer.start();
         config.ConflictState.useBaseFunctionMode = false;
-        registerMode(1);
+        setting("phone_mode", 0);
+        setting("register_mode", 1);
     }
 
-    private void registerMode(int mode) throws InterruptedException {
-        server.putSetting("register_mode", mode);
+    /** Changes a site setting and waits until the app has it. */
+    private void setting(String key, int value) throws InterruptedException {
+        server.putSetting(key, value);
         BaseSettingManager.getInstance().requestBaseSetting(null);
         waitFor(() -> BaseSettingManager.getInstance().isBaseSettingLoaded()
-                && BaseSettingManager.getInstance().getRegisterMode() == mode);
+                && BaseSettingManager.getInstance().getInt(key, -1) == value);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -195,7 +197,7 @@ public class RegisterJobsTest {
 
     @Test
     public void userInfoOnlyRegistrationAsksForTheAgreementsFirst() throws Exception {
-        registerMode(0);
+        setting("register_mode", 0);
         Activity host = build(SelectCountryActivity.class, intent(SelectCountryActivity.class));
         UrlRouter.INSTANCE.route(host, "app164890://register", null);
         RegistUserInfoActivity infoStep = next(RegistUserInfoActivity.class);
@@ -211,7 +213,9 @@ public class RegisterJobsTest {
 
     @Test
     public void aPickedCountryReachesThePhoneStep() throws Exception {
+        setting("phone_mode", 1);
         RegistIdentifyPhoneActivity phoneStep = build(RegistIdentifyPhoneActivity.class, intent(RegistIdentifyPhoneActivity.class));
+        assertTrue(phoneStep.findViewById(R.id.rl_select_country).isShown());
         phoneStep.findViewById(R.id.rl_select_country).performClick();
         SelectCountryActivity picker = next(SelectCountryActivity.class);
         ListView countries = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
