@@ -95,7 +95,7 @@ public class BackendServer {
     }
 
     private void seed() {
-        settings.put("register_mode", 0);
+        settings.put("register_mode", 1);
         settings.put("gold_name", "Gold");
         settings.put("start_ad_open", 0);
         settings.put("start_ad_interval", 0);
@@ -232,6 +232,12 @@ public class BackendServer {
                 return thirdRegister(params);
             case "user/third-bind":
                 return thirdBind(params);
+            case "user/login-tip":
+                return loginTip();
+            case "user/country-list":
+                return countryList();
+            case "user/check-sms-code":
+                return checkSmsCode(params);
             case "user/logout":
                 currentUser();
                 return "";
@@ -571,5 +577,41 @@ public class BackendServer {
         data.put("delete_user_agreement", "<p>Deleting the account removes its posts, messages and wallet.</p>");
         data.put("delete_user_agreement_link", "https://www.example.com/agreement/delete-account");
         return data;
+    }
+    /** The tip on the phone step of registration. */
+    private static Object loginTip() {
+        JSONObject data = new JSONObject(true);
+        data.put("login_tip", "Already registered? Log in with your phone number.");
+        return data;
+    }
+
+    /** The countries a phone number can belong to, grouped by initial letter. */
+    private static Object countryList() {
+        String[][] countries = {{"C", "84", "China", "+86"}, {"J", "81", "Japan", "+81"},
+                {"U", "44", "United Kingdom", "+44"}, {"U", "1", "United States", "+1"}};
+        Map<String, JSONObject> groups = new LinkedHashMap<>();
+        for (String[] c : countries) {
+            JSONObject country = new JSONObject(true);
+            country.put("id", Integer.parseInt(c[1]));
+            country.put("country", c[2]);
+            country.put("mobile_prefix", c[3]);
+            groups.computeIfAbsent(c[0], letter -> new JSONObject(true).fluentPut("letter", letter)
+                    .fluentPut("list", new JSONArray())).getJSONArray("list").add(country);
+        }
+        return new JSONArray(new ArrayList<>(groups.values()));
+    }
+
+    /** Checks the SMS code sent to the phone (the code-entry step of registration). */
+    private Object checkSmsCode(Map<String, String> params) {
+        String code = smsCodes.get(params.getOrDefault("phone", ""));
+        if (code == null || !code.equals(params.get("code"))) {
+            throw new Refusal(1, "Wrong verification code");
+        }
+        return "";
+    }
+
+    /** Changes one site setting, as the site's operator would (for tests). */
+    public synchronized void putSetting(String key, Object value) {
+        settings.put(key, value);
     }
 }

@@ -59,4 +59,10 @@ public interface ApiService {
     /** Binds a third-party account to the account of the given user name and password. */
     @POST("user/third-bind")
     Call<BaseEntity<String>> postJson(@Body Map<String, Object> params);
+
+    @GET("user/country-list")
+    Call<BaseEntity<java.util.List<com.pelmevex.app164890.entity.login.SelectCountryEntity.CountryDataEntity>>> getCountryList();
+
+    @POST("user/check-sms-code")
+    Call<BaseEntity<String>> checkSmsCode(@Body Map<String, Object> params);
 }

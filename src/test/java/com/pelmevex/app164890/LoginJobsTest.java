@@ -61,8 +61,19 @@ public class LoginJobsTest {
         server = BackendServer.start();
     }
 
+    /**
+     * ButterKnife lets one tap through a frame; a test that ended inside that frame leaves the
+     * next test's first tap swallowed, so each test starts with the frame over.
+     */
+    static void nextFrame() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Before
-    public void consented() {
+    public void consented() throws Exception {
+        nextFrame();
         AppConfig.privacyAgreed = true;
         ConflictState.useBaseFunctionMode = false;
         UserManager.getInstance().logout();

@@ -86,7 +86,7 @@ import userdb.UserDbManager;
 
 import event.DeleteAccountEvent;
 
-import im.ImManager;
+import media.ImManager;
 
 import network.ApiManager;
 

@@ -212,4 +212,12 @@ public class LoginAccountManager {
             }
         }
     }
+
+    /** Counts a login by the way it was made ("SMS", ...) in the statistics. */
+    public static void trackLogin(String type, int uid) {
+        java.util.Map<String, Object> attributes = new java.util.HashMap<>();
+        attributes.put("type", type);
+        attributes.put("uid", uid);
+        com.umeng.analytics.MobclickAgent.onEventObject(com.wangjing.utilslibrary.AppContextHolder.getContext(), "login", attributes);
+    }
 }

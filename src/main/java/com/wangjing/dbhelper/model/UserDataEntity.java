@@ -126,4 +126,24 @@ public class UserDataEntity implements Serializable {
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
+
+    /** The country and its dialling code the user logged in with (international mode only). */
+    private String country;
+    private String intelcode;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getIntelcode() {
+        return intelcode;
+    }
+
+    public void setIntelcode(String intelcode) {
+        this.intelcode = intelcode;
+    }
 }
