@@ -124,10 +124,12 @@ public class BackendServer {
         forum.put("name", "Town Square");
         forum.put("desc", "News and talk about the town");
         JSONArray threads = new JSONArray();
-        threads.add(thread(2, "Weekend market opens on Saturday", "Lin"));
-        threads.add(thread(1, "Welcome to the town square", "Admin"));
+        threads.add(thread(2, "Weekend market opens on Saturday", "Lin").fluentPut("typeid", 1));
+        threads.add(thread(1, "Welcome to the town square", "Admin").fluentPut("typeid", 2).fluentPut("digest", 1));
         forum.put("threads", threads);
         forums.put("1", forum);
+        forums.put("2", new JSONObject(true).fluentPut("fid", "2").fluentPut("name", "Help Desk").fluentPut("desc", "Questions by category")
+                .fluentPut("is_sort", 1).fluentPut("threads", new JSONArray()));
         addUser("Lin", "lin12345", "13800000001");
     }
 
@@ -213,6 +215,8 @@ public class BackendServer {
                 return branchList(params);
             case "forum/forum-plate":
                 return forumPlate(params);
+            case "forum/custom":
+                return forumCustom(params);
             case "site/base-setting":
                 return settings;
             case "user/login":
@@ -423,15 +427,16 @@ public class BackendServer {
         JSONObject info = new JSONObject(true);
         info.put("name", forum.getString("name"));
         info.put("isfavor", 0);
-        info.put("is_sort", 0);
-        info.put("sort", new JSONArray());
+        info.put("is_sort", forum.getIntValue("is_sort"));
+        info.put("sort", plateSorts());
+        info.put("type", new JSONObject().fluentPut("types", plateTypes()));
         JSONObject tab = new JSONObject(true);
         tab.put("tab_id", 1);
         tab.put("tab_name", "All");
         JSONObject ext = new JSONObject(true);
         ext.put("tab_id", 1);
         ext.put("tabid", 1);
-        ext.put("tabs", new JSONArray(new ArrayList<>(List.of(tab))));
+        ext.put("tabs", new JSONArray(new ArrayList<>(List.of(tab, new JSONObject(true).fluentPut("tab_id", 2).fluentPut("tab_name", "Essence")))));
         ext.put("forum", info);
         JSONObject share = new JSONObject(true);
         share.put("title", forum.getString("name"));
@@ -441,7 +446,7 @@ public class BackendServer {
         share.put("direct", "");
         ext.put("share", share);
         JSONArray feed = new JSONArray();
-        for (Object thread : forum.getJSONArray("threads")) {
+        for (Object thread : plateThreads(forum, params)) {
             JSONObject item = new JSONObject(true);
             item.put("type", 1);
             item.put("data", thread);
@@ -613,5 +618,49 @@ public class BackendServer {
     /** Changes one site setting, as the site's operator would (for tests). */
     public synchronized void putSetting(String key, Object value) {
         settings.put(key, value);
+    }
+
+    /** The thread types every forum offers (typeid, typename). */
+    private static JSONArray plateTypes() {
+        JSONArray types = new JSONArray();
+        types.add(new JSONObject(true).fluentPut("typeid", 1).fluentPut("typename", "News"));
+        types.add(new JSONObject(true).fluentPut("typeid", 2).fluentPut("typename", "Talk"));
+        return types;
+    }
+
+    /** The sort options: 0 newest first, 1 oldest first. */
+    private static JSONArray plateSorts() {
+        JSONArray sorts = new JSONArray();
+        sorts.add(new JSONObject(true).fluentPut("sortid", 0).fluentPut("name", "Newest"));
+        sorts.add(new JSONObject(true).fluentPut("sortid", 1).fluentPut("name", "Oldest"));
+        return sorts;
+    }
+
+    /** A forum's threads of the asked type (0: all) and tab (2: digest only), in the asked sort. */
+    private static List<Object> plateThreads(JSONObject forum, Map<String, String> params) {
+        int typeId = number(params.get("typeid"), 0);
+        boolean digest = number(params.get("tabid"), 0) == 2;
+        List<Object> list = new ArrayList<>();
+        for (Object thread : forum.getJSONArray("threads")) {
+            JSONObject item = (JSONObject) thread;
+            if ((typeId == 0 || item.getIntValue("typeid") == typeId) && (!digest || item.getIntValue("digest") == 1)) {
+                list.add(item);
+            }
+        }
+        if (number(params.get("sortid"), 0) == 1) {
+            java.util.Collections.reverse(list);
+        }
+        return list;
+    }
+
+    /** A custom forum page's modules: a title module naming the tab, then one per forum. */
+    private Object forumCustom(Map<String, String> params) {
+        JSONArray head = new JSONArray();
+        head.add(new JSONObject(true).fluentPut("type", 1).fluentPut("data", new JSONObject(true).fluentPut("title", params.getOrDefault("tab_name", ""))));
+        for (JSONObject forum : forums.values()) {
+            head.add(new JSONObject(true).fluentPut("type", 1).fluentPut("data",
+                    new JSONObject(true).fluentPut("title", forum.getString("name")).fluentPut("desc_content", forum.getString("desc"))));
+        }
+        return new JSONObject(true).fluentPut("head", head).fluentPut("feed", new JSONArray());
     }
 }

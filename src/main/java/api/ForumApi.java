@@ -17,4 +17,7 @@ public interface ForumApi {
 
     @GET("forum/like-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumLikeList(@Query("side_id") int sideId, @Query("page") int page);
+
+    @GET("forum/custom")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumCustom(@Query("tab_name") String tabName);
 }

@@ -32,6 +32,7 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         pages[position] = ForumPlateThreadFragment.newInstance(fid, typeId, tabs.get(position).getTab_id(), sortId);
+        pages[position].requireArguments().putInt("page", position);
         return pages[position];
     }
 

@@ -20,6 +20,11 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.pelmevex.app164890.MyApplication;
+
+import event.ForumRefreshEvent;
+import event.ForumSortSelectEvent;
+import event.TypeSelectEvent;
 import network.ApiManager;
 import api.ForumApi;
 import callback.ApiCallback;
@@ -51,7 +56,33 @@ public class ForumPlateThreadFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new ThreadAdapter());
         loadThreads();
+        MyApplication.getBus().register(this);
         return recyclerView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** A type picked in the plate's type popup reloads every tab with it. */
+    public void onEvent(TypeSelectEvent event) {
+        requireArguments().putInt("typeid", event.b());
+        loadThreads();
+    }
+
+    /** A sort picked in the filter popup reloads the tab it was picked for. */
+    public void onEvent(ForumSortSelectEvent event) {
+        if (event.getPage() == requireArguments().getInt("page")) {
+            requireArguments().putInt("sortid", event.getSortId());
+            loadThreads();
+        }
+    }
+
+    public void onEvent(ForumRefreshEvent event) {
+        requireArguments().putInt("typeid", event.getTypeId());
+        loadThreads();
     }
 
     public void scrollToTop() {
