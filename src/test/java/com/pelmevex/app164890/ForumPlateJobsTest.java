@@ -105,6 +105,7 @@ public class ForumPlateJobsTest {
     @Test
     public void plateShowsHeadTabsAndFiltersThreadsByTypeAndSort() throws Exception {
         ForumPlateFragment plate = plate("1");
+        LoginJobsTest.waitFor(() -> titles(plate, 0).size() == 2 && titles(plate, 1).size() == 1);
         List<String> screen = texts(plate.getView());
         assertTrue(screen.containsAll(List.of("Town Square", "News and talk about the town", "All", "Essence")));
         assertEquals(List.of("Weekend market opens on Saturday", "Welcome to the town square"), titles(plate, 0));
