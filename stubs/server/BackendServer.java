@@ -247,6 +247,16 @@ public class BackendServer {
                 return applyDeleteAccount();
             case "user/private-status":
                 return privateStatus();
+            case "forum/thread-detail":
+                return threadDetail(params);
+            case "forum/like-thread":
+                return likeThread(params);
+            case "forum/collect":
+                return collectThread(params);
+            case "forum/check-anonymous":
+                return checkAnonymous(params);
+            case "forum/reply":
+                return reply(params);
             default:
                 return NO_PATH;
         }
@@ -613,5 +623,222 @@ public class BackendServer {
     /** Changes one site setting, as the site's operator would (for tests). */
     public synchronized void putSetting(String key, Object value) {
         settings.put(key, value);
+    }
+
+    // ---- the post detail page: a thread's page, likes, collects and replies ----
+
+    /** Replies shown on one page of a thread. */
+    static final int REPLIES_PER_PAGE = 10;
+
+    /**
+     * What the stand-in stores of each thread beyond its list row, by tid: body, author_id, time,
+     * replies (each pid, uid, user_name, content, time, reply_to), liked_by and collected_by (user
+     * ids).
+     */
+    final Map<Integer, JSONObject> posts = new HashMap<>();
+
+    /** The id of the next reply. */
+    private int nextPid = 1;
+
+    /** The thread's list row in `forums` and its forum's fid; null when no forum has it. */
+    private JSONObject[] threadRow(int tid) {
+        for (JSONObject forum : forums.values()) {
+            for (Object row : forum.getJSONArray("threads")) {
+                if (((JSONObject) row).getIntValue("tid") == tid) {
+                    return new JSONObject[]{(JSONObject) row, forum};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The stored post of a thread, made from its list row on first use. */
+    private JSONObject post(int tid) {
+        JSONObject[] found = threadRow(tid);
+        if (found == null) {
+            throw new Refusal(1, "This thread does not exist");
+        }
+        JSONObject post = posts.get(tid);
+        if (post == null) {
+            JSONObject row = found[0];
+            post = new JSONObject(true);
+            String body = row.getString("content");
+            post.put("body", body != null ? body : "Posted by " + row.getString("user_name") + ": " + row.getString("title") + ".");
+            JSONObject author = users.get(row.getString("user_name"));
+            post.put("author_id", author == null ? 0 : author.getIntValue("user_id"));
+            post.put("time", row.containsKey("time") ? row.getString("time") : "2024-05-0" + Math.min(9, tid) + " 09:30");
+            post.put("replies", new JSONArray());
+            post.put("liked_by", new JSONArray());
+            post.put("collected_by", new JSONArray());
+            posts.put(tid, post);
+        }
+        return post;
+    }
+
+    /** The requesting user's id, 0 when nobody is logged in. */
+    private int requestUid() {
+        for (JSONObject user : users.values()) {
+            if (user.getString("token").equals(requestToken)) {
+                return user.getIntValue("user_id");
+            }
+        }
+        return 0;
+    }
+
+    private static String html(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /**
+     * A thread's page (current_page, 10 replies a page) as HTML with its state as params; isping
+     * and isfavor are the requesting user's.
+     */
+    private Object threadDetail(Map<String, String> params) {
+        int tid = number(params.get("tid"), 0);
+        JSONObject post = post(tid);
+        JSONObject[] found = threadRow(tid);
+        JSONObject row = found[0];
+        JSONArray replies = post.getJSONArray("replies");
+        int totalPages = Math.max(1, (replies.size() + REPLIES_PER_PAGE - 1) / REPLIES_PER_PAGE);
+        int page = Math.min(totalPages, Math.max(1, number(params.get("current_page"), 1)));
+        int uid = requestUid();
+        StringBuilder page_ = new StringBuilder();
+        page_.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(html(row.getString("title")))
+                .append("</title><script>")
+                .append("function bridge(){return typeof(QFNewPost)!='undefined'?QFNewPost:null;}")
+                .append("function client_comment_user(pid,avatar,name,content,replyName,replyAvatar,newPid){")
+                .append("var li=document.createElement('li');li.id='reply-'+newPid;li.innerHTML='<b></b>: '+content;")
+                .append("li.firstChild.textContent=name;document.getElementById('replies').appendChild(li);}")
+                .append("function client_ping_thread(uid,name,avatar){var n=document.getElementById('likes');n.textContent=(parseInt(n.textContent)||0)+1;}")
+                .append("function client_view_reply(){document.getElementById('replies').scrollIntoView();}")
+                .append("</script></head><body><h1 id=\"title\">").append(html(row.getString("title"))).append("</h1>")
+                .append("<p class=\"author\">").append(html(row.getString("user_name"))).append(" · ").append(html(post.getString("time"))).append("</p>")
+                .append("<div id=\"body\">").append(html(post.getString("body"))).append("</div>")
+                .append("<p>Likes: <span id=\"likes\">").append(post.getJSONArray("liked_by").size()).append("</span>")
+                .append(" <a href=\"javascript:bridge().openShareDialog()\">Share</a>")
+                .append(" <a href=\"javascript:bridge().replyThread()\">Reply</a></p>")
+                .append("<h2>Replies (").append(replies.size()).append(")</h2><ol id=\"replies\" start=\"")
+                .append((page - 1) * REPLIES_PER_PAGE + 1).append("\">");
+        for (int i = (page - 1) * REPLIES_PER_PAGE; i < Math.min(replies.size(), page * REPLIES_PER_PAGE); i++) {
+            JSONObject reply = replies.getJSONObject(i);
+            page_.append("<li id=\"reply-").append(reply.getIntValue("pid")).append("\"><b>").append(html(reply.getString("user_name")))
+                    .append("</b>");
+            if (!reply.getString("reply_to").isEmpty()) {
+                page_.append(" replied to ").append(html(reply.getString("reply_to")));
+            }
+            page_.append(": ").append(html(reply.getString("content"))).append(" <small>").append(html(reply.getString("time")))
+                    .append("</small> <a href=\"javascript:bridge().replyFloor('").append(reply.getIntValue("pid")).append("','")
+                    .append(reply.getIntValue("uid")).append("','").append(html(reply.getString("user_name").replaceAll("['\\\\]", ""))).append("','')\">Reply</a></li>");
+        }
+        page_.append("</ol><p id=\"pager\">Page ").append(page).append(" of ").append(totalPages).append("</p></body></html>");
+
+        JSONObject state = new JSONObject(true);
+        state.put("tid", tid);
+        state.put("fid", number(found[1].getString("fid"), 0));
+        state.put("threadTitle", row.getString("title"));
+        state.put("touid", post.getIntValue("author_id"));
+        state.put("author", row.getString("user_name"));
+        state.put("is_anonymous", 0);
+        state.put("is_delete", 0);
+        state.put("ifcheck", 1);
+        state.put("isping", post.getJSONArray("liked_by").contains(uid) ? 1 : 0);
+        state.put("pingnum", post.getJSONArray("liked_by").size());
+        state.put("isfavor", post.getJSONArray("collected_by").contains(uid) ? 1 : 0);
+        state.put("replies", replies.size());
+        state.put("totalReplies", replies.size());
+        state.put("totalpages", totalPages);
+        state.put("allow_like", 1);
+        state.put("allow_reply", 1);
+        state.put("sharelink", "http://127.0.0.1:" + PORT + "/thread/" + tid);
+        state.put("shareimg", "");
+        state.put("shareTitle", row.getString("title"));
+        state.put("sharecontent", post.getString("body"));
+        state.put("share_help_num", "0");
+        JSONObject data = new JSONObject(true);
+        data.put("data", page_.toString());
+        data.put("params", state);
+        return data;
+    }
+
+    /** target 1 likes the thread, 0 takes the like back; a user's like counts once. */
+    private Object likeThread(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONArray likedBy = post(number(params.get("tid"), 0)).getJSONArray("liked_by");
+        if ("1".equals(params.get("target"))) {
+            if (likedBy.contains(uid)) {
+                throw new Refusal(1, "You have already liked this thread");
+            }
+            likedBy.add(uid);
+        } else if (!likedBy.remove((Object) uid)) {
+            throw new Refusal(1, "You have not liked this thread");
+        }
+        return new JSONObject();
+    }
+
+    /** status 1 collects the thread for the user, 0 removes it; favorite tells the new state. */
+    private Object collectThread(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONArray collectedBy = post(number(params.get("tid"), 0)).getJSONArray("collected_by");
+        boolean collect = "1".equals(params.get("status"));
+        collectedBy.remove((Object) uid);
+        if (collect) {
+            collectedBy.add(uid);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("favorite", collect ? 1 : 0);
+        return data;
+    }
+
+    /** Whether replies in the forum may be anonymous: a forum's "anonymous" flag (none by default). */
+    private Object checkAnonymous(Map<String, String> params) {
+        JSONObject[] found = threadRow(number(params.get("tid"), 0));
+        int anonymous = found == null ? 0 : found[1].getIntValue("anonymous");
+        JSONObject data = new JSONObject(true);
+        data.put("anonymous", anonymous);
+        data.put("select_anonymous_btn", anonymous);
+        return data;
+    }
+
+    /**
+     * Stores a reply to the thread (reply_id 0) or to one of its replies, and raises the thread's
+     * reply count in its list row.
+     */
+    private Object reply(Map<String, String> params) {
+        JSONObject user = currentUser();
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            throw new Refusal(1, "Please write something");
+        }
+        int tid = number(params.get("tid"), 0);
+        JSONObject post = post(tid);
+        JSONArray replies = post.getJSONArray("replies");
+        String replyTo = "";
+        int replyId = number(params.get("reply_id"), 0);
+        for (Object other : replies) {
+            if (((JSONObject) other).getIntValue("pid") == replyId) {
+                replyTo = ((JSONObject) other).getString("user_name");
+            }
+        }
+        JSONObject reply = new JSONObject(true);
+        reply.put("pid", nextPid++);
+        boolean anonymous = "1".equals(params.get("anonymous"));
+        reply.put("uid", anonymous ? 0 : user.getIntValue("user_id"));
+        reply.put("user_name", anonymous ? "Anonymous" : user.getString("username"));
+        reply.put("content", content);
+        reply.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        reply.put("reply_to", replyTo);
+        replies.add(reply);
+        threadRow(tid)[0].put("reply_num", replies.size());
+        JSONObject entity = new JSONObject(true);
+        entity.put("id", reply.getIntValue("pid"));
+        entity.put("content", content);
+        entity.put("reply_num", String.valueOf(replies.size()));
+        JSONObject item = new JSONObject(true);
+        item.put("type", 1);
+        item.put("data", entity);
+        JSONObject data = new JSONObject(true);
+        data.put("reply", item);
+        data.put("reply_num", String.valueOf(replies.size()));
+        return data;
     }
 }

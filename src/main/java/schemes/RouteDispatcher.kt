@@ -13,6 +13,7 @@ import app.route.handlers.CouponDetailRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.PayVideoDetailHandler
+import app.route.handlers.PostThreadHandler
 import app.route.handlers.RegisterRouteHandler
 import app.route.handlers.SideRouteHandler
 import app.route.handlers.WebViewHandler
@@ -40,6 +41,7 @@ class RouteDispatcher : SchemeHandler() {
             GoldRechargeRouteHandler(),
             MyTopicRouteHandler(),
             PayVideoDetailHandler(),
+            PostThreadHandler(),
             RegisterRouteHandler(),
             SideRouteHandler(),
             WebViewHandler(),

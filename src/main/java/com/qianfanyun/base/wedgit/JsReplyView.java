@@ -15,7 +15,10 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
+import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
 import com.qianfanyun.base.entity.pai.PaiPublishZhuanFaEntity;
+import com.qianfanyun.base.util.EventBusProxy;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 
@@ -146,6 +149,7 @@ public class JsReplyView extends BottomSheetDialogFragment {
                 if (replyCallback != null) {
                     replyCallback.onReply(data.getData());
                 }
+                postReplied(data.getData(), text, anonymous);
                 composer.editText.setText("");
                 dismissAllowingStateLoss();
             }
@@ -169,5 +173,32 @@ public class JsReplyView extends BottomSheetDialogFragment {
                 sending = false;
             }
         });
+    }
+
+    /**
+     * Tells the post page a forum reply went through: a reply the page asked for (a callbackName
+     * and jsTag were passed in the params) as CustomForumReplyEvent, else as ForumReplySuccessEvent
+     * tagged with the thread id.
+     */
+    private void postReplied(PaiReplyCallBackEntity reply, String text, boolean anonymous) {
+        if (!"1".equals(fields.get("is_forum"))) {
+            return;
+        }
+        if (fields.get("callbackName") != null) {
+            CustomForumReplyEvent event = new CustomForumReplyEvent();
+            event.setTag(fields.get("jsTag"));
+            event.setCallbackName(fields.get("callbackName"));
+            event.setCallbackParams(JSON.toJSONString(reply));
+            event.setAnonymous(anonymous ? 1 : 0);
+            EventBusProxy.INSTANCE.post(event);
+            return;
+        }
+        ForumReplySuccessEvent event = new ForumReplySuccessEvent();
+        event.setTag(fields.get("tid"));
+        event.setPid(reply == null || reply.getReply() == null ? "0" : String.valueOf(reply.getReply().getData().getId()));
+        event.setReplyContent(text);
+        event.setReply_username(config == null ? "" : config.page_title_after);
+        event.setReply_avatar("");
+        EventBusProxy.INSTANCE.post(event);
     }
 }

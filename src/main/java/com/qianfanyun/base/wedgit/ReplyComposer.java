@@ -40,6 +40,7 @@ class ReplyComposer extends LinearLayout {
         addView(titleView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         editText = new EditText(context);
+        editText.setId(com.pelmevex.app164890.R.id.reply_content);
         editText.setMinLines(3);
         editText.setGravity(Gravity.TOP | Gravity.START);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -61,6 +62,7 @@ class ReplyComposer extends LinearLayout {
         View space = new View(context);
         bottom.addView(space, new LayoutParams(0, 1, 1));
         sendButton = new TextView(context);
+        sendButton.setId(com.pelmevex.app164890.R.id.reply_send);
         sendButton.setText("发送");
         sendButton.setTextColor(Color.parseColor("#007AFF"));
         sendButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -619,7 +619,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static WapAppInterface getWapAppInterface(SystemPostActivity activity) {
-        return activity.wapAppInterface;
+        return activity.wapInterface;
     }
 
     public static void setLastLoadTime(SystemPostActivity activity, long time) {
@@ -1053,8 +1053,8 @@ public class SystemPostActivity extends BaseActivity {
                 super.onJumpPage();
                 // Clears the previous entry so the page dialog opens with an empty input.
                 SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getInputEdit().setText(null);
-                // For example, a display mode of 3 and a column count of 10 give "当前3/10页".
-                String text = "当前" + SystemPostActivity.getDisplayMode(SystemPostActivity.this) + "/" + SystemPostActivity.getColumnCount(SystemPostActivity.this) + "页";
+                // The current page and the page count, e.g. "当前2/3页" (.2 showed the like state and column count).
+                String text = "当前" + SystemPostActivity.getCurrentPage(SystemPostActivity.this) + "/" + SystemPostActivity.getTotalPage(SystemPostActivity.this) + "页";
                 SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getTipView().setText(text);
 
                 // Requests the soft keyboard together with the dialog, so input can start without
@@ -2970,8 +2970,9 @@ public class SystemPostActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> response) {
-                        if (getAuthorId(SystemPostActivity.this) == 0) {
-                            setAuthorId(SystemPostActivity.this, 1);
+                        // The state asked for is the new state (.6 kept it in authorId, the author's uid).
+                        if (collectStatus == 1) {
+                            setCollectStatus(SystemPostActivity.this, 1);
                             imvCollect.setImageDrawable(
                                     DrawableTintUtil.tint(ContextCompat.getDrawable(getPageContext(SystemPostActivity.this),
                                             R.mipmap.ic_forum_collection_selected),
@@ -2980,7 +2981,7 @@ public class SystemPostActivity extends BaseActivity {
                             ImManager.getInstance().onCollectChanged("" + UserManager.getInstance().getUid(), "" + tid,
                                     getPostUrl(SystemPostActivity.this), "4", true);
                         } else {
-                            setAuthorId(SystemPostActivity.this, 0);
+                            setCollectStatus(SystemPostActivity.this, 0);
                             imvCollect.setImageDrawable(
                                     DrawableTintUtil.tint(ContextCompat.getDrawable(getUncollectIconContext(SystemPostActivity.this),
                                             R.mipmap.ic_forum_collection_unselected),
@@ -5239,6 +5240,9 @@ public class SystemPostActivity extends BaseActivity {
         activity.repliesText = "" + params.getReplies();
         activity.filterType2 = params.getTotalpages();
         activity.commentText = params.getThreadTitle();
+        activity.shareUrl = TextUtils.isEmpty(activity.shareUrl) ? params.getSharelink() : activity.shareUrl;
+        activity.shareDescription = TextUtils.isEmpty(activity.shareDescription) ? params.getSharecontent() : activity.shareDescription;
+        activity.imageUrl = TextUtils.isEmpty(activity.imageUrl) ? params.getShareimg() : activity.imageUrl;
         activity.saveReadHistory(params);
     }
 

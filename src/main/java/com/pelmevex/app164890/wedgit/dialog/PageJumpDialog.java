@@ -48,6 +48,7 @@ public class PageJumpDialog extends Dialog {
         root.addView(tipView);
 
         inputEdit = new EditText(context);
+        inputEdit.setId(R.id.page_jump_input);
         inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         inputEdit.setSingleLine();
         root.addView(inputEdit, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -56,6 +57,7 @@ public class PageJumpDialog extends Dialog {
         buttons.setGravity(Gravity.END);
         cancelView = newButton(context, "取消");
         confirmView = newButton(context, "确定");
+        confirmView.setId(R.id.page_jump_confirm);
         buttons.addView(cancelView);
         buttons.addView(confirmView);
         root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
