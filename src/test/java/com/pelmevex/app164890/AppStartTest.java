@@ -175,6 +175,12 @@ public class AppStartTest {
         waitFor(() -> screen(main).contains("Welcome to the town square"));
         assertTrue(screen(main).containsAll(List.of("Town Square", "News and talk about the town")));
         assertTrue(screen(main).contains("Weekend market opens on Saturday"));
+
+        // A thread row opens its post page.
+        ((View) withText(main.getWindow().getDecorView(), "Welcome to the town square").getParent()).performClick();
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.pelmevex.app164890.activity.Forum.SystemPostActivity", post.getComponent().getClassName());
+        assertEquals("1", post.getStringExtra("tid"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app164890.R;
+import com.pelmevex.app164890.util.AppNavigator;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -138,6 +139,9 @@ public class ForumPlateThreadFragment extends Fragment {
             JSONObject thread = threads.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_thread_title)).setText(thread.getString("title"));
             ((TextView) holder.itemView.findViewById(R.id.tv_thread_author)).setText(thread.getString("user_name"));
+            // A thread row opens the thread's post page.
+            holder.itemView.setOnClickListener(v -> v.getContext().startActivity(
+                    AppNavigator.createSystemPostIntent(thread.getString("tid"), "", "0")));
         }
 
         @Override
