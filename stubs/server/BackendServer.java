@@ -247,6 +247,8 @@ public class BackendServer {
                 return applyDeleteAccount();
             case "user/private-status":
                 return privateStatus();
+            case "forum/publish":
+                return publishThread(params);
             default:
                 return NO_PATH;
         }
@@ -613,5 +615,26 @@ public class BackendServer {
     /** Changes one site setting, as the site's operator would (for tests). */
     public synchronized void putSetting(String key, Object value) {
         settings.put(key, value);
+    }
+
+    /** A new thread by the logged-in user, put first in its forum's list; answers its tid. */
+    private Object publishThread(Map<String, String> params) {
+        JSONObject user = currentUser();
+        JSONObject forum = forums.get(params.getOrDefault("fid", ""));
+        if (forum == null) {
+            throw new Refusal(1, "no such forum");
+        }
+        int tid = 1;
+        for (JSONObject f : forums.values()) {
+            for (Object t : f.getJSONArray("threads")) {
+                tid = Math.max(tid, ((JSONObject) t).getIntValue("tid") + 1);
+            }
+        }
+        String author = "1".equals(params.get("anonymous")) ? "Anonymous" : user.getString("username");
+        forum.getJSONArray("threads").add(0, thread(tid, params.getOrDefault("title", ""), author));
+        JSONObject result = new JSONObject(true);
+        result.put("id", tid);
+        result.put("order_id", 0);
+        return result;
     }
 }

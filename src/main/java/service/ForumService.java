@@ -42,4 +42,11 @@ public interface ForumService {
                                                 @Field("tid") String tid,
                                                 @Field("content") String content,
                                                 @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("forum/publish")
+    Call<BaseEntity<com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData>> publishThread(@Field("fid") String fid,
+                                                                                                      @Field("type_id") int typeId,
+                                                                                                      @Field("title") String title,
+                                                                                                      @Field("anonymous") int anonymous);
 }

@@ -1,23 +1,112 @@
 package com.pelmevex.app164890.activity.Forum;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.pelmevex.app164890.R;
+import com.pelmevex.app164890.wedgit.MyScrollView;
+import com.qianfanyun.base.base.BaseActivity;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
+import com.qianfanyun.base.wedgit.CustomRecyclerView;
+import com.qianfanyun.base.wedgit.expression.ChatExpressionView;
+import com.qianfanyun.qfui.rlayout.RTextView;
+
+import callback.ApiCallback;
+import network.ApiManager;
+import service.ForumService;
 
 /**
- * Destination screen named by the app's navigation; shows its title.
+ * The older publish screen (forum_publish_type 0): a title for forum fid, sent as a new thread;
+ * the forum plate then opens with it.
  */
-public class ForumPublishActivity extends AppCompatActivity {
+public class ForumPublishActivity extends BaseActivity {
+
+    Toolbar toolbar;
+    TextView publish_forum_title;
+    LinearLayout linBottom;
+    LinearLayout linFace;
+    EditText edit_forumPublishTitle;
+    ImageView imgPhoto;
+    ImageView imgFace;
+    ChatExpressionView emojiViewpager;
+    TextView tv_forum_publish;
+    LinearLayout ll_sort;
+    RecyclerView rv_themes;
+    LinearLayout ll_classify_info;
+    CustomRecyclerView rv_add_content;
+    MyScrollView sv_root;
+    TextView tv_select_theme;
+    LinearLayout ll_select_theme;
+    View v_divider;
+    View v_classify_divider;
+    ImageView iv_fun_splash;
+    ImageView img_at;
+    MyScrollView sv_input_content;
+    LinearLayout activity_publish;
+    RelativeLayout rl_tips;
+    TextView tv_tips;
+    ImageView iv_arrow;
+    RTextView tv_niming;
+
+    private String fid;
+    private boolean anonymous;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextView titleView = new TextView(this);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setText("Forum Publish");
-        setTitle("Forum Publish");
-        setContentView(titleView);
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_forum_publish);
+        ButterKnife.bind(this);
+        fid = getIntent().getStringExtra("fid");
+        publish_forum_title.setText(getIntent().getStringExtra("fname"));
+        tv_forum_publish.setOnClickListener(v -> publish());
+    }
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.rl_finish) {
+            finish();
+        } else if (view.getId() == R.id.tv_niming) {
+            anonymous = !anonymous;
+            tv_niming.setSelected(anonymous);
+        }
+    }
+
+    private void publish() {
+        String title = edit_forumPublishTitle.getText().toString().trim();
+        if (title.isEmpty()) {
+            showToast(getString(R.string.forum_publish_title_empty));
+            return;
+        }
+        tv_forum_publish.setEnabled(false);
+        ApiManager.getInstance().create(ForumService.class).publishThread(fid, getIntent().getIntExtra("type_id", 0), title, anonymous ? 1 : 0).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
+            @Override
+            public void onAfter() {
+                tv_forum_publish.setEnabled(true);
+            }
+
+            @Override
+            public void onSuc(BaseEntity<ForumPublishResultData> data) {
+                Intent intent = new Intent(mContext, ForumPlateActivity.class);
+                intent.putExtra("fid", fid);
+                intent.putExtra("FNAME", getIntent().getStringExtra("fname"));
+                intent.putExtra("is_from_publish", true);
+                startActivity(intent);
+                finish();
+            }
+        });
     }
 }

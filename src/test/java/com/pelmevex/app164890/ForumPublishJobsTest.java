@@ -1,0 +1,107 @@
+package com.pelmevex.app164890;
+
+import static com.pelmevex.app164890.LoginJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import account.UserManager;
+import api.ApiService;
+import config.AppConfig;
+import network.ApiManager;
+import server.BackendServer;
+
+/**
+ * Publishing a thread from a forum plate, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumPublishJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        LoginJobsTest.nextFrame();
+        AppConfig.privacyAgreed = true;
+        UserManager.getInstance().logout();
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", "pub" + System.nanoTime());
+        params.put("password", "pass1234");
+        BaseEntity<UserDataEntity> reply = ApiManager.getInstance().create(ApiService.class).register(params).execute().body();
+        UserManager.getInstance().setUserInfo(reply.getData());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aThreadPublishedFromThePlateIsListedInIt() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(1);
+        waitFor(() -> shows(main.getWindow().getDecorView(), "Welcome to the town square"));
+        main.findViewById(R.id.iv_publish).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ForumPublishActivity publish = Robolectric.buildActivity(ForumPublishActivity.class, opened).setup().get();
+        assertEquals("1", opened.getStringExtra("fid"));
+
+        publish.findViewById(R.id.tv_forum_publish).performClick();
+        assertEquals(publish.getString(R.string.forum_publish_title_empty), ShadowToast.getTextOfLatestToast());
+        String title = "Lanterns " + System.nanoTime();
+        ((EditText) publish.findViewById(R.id.forum_publish_et_title)).setText(title);
+        publish.findViewById(R.id.tv_forum_publish).performClick();
+        waitFor(publish::isFinishing);
+
+        Intent plate = shadowOf(publish).getNextStartedActivity();
+        assertTrue(plate.getBooleanExtra("is_from_publish", false));
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, plate).setup().get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void aRefusedPublishKeepsTheScreenOpen() throws Exception {
+        UserManager.getInstance().logout();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ForumPublishActivity.class).putExtra("fid", "1");
+        ForumPublishActivity publish = Robolectric.buildActivity(ForumPublishActivity.class, intent).setup().get();
+        ((EditText) publish.findViewById(R.id.forum_publish_et_title)).setText("Not mine");
+        publish.findViewById(R.id.tv_forum_publish).performClick();
+        waitFor(() -> publish.findViewById(R.id.tv_forum_publish).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(publish.isFinishing());
+    }
+}
