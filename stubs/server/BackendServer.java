@@ -249,6 +249,10 @@ public class BackendServer {
                 return privateStatus();
             case "forum/publish":
                 return publishThread(params);
+            case "forum/publish-init":
+                return publishInit(params);
+            case "forum/publish-detail":
+                return publishDetail(params);
             default:
                 return NO_PATH;
         }
@@ -636,5 +640,48 @@ public class BackendServer {
         result.put("id", tid);
         result.put("order_id", 0);
         return result;
+    }
+
+    /** The post editor's settings for forum fid: its name and who may see a post. */
+    private Object publishInit(Map<String, String> params) {
+        JSONObject forum = forums.get(params.getOrDefault("fid", ""));
+        if (forum == null) {
+            throw new Refusal(1, "no such forum");
+        }
+        JSONObject config = new JSONObject(true);
+        config.put("forum_name", forum.getString("name"));
+        JSONArray ranges = new JSONArray();
+        String[] names = {"Everyone", "Only me"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject range = new JSONObject(true);
+            range.put("type", String.valueOf(i));
+            range.put("name", names[i]);
+            ranges.add(range);
+        }
+        config.put("show_range", ranges);
+        return config;
+    }
+
+    /** Thread tid as the post editor loads it to edit: its forum, title and one text block. */
+    private Object publishDetail(Map<String, String> params) {
+        for (JSONObject forum : forums.values()) {
+            for (Object t : forum.getJSONArray("threads")) {
+                JSONObject thread = (JSONObject) t;
+                if (thread.getString("tid").equals(params.get("tid"))) {
+                    JSONObject data = new JSONObject(true);
+                    data.put("target_id", thread.getIntValue("tid"));
+                    data.put("target_fid", forum.getIntValue("fid"));
+                    data.put("title", thread.getString("title"));
+                    JSONObject text = new JSONObject(true);
+                    text.put("itemType", 7);
+                    text.put("content", thread.getString("title"));
+                    JSONArray items = new JSONArray();
+                    items.add(text);
+                    data.put("items_data", items);
+                    return data;
+                }
+            }
+        }
+        throw new Refusal(1, "no such thread");
     }
 }

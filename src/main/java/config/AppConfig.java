@@ -62,6 +62,12 @@ public class AppConfig {
 
     private String currentChatId;
 
+    /**
+     * The contacts and topics chosen in the pickers, cleared before each pick.
+     */
+    public static final java.util.List<Object> selectedContacts = new java.util.ArrayList<>();
+    public static final java.util.List<Object> selectedTopics = new java.util.ArrayList<>();
+
     public static AppConfig getInstance() {
         return INSTANCE;
     }
@@ -295,5 +301,12 @@ public class AppConfig {
     /** The licence images the site shows (base setting credential_images, a JSON array of URLs). */
     public java.util.List<String> getCredentialImages() {
         return com.alibaba.fastjson.JSON.parseArray(s("credential_images", "[]"), String.class);
+    }
+
+    /**
+     * base setting forum_title_hint_type: 1 uses the title hint that asks for a title.
+     */
+    public int getForumTitleHintType() {
+        return i("forum_title_hint_type", 0);
     }
 }

@@ -10,8 +10,10 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.utilslibrary.AppContextHolder;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +56,48 @@ public class DraftManager {
         ContentValues values = new ContentValues();
         values.put("is_read", 1);
         db().update(TABLE, values, "type = ?", new String[]{String.valueOf(type)});
+    }
+
+    /**
+     * Saves a draft under draftId (a new id when it is -1) and returns its id. source is the screen
+     * that saved it (2: the post editor).
+     */
+    public static long insertDraft(Long draftId, int tid, String uid, String title, String content, int type, String fid,
+                                   String forumName, int mediaType, String cover, String json, int source) {
+        NewDraftEntity draft = new NewDraftEntity();
+        draft.setTid(tid);
+        draft.setUid(Integer.parseInt(uid));
+        draft.setTitle(title);
+        draft.setContent(content);
+        draft.setType(type);
+        draft.setFid(Integer.parseInt(fid));
+        draft.setForum_name(forumName);
+        draft.setMediaType(mediaType);
+        draft.setCover(cover);
+        draft.setJson(json);
+        ContentValues values = new ContentValues();
+        values.put("type", type);
+        values.put("data", new byte[0]);
+        if (draftId != null && draftId > 0) {
+            values.put("_id", draftId);
+        }
+        long id = db().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        draft.setId(id);
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(draft);
+            out.close();
+            values.put("data", bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        db().update(TABLE, values, "_id = ?", new String[]{String.valueOf(id)});
+        return id;
+    }
+
+    public static void deleteDraft(Long draftId) {
+        db().delete(TABLE, "_id = ?", new String[]{String.valueOf(draftId)});
     }
 
     private static NewDraftEntity read(byte[] data) {

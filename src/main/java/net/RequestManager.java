@@ -53,7 +53,7 @@ public class RequestManager {
      * Observable&lt;Body&gt;: runs the call when subscribed, emits the body, or fails with
      * HttpException on a non-2xx reply.
      */
-    static final class ObservableCallAdapterFactory extends CallAdapter.Factory {
+    public static final class ObservableCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
             if (getRawType(returnType) != Observable.class || !(returnType instanceof ParameterizedType)) {

@@ -25,6 +25,7 @@ public class ApiManager {
                 .baseUrl(HostManager.HOST)
                 .client(HttpClientManager.getInstance().getClient())
                 .addConverterFactory(Retrofit2ConverterFactory.create())
+                .addCallAdapterFactory(new net.RequestManager.ObservableCallAdapterFactory())
                 // Callbacks update views, so they run on the main thread.
                 .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();

@@ -49,4 +49,10 @@ public interface ForumService {
                                                                                                       @Field("type_id") int typeId,
                                                                                                       @Field("title") String title,
                                                                                                       @Field("anonymous") int anonymous);
+
+    @GET("forum/publish-detail")
+    io.reactivex.Observable<BaseEntity<com.qianfanyun.base.entity.forum.newforum.PublishForumPageData>> getForumDetail(@Query("type") int type, @Query("tid") int tid);
+
+    @GET("forum/publish-init")
+    io.reactivex.Observable<BaseEntity<com.qianfanyun.base.entity.forum.newforum.PublishInitConfig>> getPublishInit(@Query("fid") int fid, @Query("tid") int tid, @Query("type") int type);
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import app.route.api.HostHandler
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity
 import com.pelmevex.app164890.activity.Forum.SelectTypeActivity
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app164890.util.AppNavigator
 import com.pelmevex.app164890.util.ChannelJumpUtils
 import com.qianfanyun.base.util.PublishPermissionUtil
@@ -64,8 +64,7 @@ class ForumPublishRouteHandler : HostHandler() {
         } catch (e: Exception) {
         }
 
-        // sid defaults to 0. It goes to the new publish screen, or is the channel opened when fid
-        // is missing.
+        // sid defaults to 0. It is the channel opened when fid is missing.
         var sid = 0
         if (!StringUtils.isEmpty(uri.getQueryParameter("sid"))) {
             try {
@@ -78,7 +77,7 @@ class ForumPublishRouteHandler : HostHandler() {
         // A positive tid wins over fid, so the post is opened for editing.
         if (tid > 0) {
             // 编辑帖子
-            NewForumPublish2Activity.navToActivityWithTid(context, tid)
+            NewForumPublishActivity.navToActivityWithTid(context, tid)
             return null
         }
 
@@ -94,12 +93,7 @@ class ForumPublishRouteHandler : HostHandler() {
                     return intent
                 } else if (AppConfig.getInstance().forumPublishType == 1) {
                     // 新的发帖样式
-                    NewForumPublish2Activity.navToActivityWithFid(
-                        context,
-                        Integer.valueOf(fid),
-                        ext,
-                        sid
-                    )
+                    NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid))
                     return null
                 }
                 return RouteDispatcher.dispatch(context, url, bundle)

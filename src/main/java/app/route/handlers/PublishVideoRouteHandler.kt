@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity
 import com.pelmevex.app164890.activity.Pai.PaiPublishActivity
 import com.pelmevex.app164890.entity.PaiNetFileEntity
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity
 import config.AppConfig
 import com.pelmevex.app164890.util.AppNavigator
 import com.qianfanyun.base.business.photo.CameraConfig
@@ -157,7 +157,7 @@ class PublishVideoRouteHandler : HostHandler() {
         if (type != null) {
             val typeInt = uri.getQueryParameter("type")?.toInt() ?: 0
             if (typeInt != 0) {
-                // With pubType 1, NewForumPublish2Activity gets an Int fid. Otherwise
+                // With pubType 1, NewForumPublishActivity gets an Int fid. Otherwise
                 // ForumPublishActivity receives it.
                 if (AppConfig.getInstance().pubType == 1) {
                     var fid = AppConfig.getInstance().getDefaultFid()
@@ -165,7 +165,7 @@ class PublishVideoRouteHandler : HostHandler() {
                         // A non-empty url fid overrides the default and must be numeric.
                         fid = uri.getQueryParameter("fid")?.toInt() ?: 0
                     }
-                    NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, fileEntities)
+                    NewForumPublishActivity.navToActivityWithFid(context, fid)
                 } else {
                     openForumPublish(fileEntities, uri, context)
                 }

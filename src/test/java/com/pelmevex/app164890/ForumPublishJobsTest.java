@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -32,6 +35,7 @@ import java.util.Map;
 import account.UserManager;
 import api.ApiService;
 import config.AppConfig;
+import draft.DraftManager;
 import network.ApiManager;
 import server.BackendServer;
 
@@ -103,5 +107,52 @@ public class ForumPublishJobsTest {
         waitFor(() -> publish.findViewById(R.id.tv_forum_publish).isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void aNewPostInAForumOpensWithItsConfigAndSavesADraft() throws Exception {
+        BackendServer.start().putSetting("forum_publish_type", 1);
+        setting.BaseSettingManager.getInstance().requestBaseSetting(null);
+        waitFor(() -> AppConfig.getInstance().getForumPublishType() == 1);
+        try {
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            main.switchTab(1);
+            waitFor(() -> shows(main.getWindow().getDecorView(), "Welcome to the town square"));
+            main.findViewById(R.id.iv_publish).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, opened).setup().get();
+            waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
+            String title = "Draft " + System.nanoTime();
+            ((EditText) editor.findViewById(R.id.et_title)).setText(title);
+            ViewGroup items = editor.findViewById(R.id.recyclerView);
+            ((EditText) items.getChildAt(1)).setText("Stalls open at nine");
+            editor.onBackPressed();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+            assertTrue(editor.isFinishing());
+            assertTrue(DraftManager.getDraftsByType(0).stream().anyMatch(d -> title.equals(d.getTitle()) && "Stalls open at nine".equals(d.getContent())));
+        } finally {
+            BackendServer.start().putSetting("forum_publish_type", 0);
+            setting.BaseSettingManager.getInstance().requestBaseSetting(null);
+            waitFor(() -> AppConfig.getInstance().getForumPublishType() == 0);
+        }
+    }
+
+    @Test
+    public void editingByTidLoadsTheThread() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, 1);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
+        assertEquals("Welcome to the town square", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
+
+        editor.findViewById(R.id.tv_choose_watch_limit).performClick();
+        com.pelmevex.app164890.newforum.activity.ChooseWatchLimitsActivity limits = Robolectric.buildActivity(
+                com.pelmevex.app164890.newforum.activity.ChooseWatchLimitsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ViewGroup choices = limits.findViewById(R.id.recyclerView);
+        choices.getChildAt(1).performClick();
+        LoginJobsTest.nextFrame();
+        limits.findViewById(R.id.tv_complete).performClick();
+        assertTrue(limits.isFinishing());
+        assertEquals("Only me", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
     }
 }

@@ -37,4 +37,11 @@ public class ConfigHelper {
         Login login = setting.getLogin();
         return login != null && "1".equals(login.getStyle());
     }
+
+    /**
+     * base_setting.anonymous: the name shown for anonymous posts ("" when the config sets none).
+     */
+    public static String getAnonymous(Context context) {
+        return ConfigProvider.getInstance(context).getConfig().getBase_setting().anonymous;
+    }
 }

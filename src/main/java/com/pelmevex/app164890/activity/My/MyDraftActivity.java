@@ -26,7 +26,7 @@ import com.pelmevex.app164890.activity.My.fragment.PublishFailDraftFragment;
 import com.pelmevex.app164890.activity.My.fragment.PublishUploadingFragment;
 import com.pelmevex.app164890.activity.My.fragment.WaitForPublishDraftFragment;
 import com.pelmevex.app164890.activity.My.wallet.PayActivity;
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app164890.wedgit.PagerSlidingTabStrip;
 import com.greendao.ImageEntityDao;
 import com.greendao.ImagePathEntityDao;
@@ -241,7 +241,7 @@ public class MyDraftActivity extends BaseActivity {
      * ForumPlateActivity forward instead of stacking a new one.
      */
     public final void publishForumSuccess() {
-        AppContextHolder.finishActivity(NewForumPublish2Activity.class);
+        AppContextHolder.finishActivity(NewForumPublishActivity.class);
         Intent intent = new Intent(mContext, ForumPlateActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         // The "" + concatenation turns the values into strings, so a null forum name becomes

@@ -11,6 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SelectContactsActivity extends AppCompatActivity {
 
+    public static void navToActivityFromForum(android.content.Context context, callback.AddressResultCallback<java.util.List<com.qianfanyun.base.entity.chat.ContactsDetailEntity>> callback) {
+        context.startActivity(new android.content.Intent(context, SelectContactsActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

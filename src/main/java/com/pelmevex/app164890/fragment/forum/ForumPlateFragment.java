@@ -30,7 +30,7 @@ import com.pelmevex.app164890.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.pelmevex.app164890.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.pelmevex.app164890.fragment.adapter.ForumPlatePagerAdapter;
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app164890.util.ChannelJumpUtils;
 import com.pelmevex.app164890.wedgit.AlphaMaskLayout;
 import com.pelmevex.app164890.wedgit.NoHScrollFixedViewPager;
@@ -482,7 +482,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         } else if (AppConfig.getInstance().getForumPublishType() == 1) {
                             // Integer.valueOf throws NumberFormatException here if fid is not a
                             // plain integer.
-                            NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid));
+                            NewForumPublishActivity.navToActivityWithFid(context, Integer.valueOf(fid));
                         }
                     } else {
                         Intent intent = new Intent(context, SelectTypeActivity.class);

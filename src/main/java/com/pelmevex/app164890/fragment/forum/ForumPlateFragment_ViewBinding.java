@@ -31,7 +31,7 @@ import com.pelmevex.app164890.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.pelmevex.app164890.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.pelmevex.app164890.fragment.adapter.ForumPlatePagerAdapter;
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app164890.util.ChannelJumpUtils;
 import com.pelmevex.app164890.wedgit.AlphaMaskLayout;
 import com.pelmevex.app164890.wedgit.NoHScrollFixedViewPager;

@@ -38,7 +38,7 @@ public class ChooseWatchLimitsActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
-        target.tvFinish = Utils.c(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+        target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
         // Kept so unbind can detach the click listener later.
         tvFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class ChooseWatchLimitsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-        target.tvComplete = Utils.c(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
+        target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
         tvCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class ChooseWatchLimitsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlTitleBar = Utils.f(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pelmevex.app164890.newforum.activity;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.forum.newforum.ShowRangeBean;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
 import com.qianfanyun.base.retrofit.rx.RxObserver;
-import com.qianfanyun.base.retrofit.rx.RxSchedulers;
+import com.qianfanyun.base.retrofit.rx.IoScheduler;
 import com.qianfanyun.base.retrofit.rx.RxTransformers;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -71,13 +71,11 @@ import callback.AddressResultCallback;
 
 import config.AppConfig;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import draft.DraftManager;
 
-import keyboard.KeyboardHelper;
-
-import constants.PhotoPickConfig;
+import com.pelmevex.app164890.util.KeyboardHelper;
 
 import event.ForumSelectEvent;
 
@@ -164,10 +162,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
     private boolean isGoToMain = false;
 
+    private KeyboardHelper keyboardHelper;
+
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_new_forum_publish);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registered here for ForumSelectEvent and unregistered in onDestroy.
         MyApplication.getBus().register(this); //订阅
         setSlideBack();
@@ -179,14 +179,14 @@ public class NewForumPublishActivity extends BaseActivity {
         // The detail request runs first, and its result is stored before the init-config request,
         // which needs its target_fid. So onSuccess finds publishForumPageData already set.
         if (3 == pageParmer.forumPublishEnterFrom) {
-            ApiManager.getInstance().create(ForumService.class).getForumDetail(0, pageParmer.forumId).schedule(RxTransformers.mainThread()).flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
+            ApiManager.getInstance().create(ForumService.class).getForumDetail(0, pageParmer.forumId).compose(RxTransformers.mainThread()).flatMap(new Function<PublishForumPageData, Observable<PublishInitConfig>>() {
                 @Override
                 public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                     publishForumPageData = data;
                     LogUtil.d("currentthread" + Thread.currentThread());
-                    return ApiManager.getInstance().create(ForumService.class).getPublishInit(data.target_fid, 0, 1).schedule(RxTransformers.mainThread());
+                    return ApiManager.getInstance().create(ForumService.class).getPublishInit(data.target_fid, 0, 1).compose(RxTransformers.mainThread());
                 }
-            }).schedule(RxSchedulers.io()).subscribe(new RxObserver<PublishInitConfig>() {
+            }).compose(IoScheduler.get()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                     mLoadingView.showFailed(code);
@@ -227,12 +227,12 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.target_fid = pageParmer.fid;
 
             ForumItemEntity forumItemEntity = new ForumItemEntity();  //默认第一个为文本输入
-            forumItemEntity.setType(7);
+            forumItemEntity.setItemType(7);
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
 
 
-            ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).schedule(RxSchedulers.io()).schedule(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
+            ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).compose(IoScheduler.get()).compose(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                     mLoadingView.showFailed(code);
@@ -259,11 +259,11 @@ public class NewForumPublishActivity extends BaseActivity {
             });
         } else if (2 == pageParmer.forumPublishEnterFrom) {
             // Parses the JSON written by insertIntoMyDraft, so both must keep the same format.
-            publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
+            publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getJson(), PublishForumPageData.class);
             // Keeping the draft id makes a later save pass it to DraftManager.insertDraft instead
             // of -1.
-            draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).schedule(RxSchedulers.io()).schedule(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
+            draftId = pageParmer.myDraftEntity.getId();
+            ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).compose(IoScheduler.get()).compose(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                 }
@@ -319,7 +319,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     public void onClick(View v) {
                         //如果是从草稿进入的 先把进入的元素删除
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            DraftManager.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DraftManager.deleteDraft(pageParmer.myDraftEntity.getId());
                         }
 
                         insertIntoMyDraft();
@@ -335,7 +335,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     public void onClick(View v) {
                         //如果是从草稿进入的 先把进入的元素删除
                         if (pageParmer.forumPublishEnterFrom == 2) {
-                            DraftManager.deleteDraft(pageParmer.myDraftEntity.getDraftId());
+                            DraftManager.deleteDraft(pageParmer.myDraftEntity.getId());
                         }
 
                         finishForumPublishActivity();
@@ -364,8 +364,8 @@ public class NewForumPublishActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
-        // Pairs with KeyboardHelper.addListener in initView.
-        KeyboardHelper.removeListener(this);
+        // Pairs with KeyboardHelper.attach in initView.
+        keyboardHelper.setListener(null);
         finish();
     }
 
@@ -423,19 +423,21 @@ public class NewForumPublishActivity extends BaseActivity {
         expression_view.initView(getSupportFragmentManager(), new AddressResultCallback<Emojicon>() {
             @Override
             public void getData(Emojicon data) {
-                LogUtil.d("" + data.getEmojiStr());
+                LogUtil.d("" + data.getEmoji());
                 adapter.addEmojicon(data);
             }
         });
-        KeyboardHelper.addListener(NewForumPublishActivity.this, new KeyboardHelper.SoftInputListener() {
+        keyboardHelper = KeyboardHelper.attach(NewForumPublishActivity.this);
+        keyboardHelper.setListener(new KeyboardHelper.Listener() {
             @Override
-            public void onSoftInputChanged(int height) {
-                // A positive height means the soft keyboard came up, so the emoji panel is hidden
-                // and the two never show together.
-                if (height > 0) { //键盘弹起
-                    expression_view.setVisibility(View.GONE);
-                }
+            public void onKeyboardShow() {
+                // The soft keyboard came up, so the emoji panel is hidden and the two never show
+                // together.
+                expression_view.setVisibility(View.GONE);
+            }
 
+            @Override
+            public void onKeyboardHide() {
             }
         });
     }
@@ -636,7 +638,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = event.getForumName();
             publishForumPageData.themeTypeEntity = event.getThemeTypeEntity();
             publishForumPageData.show_range = "0";
-            ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).schedule(RxSchedulers.io()).schedule(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
+            ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).compose(IoScheduler.get()).compose(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
                 }
@@ -763,20 +765,20 @@ public class NewForumPublishActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_choose_address:
-                MapLauncher.chooseLocation(this, publishForumPageData.latitude, publishForumPageData.longitude, PhotoPickConfig.Location.Config.DEFAULT, new AddressResultCallback<MapAddressResultData>() {
+                MapLauncher.launch(this, publishForumPageData.address, publishForumPageData.latitude, publishForumPageData.longitude, false, "", new AddressResultCallback<MapAddressResultData>() {
                     @Override
                     public void getData(MapAddressResultData data) {
-                        publishForumPageData.latitude = data.latitude;
-                        publishForumPageData.longitude = data.lontitude;
-                        tv_choose_address.setText(data.poi_name);
+                        publishForumPageData.latitude = data.getLatitude();
+                        publishForumPageData.longitude = data.getLongitude();
+                        tv_choose_address.setText(data.getAddress());
                         // This text is the picker's "no place" label and must match the label set
                         // in updataUi and on delete. The coordinates are still stored in that
                         // case.
-                        if ("显示位置".equals(data.poi_name)) {
+                        if ("显示位置".equals(data.getAddress())) {
                             publishForumPageData.address = "";
                             iv_delete_address.setVisibility(View.GONE);
                         } else {
-                            publishForumPageData.address = data.poi_name;
+                            publishForumPageData.address = data.getAddress();
                             iv_delete_address.setVisibility(View.VISIBLE);
                         }
                         LogUtil.e("latitude:======" + publishForumPageData.latitude, "lontitude:======" + publishForumPageData.longitude + "address" + publishForumPageData.address);

@@ -56,6 +56,7 @@ public class Config {
         private String color_main = "";
 
         private String pai_name = "";
+        public String anonymous = "";
 
         private Login login;
 

@@ -16,4 +16,11 @@ public class ForumItemEntity implements Serializable {
     public void setItemType(int itemType) {
         this.itemType = itemType;
     }
+
+    /**
+     * A text block's content, and the same without markup; the block's pictures and videos.
+     */
+    public String content;
+    public String contentWithOutHtml;
+    public java.util.List<com.qianfanyun.base.entity.common.CommonAttachEntity> attaches = new java.util.ArrayList<>();
 }

@@ -1,0 +1,129 @@
+package com.pelmevex.app164890.newforum.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app164890.newforum.callback.PostItemTouchCallback;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.qianfanyun.base.entity.emoji.Emojicon;
+import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
+import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The post editor's blocks under a header view (position 0). A text block (type 7) is an input
+ * that writes its content back; emoji, @ and topics are added to the last text block.
+ */
+public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PostItemTouchCallback.ItemTouchAdapter {
+
+    private final List<ForumItemEntity> list;
+    private final RecyclerView recyclerView;
+    private View headerView;
+
+    public ForumPublishAdapter(List<ForumItemEntity> list, RecyclerView recyclerView) {
+        this.list = list;
+        this.recyclerView = recyclerView;
+    }
+
+    public void addHeaderView(View view) {
+        headerView = view;
+    }
+
+    public void addEmojicon(Emojicon emojicon) {
+        append(emojicon.getEmoji());
+    }
+
+    public void addAtPerson(ContactsDetailEntity contact) {
+        append("@" + contact.getNickname() + " ");
+    }
+
+    public void addTopic(InfoFlowTopicEntity topic) {
+        append("#" + topic.name + "#");
+    }
+
+    private void append(String text) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            ForumItemEntity item = list.get(i);
+            if (item.getItemType() == 7) {
+                item.content = (item.content == null ? "" : item.content) + text;
+                item.contentWithOutHtml = item.content;
+                notifyItemChanged(i + 1);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? -1 : list.get(position - 1).getItemType();
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size() + 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == -1) {
+            headerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(headerView) {
+            };
+        }
+        final EditText editText = new EditText(parent.getContext());
+        editText.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(editText) {
+        };
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int position = holder.getAdapterPosition();
+                if (position > 0) {
+                    list.get(position - 1).content = s.toString();
+                    list.get(position - 1).contentWithOutHtml = s.toString();
+                }
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (position > 0) {
+            ((EditText) holder.itemView).setText(list.get(position - 1).content);
+        }
+    }
+
+    @Override
+    public void onMove(int fromPosition, int toPosition, RecyclerView.ViewHolder source) {
+        Collections.swap(list, fromPosition - 1, toPosition - 1);
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onSwiped(int fromPosition) {
+    }
+
+    @Override
+    public void onStartDrag(int posFrom, RecyclerView.ViewHolder viewHolder) {
+    }
+
+    @Override
+    public void onFinishDrag(int posFrom, RecyclerView.ViewHolder viewHolder) {
+    }
+}
