@@ -155,4 +155,20 @@ public class ForumPublishJobsTest {
         assertTrue(limits.isFinishing());
         assertEquals("Only me", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
     }
+
+    @Test
+    public void theEditorsDialogsReturnTheirChoice() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        com.pelmevex.app164890.newforum.widget.BottomChooseSettingDialog choose = new com.pelmevex.app164890.newforum.widget.BottomChooseSettingDialog(main);
+        Boolean[] chosen = {null};
+        choose.setData(true, data -> chosen[0] = data);
+        choose.show();
+        choose.findViewById(R.id.rl_not_all).performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Boolean.FALSE, chosen[0]);
+        com.pelmevex.app164890.newforum.widget.AddPicNoteDialog note = new com.pelmevex.app164890.newforum.widget.AddPicNoteDialog(main);
+        note.showInfo("");
+        note.getEdit().setText("0123456789012345678901234567890123456789");
+        assertEquals(30, note.getEdit().getText().length());
+    }
 }

@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app164890.R;
 import com.wangjing.utilslibrary.DensityUtils;
-import s8.AddressResultCallback;
-import ya.NoDoubleClickListener;
+import callback.AddressResultCallback;
+import listener.NoDoubleClickListener;
 
 /**
  * Bottom dialog with two options, all or not all. The choice reaches the callback only when
