@@ -184,7 +184,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 public Observable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                     publishForumPageData = data;
                     LogUtil.d("currentthread" + Thread.currentThread());
-                    return ApiManager.getInstance().create(ForumService.class).getPublishInit(data.target_fid, 0, 1).compose(RxTransformers.mainThread());
+                    return ApiManager.getInstance().create(ForumService.class).getPublishInit(data.target_fid, 0, 1).compose(IoScheduler.get()).compose(RxTransformers.mainThread());
                 }
             }).compose(IoScheduler.get()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
