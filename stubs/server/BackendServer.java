@@ -261,6 +261,12 @@ public class BackendServer {
                 return checkAnonymous(params);
             case "forum/reply":
                 return reply(params);
+            case "forum/publish":
+                return publishThread(params);
+            case "forum/publish-init":
+                return publishInit(params);
+            case "forum/publish-detail":
+                return publishDetail(params);
             default:
                 return NO_PATH;
         }
@@ -889,5 +895,69 @@ public class BackendServer {
         data.put("reply", item);
         data.put("reply_num", String.valueOf(replies.size()));
         return data;
+    }
+
+    /** A new thread by the logged-in user, put first in its forum's list; answers its tid. */
+    private Object publishThread(Map<String, String> params) {
+        JSONObject user = currentUser();
+        JSONObject forum = forums.get(params.getOrDefault("fid", ""));
+        if (forum == null) {
+            throw new Refusal(1, "no such forum");
+        }
+        int tid = 1;
+        for (JSONObject f : forums.values()) {
+            for (Object t : f.getJSONArray("threads")) {
+                tid = Math.max(tid, ((JSONObject) t).getIntValue("tid") + 1);
+            }
+        }
+        String author = "1".equals(params.get("anonymous")) ? "Anonymous" : user.getString("username");
+        forum.getJSONArray("threads").add(0, thread(tid, params.getOrDefault("title", ""), author));
+        JSONObject result = new JSONObject(true);
+        result.put("id", tid);
+        result.put("order_id", 0);
+        return result;
+    }
+
+    /** The post editor's settings for forum fid: its name and who may see a post. */
+    private Object publishInit(Map<String, String> params) {
+        JSONObject forum = forums.get(params.getOrDefault("fid", ""));
+        if (forum == null) {
+            throw new Refusal(1, "no such forum");
+        }
+        JSONObject config = new JSONObject(true);
+        config.put("forum_name", forum.getString("name"));
+        JSONArray ranges = new JSONArray();
+        String[] names = {"Everyone", "Only me"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject range = new JSONObject(true);
+            range.put("type", String.valueOf(i));
+            range.put("name", names[i]);
+            ranges.add(range);
+        }
+        config.put("show_range", ranges);
+        return config;
+    }
+
+    /** Thread tid as the post editor loads it to edit: its forum, title and one text block. */
+    private Object publishDetail(Map<String, String> params) {
+        for (JSONObject forum : forums.values()) {
+            for (Object t : forum.getJSONArray("threads")) {
+                JSONObject thread = (JSONObject) t;
+                if (thread.getString("tid").equals(params.get("tid"))) {
+                    JSONObject data = new JSONObject(true);
+                    data.put("target_id", thread.getIntValue("tid"));
+                    data.put("target_fid", forum.getIntValue("fid"));
+                    data.put("title", thread.getString("title"));
+                    JSONObject text = new JSONObject(true);
+                    text.put("itemType", 7);
+                    text.put("content", thread.getString("title"));
+                    JSONArray items = new JSONArray();
+                    items.add(text);
+                    data.put("items_data", items);
+                    return data;
+                }
+            }
+        }
+        throw new Refusal(1, "no such thread");
     }
 }

@@ -18,7 +18,8 @@ import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app164890.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.pelmevex.app164890.fragment.forum.ForumPlateFragment;
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app164890.newforum.entity.ForumPublishPageParmer;
 import com.qianfanyun.base.router.QfRouterClass;
 
 import org.junit.Before;
@@ -146,8 +147,8 @@ public class ForumPlateJobsTest {
             LoginJobsTest.nextFrame();
             plate.getView().findViewById(R.id.iv_publish).performClick();
             Intent editor = shadowOf(plate.getActivity()).getNextStartedActivity();
-            assertEquals(NewForumPublish2Activity.class.getName(), editor.getComponent().getClassName());
-            assertEquals(1, editor.getIntExtra(NewForumPublish2Activity.KEY_FID, -1));
+            assertEquals(NewForumPublishActivity.class.getName(), editor.getComponent().getClassName());
+            assertEquals(1, ((ForumPublishPageParmer) editor.getSerializableExtra("pageParmer")).fid);
         } finally {
             settings.put("forum_publish_type", 0);
         }

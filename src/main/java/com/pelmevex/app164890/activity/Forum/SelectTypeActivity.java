@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pelmevex.app164890.newforum.activity.NewForumPublish2Activity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -53,7 +53,7 @@ public class SelectTypeActivity extends AppCompatActivity {
     /** The same publish path as the plate's publish button, with the picked type. */
     private void publish(String fid, String fname, int typeId) {
         if (AppConfig.getInstance().getForumPublishType() == 1) {
-            NewForumPublish2Activity.navToActivityWithFid(this, Integer.valueOf(fid));
+            NewForumPublishActivity.navToActivityWithFid(this, Integer.valueOf(fid));
         } else {
             Intent intent = new Intent(this, ForumPublishActivity.class);
             intent.putExtra("fname", fname);

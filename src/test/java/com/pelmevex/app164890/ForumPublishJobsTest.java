@@ -1,0 +1,174 @@
+package com.pelmevex.app164890;
+
+import static com.pelmevex.app164890.LoginJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import account.UserManager;
+import api.ApiService;
+import config.AppConfig;
+import draft.DraftManager;
+import network.ApiManager;
+import server.BackendServer;
+
+/**
+ * Publishing a thread from a forum plate, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumPublishJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        LoginJobsTest.nextFrame();
+        AppConfig.privacyAgreed = true;
+        UserManager.getInstance().logout();
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", "pub" + System.nanoTime());
+        params.put("password", "pass1234");
+        BaseEntity<UserDataEntity> reply = ApiManager.getInstance().create(ApiService.class).register(params).execute().body();
+        UserManager.getInstance().setUserInfo(reply.getData());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aThreadPublishedFromThePlateIsListedInIt() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(1);
+        waitFor(() -> shows(main.getWindow().getDecorView(), "Welcome to the town square"));
+        main.findViewById(R.id.iv_publish).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ForumPublishActivity publish = Robolectric.buildActivity(ForumPublishActivity.class, opened).setup().get();
+        assertEquals("1", opened.getStringExtra("fid"));
+
+        publish.findViewById(R.id.tv_forum_publish).performClick();
+        assertEquals(publish.getString(R.string.forum_publish_title_empty), ShadowToast.getTextOfLatestToast());
+        String title = "Lanterns " + System.nanoTime();
+        ((EditText) publish.findViewById(R.id.forum_publish_et_title)).setText(title);
+        publish.findViewById(R.id.tv_forum_publish).performClick();
+        waitFor(publish::isFinishing);
+
+        Intent plate = shadowOf(publish).getNextStartedActivity();
+        assertTrue(plate.getBooleanExtra("is_from_publish", false));
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, plate).setup().get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void aRefusedPublishKeepsTheScreenOpen() throws Exception {
+        UserManager.getInstance().logout();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ForumPublishActivity.class).putExtra("fid", "1");
+        ForumPublishActivity publish = Robolectric.buildActivity(ForumPublishActivity.class, intent).setup().get();
+        ((EditText) publish.findViewById(R.id.forum_publish_et_title)).setText("Not mine");
+        publish.findViewById(R.id.tv_forum_publish).performClick();
+        waitFor(() -> publish.findViewById(R.id.tv_forum_publish).isEnabled());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void aNewPostInAForumOpensWithItsConfigAndSavesADraft() throws Exception {
+        BackendServer.start().putSetting("forum_publish_type", 1);
+        setting.BaseSettingManager.getInstance().requestBaseSetting(null);
+        waitFor(() -> AppConfig.getInstance().getForumPublishType() == 1);
+        try {
+            MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+            main.switchTab(1);
+            waitFor(() -> shows(main.getWindow().getDecorView(), "Welcome to the town square"));
+            main.findViewById(R.id.iv_publish).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, opened).setup().get();
+            waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
+            String title = "Draft " + System.nanoTime();
+            ((EditText) editor.findViewById(R.id.et_title)).setText(title);
+            ViewGroup items = editor.findViewById(R.id.recyclerView);
+            ((EditText) items.getChildAt(1)).setText("Stalls open at nine");
+            editor.onBackPressed();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+            assertTrue(editor.isFinishing());
+            assertTrue(DraftManager.getDraftsByType(0).stream().anyMatch(d -> title.equals(d.getTitle()) && "Stalls open at nine".equals(d.getContent())));
+        } finally {
+            BackendServer.start().putSetting("forum_publish_type", 0);
+            setting.BaseSettingManager.getInstance().requestBaseSetting(null);
+            waitFor(() -> AppConfig.getInstance().getForumPublishType() == 0);
+        }
+    }
+
+    @Test
+    public void editingByTidLoadsTheThread() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, 1);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
+        assertEquals("Welcome to the town square", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
+
+        editor.findViewById(R.id.tv_choose_watch_limit).performClick();
+        com.pelmevex.app164890.newforum.activity.ChooseWatchLimitsActivity limits = Robolectric.buildActivity(
+                com.pelmevex.app164890.newforum.activity.ChooseWatchLimitsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ViewGroup choices = limits.findViewById(R.id.recyclerView);
+        choices.getChildAt(1).performClick();
+        LoginJobsTest.nextFrame();
+        limits.findViewById(R.id.tv_complete).performClick();
+        assertTrue(limits.isFinishing());
+        assertEquals("Only me", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
+    }
+
+    @Test
+    public void theEditorsDialogsReturnTheirChoice() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        com.pelmevex.app164890.newforum.widget.BottomChooseSettingDialog choose = new com.pelmevex.app164890.newforum.widget.BottomChooseSettingDialog(main);
+        Boolean[] chosen = {null};
+        choose.setData(true, data -> chosen[0] = data);
+        choose.show();
+        choose.findViewById(R.id.rl_not_all).performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(Boolean.FALSE, chosen[0]);
+        com.pelmevex.app164890.newforum.widget.AddPicNoteDialog note = new com.pelmevex.app164890.newforum.widget.AddPicNoteDialog(main);
+        note.showInfo("");
+        note.getEdit().setText("0123456789012345678901234567890123456789");
+        assertEquals(30, note.getEdit().getText().length());
+    }
+}
