@@ -261,6 +261,19 @@ public class BackendServer {
                 return checkAnonymous(params);
             case "forum/reply":
                 return reply(params);
+            case "video/detail":
+                return videoDetail(params);
+            case "video/praise":
+                return videoPraise(params);
+            case "video/play-record":
+                video(params.get("video_id")).getJSONArray("played_by").add(currentUser().getIntValue("user_id"));
+                return "";
+            case "video/comment":
+                return videoComment(params);
+            case "forum/like-list":
+                return likeList(post(number(params.get("side_id"), 0)).getJSONArray("liked_by"), params);
+            case "side/like-list":
+                return likeList(paiLikes.computeIfAbsent(number(params.get("side_id"), 0), k -> new JSONArray()), params);
             default:
                 return NO_PATH;
         }
@@ -888,6 +901,152 @@ public class BackendServer {
         JSONObject data = new JSONObject(true);
         data.put("reply", item);
         data.put("reply_num", String.valueOf(replies.size()));
+        return data;
+    }
+
+    private final Map<Integer, JSONObject> videos = new HashMap<>();
+    private final Map<Integer, JSONArray> paiLikes = new HashMap<>();
+
+    /** A paid content video, made on first use; its likes, plays and comments are stored on it. */
+    private JSONObject video(String id) {
+        int vid = number(id, 0);
+        if (vid <= 0) {
+            throw new Refusal(1, "This video does not exist");
+        }
+        return videos.computeIfAbsent(vid, k -> {
+            JSONObject video = new JSONObject(true);
+            video.put("id", vid);
+            video.put("title", "Video " + vid);
+            video.put("description", "About video " + vid);
+            video.put("url", "");
+            video.put("liked_by", new JSONArray());
+            video.put("played_by", new JSONArray());
+            video.put("comments", new JSONArray());
+            return video;
+        });
+    }
+
+    private static int commentCount(JSONObject video) {
+        int count = 0;
+        for (Object comment : video.getJSONArray("comments")) {
+            count += 1 + ((JSONObject) comment).getJSONArray("items").size();
+        }
+        return count;
+    }
+
+    private static JSONObject module(int type, Object data) {
+        JSONObject item = new JSONObject(true);
+        item.put("type", type);
+        item.put("data", data);
+        return item;
+    }
+
+    /**
+     * A video's page: head (the video, with the requester's like), ext (hot comments: those with
+     * replies; share), and 10 comments from the cursor, newest first.
+     */
+    private Object videoDetail(Map<String, String> params) {
+        JSONObject video = video(params.get("video_id"));
+        JSONObject info = new JSONObject(true);
+        for (String key : new String[]{"id", "title", "description", "url"}) {
+            info.put(key, video.get(key));
+        }
+        info.put("view_num", String.valueOf(video.getJSONArray("played_by").size()));
+        info.put("reply_num", String.valueOf(commentCount(video)));
+        info.put("like_num", String.valueOf(video.getJSONArray("liked_by").size()));
+        info.put("is_like", video.getJSONArray("liked_by").contains(requestUid()));
+        JSONObject head = new JSONObject(true);
+        head.put("items", new JSONArray(java.util.Collections.singletonList(info)));
+        JSONArray comments = video.getJSONArray("comments");
+        JSONArray hot = new JSONArray();
+        for (Object comment : comments) {
+            if (hot.size() < 3 && !((JSONObject) comment).getJSONArray("items").isEmpty()) {
+                hot.add(module(1, comment));
+            }
+        }
+        JSONObject share = new JSONObject(true);
+        share.put("title", video.getString("title"));
+        share.put("desc", video.getString("description"));
+        share.put("image", "");
+        share.put("url", "http://127.0.0.1:" + PORT + "/video/" + video.getIntValue("id"));
+        share.put("direct", "");
+        JSONObject ext = new JSONObject(true);
+        ext.put("hot_reply", hot);
+        ext.put("share", share);
+        int from = number(params.get("cursor"), 0);
+        JSONArray feed = new JSONArray();
+        for (int i = from; i < Math.min(comments.size(), from + REPLIES_PER_PAGE); i++) {
+            feed.add(module(1, comments.get(i)));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("head", new JSONArray(java.util.Collections.singletonList(module(0, head))));
+        data.put("ext", ext);
+        data.put("feed", feed);
+        data.put("cursors", String.valueOf(from + feed.size()));
+        return data;
+    }
+
+    /** A user's like of a video counts once. */
+    private Object videoPraise(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONArray likedBy = video(params.get("video_id")).getJSONArray("liked_by");
+        if (likedBy.contains(uid)) {
+            throw new Refusal(1, "You have already liked this video");
+        }
+        likedBy.add(uid);
+        JSONObject data = new JSONObject(true);
+        data.put("like_num", String.valueOf(likedBy.size()));
+        return data;
+    }
+
+    /** Stores a comment on the video (reply_id 0, newest first) or a reply under a comment. */
+    private Object videoComment(Map<String, String> params) {
+        JSONObject user = currentUser();
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            throw new Refusal(1, "Please write something");
+        }
+        JSONObject video = video(params.get("target_id"));
+        JSONObject comment = new JSONObject(true);
+        comment.put("id", nextPid++);
+        comment.put("content", user.getString("username") + ": " + content);
+        comment.put("reply_num", "0");
+        comment.put("items", new JSONArray());
+        int replyId = number(params.get("reply_id"), 0);
+        if (replyId == 0) {
+            video.getJSONArray("comments").add(0, comment);
+        } else {
+            JSONObject parent = null;
+            for (Object other : video.getJSONArray("comments")) {
+                if (((JSONObject) other).getIntValue("id") == replyId) {
+                    parent = (JSONObject) other;
+                }
+            }
+            if (parent == null) {
+                throw new Refusal(1, "This comment does not exist");
+            }
+            parent.getJSONArray("items").add(comment);
+            parent.put("reply_num", String.valueOf(parent.getJSONArray("items").size()));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("reply", module(1, comment));
+        data.put("reply_num", String.valueOf(commentCount(video)));
+        return data;
+    }
+
+    /** The users (by id) who liked something, 10 a page, as user rows. */
+    private Object likeList(JSONArray uids, Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(uids.size(), page * 10); i++) {
+            for (JSONObject user : users.values()) {
+                if (user.getIntValue("user_id") == uids.getIntValue(i)) {
+                    feed.add(module(1, userData(user)));
+                }
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("feed", feed);
         return data;
     }
 }

@@ -1,0 +1,127 @@
+package com.pelmevex.app164890;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelmevex.app164890.activity.Pai.PaiLikeListActivity;
+import com.pelmevex.app164890.fragment.video.PayContentVideoDetailActivity;
+import com.qianfanyun.base.router.QfRouterClass;
+import com.qianfanyun.base.wedgit.VideoCommentView;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import account.UserManager;
+import api.ApiService;
+import api.VideoApi;
+import app.route.api.UrlRouter;
+import config.AppConfig;
+import network.ApiManager;
+import router.RouterManager;
+import server.BackendServer;
+import service.ForumService;
+
+/** The paid video detail and the like lists against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiVideoJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        LoginJobsTest.nextFrame();
+        AppConfig.privacyAgreed = true;
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", "pv" + System.nanoTime());
+        params.put("password", "pw123456");
+        UserDataEntity user = ApiManager.getInstance().create(ApiService.class).register(params).execute().body().getData();
+        UserManager.getInstance().setUserInfo(user);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void videoDetailPraisesCommentsAndRecordsThePlay() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        UrlRouter.INSTANCE.route(host, "app164890://videoDetail?videoId=7", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        PayContentVideoDetailActivity video = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup().get();
+        LoginJobsTest.waitFor(() -> text(video, R.id.tv_title).equals("Video 7"));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.play_video).getVisibility());
+
+        video.findViewById(R.id.ll_praise).performClick();
+        LoginJobsTest.waitFor(() -> text(video, R.id.tv_praise_number).equals("1"));
+
+        video.findViewById(R.id.rl_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoCommentView box = (VideoCommentView) video.getSupportFragmentManager().findFragmentByTag("VideoCommentView");
+        ((EditText) box.getView().findViewById(R.id.reply_content)).setText("Nice video");
+        box.getView().findViewById(R.id.reply_send).performClick();
+        LoginJobsTest.waitFor(() -> text(video, R.id.tv_comment_number).equals("1"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        LoginJobsTest.waitFor(() -> {
+            try {
+                return ApiManager.getInstance().create(VideoApi.class).getVideoDetail("7", "0").execute().body().getData().getFeed().size() == 1
+                        && text(video, R.id.tv_view_count).equals("播放") && played();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private static boolean played() throws Exception {
+        Object head = ApiManager.getInstance().create(VideoApi.class).getVideoDetail("7", "0").execute().body().getData().getHead().get(0).getData();
+        return head.toString().contains("\"view_num\":\"1\"");
+    }
+
+    private static PaiLikeListActivity likeList(int type, String sideId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouterManager.getCallback().getActivityClass(QfRouterClass.PaiLikeListActivity));
+        intent.putExtra(PaiLikeListActivity.LIST_TYPE, type);
+        intent.putExtra("side_id", sideId);
+        return Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void likeListsShowTheLikersOrEmpty() throws Exception {
+        ApiManager.getInstance().create(ForumService.class).likeThread(1, "0", "2", "", 1).execute();
+        PaiLikeListActivity forum = likeList(2, "2");
+        LoginJobsTest.waitFor(() -> !forum.mLoadingView.isShowing() && shows(forum.findViewById(R.id.recyclerView_participate_list), "上拉加载更多"));
+
+        PaiLikeListActivity pai = likeList(1, "5");
+        LoginJobsTest.waitFor(() -> pai.mLoadingView.isShowing() && !pai.mLoadingView.isFailed());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
