@@ -251,6 +251,12 @@ public class BackendServer {
                 return applyDeleteAccount();
             case "user/private-status":
                 return privateStatus();
+            case "channel/columns":
+                return channelColumns();
+            case "forum/home-forum-list":
+                return homeForumList(params);
+            case "forum/info-flow":
+                return infoFlow(params);
             default:
                 return NO_PATH;
         }
@@ -662,5 +668,46 @@ public class BackendServer {
                     new JSONObject(true).fluentPut("title", forum.getString("name")).fluentPut("desc_content", forum.getString("desc"))));
         }
         return new JSONObject(true).fluentPut("head", head).fluentPut("feed", new JSONArray());
+    }
+
+    /** A channel's columns: one home forum column per stored forum (tab id: the fid), then an info-flow column. */
+    private Object channelColumns() {
+        JSONArray columns = new JSONArray();
+        for (JSONObject forum : forums.values()) {
+            columns.add(new JSONObject(true).fluentPut("tab_id", forum.getIntValue("fid")).fluentPut("name", forum.getString("name"))
+                    .fluentPut("type", "forum").fluentPut("tag", "column" + forum.getString("fid")));
+        }
+        columns.add(new JSONObject(true).fluentPut("tab_id", 0).fluentPut("name", "Latest").fluentPut("type", "info_flow").fluentPut("tag", "column0"));
+        return columns;
+    }
+
+    /** A home forum column's page of its forum's threads (20 a page), with the forum's header. */
+    private Object homeForumList(Map<String, String> params) {
+        JSONObject forum = forums.get(params.getOrDefault("column_id", ""));
+        if (forum == null) {
+            return null;
+        }
+        JSONArray threads = forum.getJSONArray("threads");
+        int page = Math.max(1, number(params.get("page"), 1));
+        JSONArray feed = new JSONArray();
+        for (Object thread : threads.subList(Math.min(threads.size(), (page - 1) * 20), Math.min(threads.size(), page * 20))) {
+            feed.add(new JSONObject(true).fluentPut("type", 1).fluentPut("data", thread));
+        }
+        JSONObject info = new JSONObject(true).fluentPut("fid", forum.getIntValue("fid")).fluentPut("fname", forum.getString("name"))
+                .fluentPut("descrip", forum.getString("desc")).fluentPut("logo", "").fluentPut("show_entrance", 1);
+        return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("forum_info", info))
+                .fluentPut("cursors", String.valueOf(page * 20));
+    }
+
+    /** An info-flow column's page: one module per stored thread, naming its forum (one page). */
+    private Object infoFlow(Map<String, String> params) {
+        JSONArray feed = new JSONArray();
+        for (JSONObject forum : number(params.get("page"), 1) > 1 ? List.<JSONObject>of() : forums.values()) {
+            for (Object thread : forum.getJSONArray("threads")) {
+                feed.add(new JSONObject(true).fluentPut("type", 1).fluentPut("data", new JSONObject(true)
+                        .fluentPut("title", ((JSONObject) thread).getString("title")).fluentPut("desc_content", forum.getString("name"))));
+            }
+        }
+        return new JSONObject(true).fluentPut("feed", feed).fluentPut("cursors", "");
     }
 }

@@ -3,8 +3,10 @@ package cache;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
@@ -42,5 +44,18 @@ public class ModuleCache {
                 }
             }
         }
+    }
+
+    /** The object stored under key, or null when there is none or it cannot be read. */
+    public Object getAsObject(String key) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(dir, key)))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    public void remove(String key) {
+        new File(dir, key).delete();
     }
 }

@@ -9,7 +9,13 @@ public interface LoadMoreCallback {
     /** How many items before the end the next page starts loading. */
     int getPreloadOffset();
 
-    boolean isRefreshing();
+    default boolean isRefreshing() {
+        return false;
+    }
+
+    default boolean isLoadMoreEnabled() {
+        return true;
+    }
 
     boolean isLoading();
 

@@ -1,10 +1,13 @@
 package service;
 
 import com.qianfanyun.base.entity.BaseEntity;
+import com.alibaba.fastjson.JSONObject;
 import com.qianfanyun.base.entity.forum.PostData;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.qianfanyun.base.entity.my.CollectResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -42,4 +45,23 @@ public interface ForumService {
                                                 @Field("tid") String tid,
                                                 @Field("content") String content,
                                                 @Field("type") int type);
+
+    @GET("channel/columns")
+    Call<BaseEntity<List<JSONObject>>> getChannelColumns(@Query("cid") String cid);
+
+    @GET("forum/home-forum-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHomeForumList(@Query("column_id") int columnId,
+                                                                   @Query("sub_column_id") int subColumnId,
+                                                                   @Query("page") int page,
+                                                                   @Query("cursor") String cursor,
+                                                                   @Query("select_name") String selectName,
+                                                                   @Query("client_info") String clientInfo);
+
+    @GET("forum/info-flow")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getInfoFlowData(@Query("tab_id") int tabId,
+                                                                  @Query("channel_id") int channelId,
+                                                                  @Query("page") int page,
+                                                                  @Query("cursor") String cursor,
+                                                                  @Query("select_name") String selectName,
+                                                                  @Query("client_info") String clientInfo);
 }

@@ -167,6 +167,11 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
         footerAdapter.notifyDataSetChanged();
     }
 
+    public void setShowFoot(boolean showFoot) {
+        footerAdapter.shown = showFoot;
+        footerAdapter.notifyDataSetChanged();
+    }
+
     public int getFooterState() {
         return footerAdapter.state;
     }
@@ -211,6 +216,7 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
     private class FooterAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
         static final int VIEW_TYPE_FOOTER = 1100;
         int state = FOOTER_MORE;
+        boolean shown = true;
 
         @Override
         public LayoutHelper onCreateLayoutHelper() {
@@ -250,7 +256,7 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
 
         @Override
         public int getItemCount() {
-            return 1;
+            return shown ? 1 : 0;
         }
     }
 }

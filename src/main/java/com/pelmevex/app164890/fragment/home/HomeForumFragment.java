@@ -140,15 +140,15 @@ public class HomeForumFragment extends BaseColumnFragment {
      * 页面第一次加载调用
      */
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
         // The guard keeps this from registering twice. onDestroy unregisters.
         if (!MyApplication.getBus().isRegistered(this))
             MyApplication.getBus().register(this);
         // One cache entry per column, e.g. columnId 12 gives "forum_cache_key12".
-        cacheKey = "forum_cache_key" + columnId;
-        loadingView.showLoading(false);
-        moduleCache = ModuleCache.get(mContext);
-        initViews();
+        cacheKey = "forum_cache_key" + tabId;
+        mLoadingView.showLoading(false);
+        moduleCache = ModuleCache.forContext(mContext);
+        setUpList();
         // The cached object may be of another class; a failed cast counts as no cache.
         try {
             data = (ModuleDataEntity.DataEntity) moduleCache.getAsObject(cacheKey);
@@ -167,7 +167,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onInvisible() {
+    public void onPauseVisible() {
         // moduleCache stays null until onFirstVisible. Leaving the screen drops the cached first
         // page, so a failed reload afterwards shows the error page.
         if (moduleCache != null)
@@ -175,32 +175,29 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onSkinChanged(Module module) {
+    public void onModuleReady(Module module) {
 
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }
 
-    @Override
     public int getRefreshHeight() {
         // 0 while the views are unbound.
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
     @Override
-    public FloatEntrance getFloatEntrance() {
+    public FloatEntrance getDefaultFloatEntrance() {
         return floatEntrance;
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return fragmentTag;
     }
 
-    @Override
     public void onTabReselectedSmooth() {
         try {
             if (recyclerView != null) {
@@ -231,7 +228,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentLayoutId() {
         // Without arguments, isInChannel stays as set by the base class.
         if (getArguments() != null)
             isInChannel = getArguments().getBoolean("is_in_channel", false);
@@ -247,7 +244,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     public void onEvent(TagEvent event) {
         // Reacts only inside a channel and only to the event whose tag matches this tab's view.
-        if (isInChannel && tabView != null && event.getTag().equals(tabView.getTag())) {
+        if (isInChannel && channelAuth != null && event.getTag().equals(channelAuth.getTag())) {
             resetPaging();
             scrollToTop();
             loadPage(page);
@@ -261,7 +258,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private void loadPage(final int pageNum) {
         // An empty string is sent when no name is stored.
         String selectName = PrefsStore.getInstance().getString("select_name", "");
-        call = ApiManager.getInstance().create(ForumService.class).getHomeForumList(columnId, subColumnId, page, cursor, selectName,
+        call = ApiManager.getInstance().create(ForumService.class).getHomeForumList(tabId, channelId, page, cursor, selectName,
                 ClientInfo.INSTANCE.getInfo());
         call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
@@ -280,7 +277,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         }
                         //下拉刷新数据清空，上拉加载添加进尾部,上拉加载要在刷新之后
                         if (page == 1) {
-                            bindModuleData(entity.getData());
+                            applyDataEntity(entity.getData());
                             // An empty first page that carries forum info returns here, before the
                             // cache write, the cursor update and page++, so page stays 1.
                             if (!entity.getData().hasModuleData() && entity.getData().getExt() != null && entity.getData().getExt().getForum() != null) {
@@ -288,12 +285,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     // In a channel with refresh disabled, the loading view is
                                     // simply dismissed instead of showing the empty view.
                                     if (!ChannelFragment.isRefreshDisabled(HomeForumFragment.this)) {
-                                        loadingView.showEmpty(false);
+                                        mLoadingView.showEmpty(false);
                                     } else {
-                                        loadingView.dismissLoadingView();
+                                        mLoadingView.dismissLoadingView();
                                     }
                                 } else
-                                    loadingView.showEmpty(false);
+                                    mLoadingView.showEmpty(false);
                                 return;
                             }
 
@@ -316,7 +313,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadingView.dismissLoadingView();
+                                mLoadingView.dismissLoadingView();
                             }
                         }, 200);
                         //刷新和加载成功后往下条page加
@@ -335,11 +332,11 @@ public class HomeForumFragment extends BaseColumnFragment {
                             // page only without it. Later pages just change the footer.
                             data = (ModuleDataEntity.DataEntity) moduleCache.getAsObject(cacheKey);
                             if (data == null) {
-                                loadingView.showFailed(false, entity.getRet());
-                                loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                                mLoadingView.showFailed(false, entity.getRet());
+                                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        loadingView.showLoading(false);
+                                        mLoadingView.showLoading(false);
                                         loadPage(page);
                                     }
                                 });
@@ -359,11 +356,11 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (pageNum == 1) {
                         data = (ModuleDataEntity.DataEntity) moduleCache.getAsObject(cacheKey);
                         if (data == null) {
-                            loadingView.showFailed(false, code);
-                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                            mLoadingView.showFailed(false, code);
+                            mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    loadingView.showLoading(false);
+                                    mLoadingView.showLoading(false);
                                     loadPage(page);
                                 }
                             });
@@ -397,18 +394,18 @@ public class HomeForumFragment extends BaseColumnFragment {
                 try {
                     // Code 1211 shows its own message and leaves the footer and the cache alone.
                     if (code == 1211) { //Topic 类型错误
-                        loadingView.showErrorMessage(getString(R.string.pai_topic_error), false);
+                        mLoadingView.showFailed(false, getString(R.string.pai_topic_error));
                     } else {
                         adapter.setFooterState(1106);
                         //加载失败若有缓存显示缓存数据，没有显示错误页。
                         if (page == 1) {
                             data = (ModuleDataEntity.DataEntity) moduleCache.getAsObject(cacheKey);
                             if (data == null) {//未成功缓存数据
-                                loadingView.showFailed(false, entity.getRet());
-                                loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                                mLoadingView.showFailed(false, entity.getRet());
+                                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        loadingView.showLoading(false);
+                                        mLoadingView.showLoading(false);
                                         loadPage(page);
                                     }
                                 });
@@ -424,7 +421,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         });
     }
 
-    private void initViews() {
+    private void setUpList() {
 
         coordinatorLayout = getView().findViewById(R.id.main_content);
         behavior = CommonBehavior.from(rl_top_forum).setInChannel(isInChannel).setGravity(Gravity.BOTTOM).setDistance(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
@@ -485,7 +482,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // The first idle scroll state dismisses the loading view once; searchBarVisible is
                 // never set back to true.
                 if (searchBarVisible && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    loadingView.dismissLoadingView();
+                    mLoadingView.dismissLoadingView();
                     searchBarVisible = false;
                     LogUtil.e("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
@@ -509,7 +506,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public int getPreloadThreshold() {
+            public int getPreloadOffset() {
                 // Loading starts while 4 items are still below the last visible one.
                 return 4;
             }
@@ -557,7 +554,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void onTabReselected() {
         try {
             scrollToTop();
@@ -580,8 +576,8 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onResumeVisible() {
+        super.onResumeVisible();
     }
 
     /**
@@ -592,7 +588,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (ext != null) {
             bindForumInfo(ext);
         }
-        loadingView.dismissLoadingView();
+        mLoadingView.dismissLoadingView();
         adapter.cleanDataWithNotify();
         adapter.addData(data);
         updateFooterState(data.getFeed().size());
@@ -626,8 +622,8 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(ext.getDescrip());
             // With an empty logo the previous image stays.
             if (!StringUtils.isEmpty(ext.getLogo())) {
-                ImageLoader.INSTANCE.load(img_forum, ext.getLogo(),
-                        ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default)
+                ImageLoader.INSTANCE.loadImage(img_forum, ext.getLogo(),
+                        ImageOptions.Companion.builder().placeholder(R.mipmap.icon_forum_default)
                                 .error(R.mipmap.icon_forum_default).build());
             }
             // From here on, header taps open this forum.

@@ -77,7 +77,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_home_info_flow;
     }
 
@@ -85,7 +85,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // One cache entry per tab id, so tabs never overwrite each other's first page.
-        cacheKey = "homeInfo" + tabId;
+        cacheKey = "homeInfo" + getArguments().getInt("tab_id");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         // Order matters. initViews reads the cache and starts loadData, and initListeners needs
         // the layoutManager and adapter that initViews creates.
         this.initCache();
-        this.initViews();
+        this.setUpList();
         this.initListeners();
         LogUtil.log("initiald onFirstUserVisible end===>" + System.currentTimeMillis() + " " + this.getClass().getName());
 
@@ -115,7 +115,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         String token = PrefsStore.getInstance().getString("select_name", "");
         // page and cursor travel together. reset puts them back to 1 and "0" for a fresh first
         // page.
-        request = ApiManager.getInstance().create(ForumService.class).getInfoFlowData(tabId, channelId, page, cursor, token, ClientInfo.Holder.get());
+        request = ApiManager.getInstance().create(ForumService.class).getInfoFlowData(tabId, channelId, page, cursor, token, ClientInfo.INSTANCE.getInfo());
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
 
@@ -145,7 +145,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         } else {
                             adapter.setShowFoot(true);
                         }
-                        handleModuleData(response.getData());
+                        applyDataEntity(response.getData());
                         // Only a first page with module data replaces the list and the cache. An
                         // empty one keeps the old list and returns before page and cursor advance,
                         // so the next request is page 1 again.
@@ -157,7 +157,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                             if (isInChannel) {
                                 // When the parent channel owns refresh, the loading view is
                                 // dismissed rather than showing the empty state.
-                                if (!ChannelFragment.isRefreshControlledByParent(HomeInfoFlowFragment.this)) {
+                                if (!ChannelFragment.isRefreshDisabled(HomeInfoFlowFragment.this)) {
                                     mLoadingView.showEmpty(false);
                                 } else {
                                     mLoadingView.dismissLoadingView();
@@ -246,7 +246,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     loading = false;
-                    onLoadFinished();
+                    finishLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -256,7 +256,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
 
     private void initCache() {
         reset();
-        cache = ModuleCache.get(context);
+        cache = ModuleCache.forContext(context);
     }
 
     private void initListeners() {
@@ -268,7 +268,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             }
 
             @Override
-            public int getPreloadCount() {
+            public int getPreloadOffset() {
                 return 4;
             }
 
@@ -307,12 +307,12 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         });
     }
 
-    private void initViews() {
+    private void setUpList() {
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         if (isInChannel) {
             // Inside a channel, own pull-to-refresh is disabled when the parent controls refresh,
             // so only one of them reloads.
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshControlledByParent(this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshDisabled(this));
         }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new VirtualLayoutManager(context);
@@ -401,7 +401,6 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         super.onDestroy();
     }
 
-    @Override
     public void smoothScrollToTopAndRefresh() {
         if (recyclerView != null) {
             // Example: from item 150, jump to 20 first so the smooth scroll animates over at most
@@ -427,7 +426,6 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         }
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
 
         scrollToTop();
@@ -457,16 +455,14 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public String getColumnTitle() {
-        return columnTitle;
+    public String getPageName() {
+        return fragmentTag;
     }
 
-    @Override
     public View getTopView() {
         return null;
     }
 
-    @Override
     public int getContentHeight() {
         // Returns 0 until the views are bound.
         return recyclerView == null ? 0 : recyclerView.getMeasuredHeight();
@@ -474,7 +470,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
 
     @Override
 
-    public FloatEntrance getFloatEntrance() {
+    public FloatEntrance getDefaultFloatEntrance() {
         return floatEntrance;
     }
 
@@ -496,7 +492,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public void applyModule(com.qianfanyun.skinlibrary.bean.config.Module module) {
+    public void onModuleReady(com.qianfanyun.skinlibrary.bean.config.Module module) {
 
     }
 
@@ -512,7 +508,6 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         super.onPauseVisible();
     }
 
-    @Override
     public void clearCache() {
         // cache is null until the fragment first becomes visible.
         if (cache != null) {

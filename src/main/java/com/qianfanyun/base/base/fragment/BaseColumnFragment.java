@@ -2,6 +2,8 @@ package com.qianfanyun.base.base.fragment;
 
 import share.ShareDialog;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app164890.MyApplication;
@@ -41,12 +43,47 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public boolean isColumn = false;
     public boolean userVisible = false;
     public boolean dataLoaded = false;
+    public String fragmentTag;
 
     public abstract int getContentLayoutId();
 
     public abstract String getPageName();
 
     public abstract FloatEntrance getDefaultFloatEntrance();
+
+    @Override
+    public int getLayoutId() {
+        return getContentLayoutId();
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public View getScrollableView() {
+        return rootView;
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return rootView != null && rootView.canScrollVertically(direction);
+    }
+
+    /**
+     * A page load ended, whichever way.
+     */
+    public void finishLoading() {
+        dataLoaded = true;
+    }
 
     /**
      * Re-shows the share dialog with the current fields. It is passed to the float entrance as its

@@ -22,7 +22,7 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || callback.isRefreshing() || callback.isLoading() || !callback.hasMore()) {
+        if (dy <= 0 || !callback.isLoadMoreEnabled() || callback.isRefreshing() || callback.isLoading() || !callback.hasMore()) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

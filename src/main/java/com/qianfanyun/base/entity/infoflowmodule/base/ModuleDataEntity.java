@@ -3,6 +3,7 @@ package com.qianfanyun.base.entity.infoflowmodule.base;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowFloatButtonEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowForumExtEntity;
+import com.qianfanyun.base.entity.infoflowmodule.HomeColumnForumExt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -109,6 +110,7 @@ public class ModuleDataEntity implements Serializable {
             private int tabid;
             private List<Tabs> tabs;
             private InfoFlowForumExtEntity forum;
+            private HomeColumnForumExt forum_info;
             private ForumPlateShareEntity share;
             private List<ModuleItemEntity> hot_reply;
             private int target_id;
@@ -150,6 +152,14 @@ public class ModuleDataEntity implements Serializable {
 
             public void setForum(InfoFlowForumExtEntity forum) {
                 this.forum = forum;
+            }
+
+            public HomeColumnForumExt getForumInfo() {
+                return forum_info;
+            }
+
+            public void setForum_info(HomeColumnForumExt forum_info) {
+                this.forum_info = forum_info;
             }
 
             public ForumPlateShareEntity getShare() {

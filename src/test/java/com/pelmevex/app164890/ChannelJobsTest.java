@@ -1,0 +1,88 @@
+package com.pelmevex.app164890;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import config.AppConfig;
+import server.BackendServer;
+
+/** The channel main tab: its columns from the stand-in, each column's content and taps. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void agreed() throws Exception {
+        LoginJobsTest.nextFrame();
+        AppConfig.privacyAgreed = true;
+    }
+
+    private static List<String> screen(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static MainTabActivity channelTab() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(2);
+        LoginJobsTest.waitFor(() -> screen(main).contains("Help Desk"));
+        return main;
+    }
+
+    @Test
+    public void infoFlowColumnShowsAModulePerThread() throws Exception {
+        MainTabActivity main = channelTab();
+        ((ViewPager) main.findViewById(R.id.vp_channel)).setCurrentItem(2);
+        // Beside the forum column's rows, the info flow's: each thread with its forum's name.
+        LoginJobsTest.waitFor(() -> Collections.frequency(screen(main), "Welcome to the town square") == 2);
+        assertTrue(Collections.frequency(screen(main), "Town Square") >= 3);
+    }
+
+    @Test
+    public void forumColumnListsItsThreadsAndTheHeaderOpensThePlate() throws Exception {
+        MainTabActivity main = channelTab();
+        LoginJobsTest.waitFor(() -> screen(main).contains("News and talk about the town"));
+        assertTrue(screen(main).containsAll(List.of("Town Square", "Help Desk", "News and talk about the town", "Weekend market opens on Saturday")));
+
+        main.findViewById(R.id.rl_top_forum).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("fid"));
+    }
+}
