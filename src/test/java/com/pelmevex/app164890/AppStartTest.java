@@ -172,9 +172,10 @@ public class AppStartTest {
         AppConfig.privacyAgreed = true;
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.switchTab(1);
-        waitFor(() -> screen(main).contains("Welcome to the town square"));
+        // Both tabs (All, Essence) load their threads; All lists both.
+        waitFor(() -> screen(main).contains("Weekend market opens on Saturday"));
         assertTrue(screen(main).containsAll(List.of("Town Square", "News and talk about the town")));
-        assertTrue(screen(main).contains("Weekend market opens on Saturday"));
+        assertTrue(screen(main).contains("Welcome to the town square"));
 
         // A thread row opens its post page.
         ((View) withText(main.getWindow().getDecorView(), "Welcome to the town square").getParent()).performClick();
