@@ -167,6 +167,18 @@ public class BackendServer {
         return thread;
     }
 
+    /** The post editor's block page: an editable body that reports each edit to the app's RichEditor interface. */
+    private static final String EDIT_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><div id=\"e\" contenteditable=\"true\"></div><script>"
+            + "var e=document.getElementById('e');function put(n){e.focus();var s=getSelection();if(!s.rangeCount){s.selectAllChildren(e);s.collapseToEnd();}"
+            + "var r=s.getRangeAt(0);r.deleteContents();r.insertNode(n);r.setStartAfter(n);s.removeAllRanges();s.addRange(r);RE.changed();}"
+            + "function link(href,text){var a=document.createElement('a');a.href=href;a.textContent=text;put(a);}"
+            + "var RE={setHtml:function(h){e.innerHTML=h;RE.changed();},focus:function(){e.focus();},"
+            + "undo:function(){document.execCommand('undo');RE.changed();},redo:function(){document.execCommand('redo');RE.changed();},"
+            + "insertText:function(t){put(document.createTextNode(t));},insertAt:function(uid,name){link('uid:'+uid,'@'+name+' ');},"
+            + "insertTopic:function(direct,title){link(direct,'#'+title+'#');},"
+            + "changed:function(){RichEditor.onTextChange(e.innerHTML,e.innerText,e.innerText.length);}};"
+            + "e.addEventListener('input',RE.changed);RichEditor.onReady();</script></body></html>";
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
@@ -176,6 +188,15 @@ public class BackendServer {
             for (Map.Entry<String, Object> entry : JSONObject.parseObject(body).entrySet()) {
                 params.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
+        }
+        if (path.equals("forum/edit-page")) {
+            byte[] page = EDIT_PAGE.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
         }
         String auth = exchange.getRequestHeaders().getFirst("authorization");
         Object data;
@@ -935,6 +956,17 @@ public class BackendServer {
             ranges.add(range);
         }
         config.put("show_range", ranges);
+        config.put("edit_url", "http://127.0.0.1:" + PORT + "/forum/edit-page");
+        config.put("reward_open", 1);
+        config.put("reward_err_txt", "Rewards are off in this forum");
+        JSONArray steps = new JSONArray();
+        for (String cash : new String[]{"0", "1", "5"}) {
+            JSONObject step = new JSONObject(true);
+            step.put("title", "0".equals(cash) ? "No reward" : "Reward " + cash + " yuan");
+            step.put("cash", cash);
+            steps.add(step);
+        }
+        config.put("reward_step", steps);
         return config;
     }
 

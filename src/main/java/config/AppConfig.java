@@ -66,6 +66,7 @@ public class AppConfig {
      * The contacts and topics chosen in the pickers, cleared before each pick.
      */
     public static final java.util.List<Object> selectedContacts = new java.util.ArrayList<>();
+    public static final java.util.List<Object> selectedContactIds = new java.util.ArrayList<>();
     public static final java.util.List<Object> selectedTopics = new java.util.ArrayList<>();
 
     public static AppConfig getInstance() {

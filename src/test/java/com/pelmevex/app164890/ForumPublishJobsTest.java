@@ -171,4 +171,34 @@ public class ForumPublishJobsTest {
         note.getEdit().setText("0123456789012345678901234567890123456789");
         assertEquals(30, note.getEdit().getText().length());
     }
+
+    @Test
+    public void aBlockEditedInItsEditorComesBackWithItsReward() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, 1);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
+        com.qianfanyun.base.entity.forum.newforum.ForumItemEntity block = new com.qianfanyun.base.entity.forum.newforum.ForumItemEntity();
+        block.content = "Stalls";
+        block.reward_cash = "0";
+        Object[] back = {null};
+        com.pelmevex.app164890.newforum.activity.ForumDetailEditActivity.navToActivity(editor, block, data -> back[0] = data);
+        android.app.Activity edit = Robolectric.buildActivity(com.pelmevex.app164890.newforum.activity.ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        com.pelmevex.app164890.newforum.widget.RichEditor web = edit.findViewById(R.id.editor);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/forum/edit-page"));
+        com.pelmevex.app164890.newforum.widget.RichEditor.Bridge page = (com.pelmevex.app164890.newforum.widget.RichEditor.Bridge) shadowOf(web).getJavascriptInterface("RichEditor");
+        page.onReady();
+        page.onTextChange("<b>Stalls at nine</b>", "Stalls at nine", 14);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("14字", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("No reward", ((TextView) edit.findViewById(R.id.tv_dashang_permission)).getText().toString());
+        edit.findViewById(R.id.tv_dashang_permission).performClick();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        LoginJobsTest.nextFrame();
+        edit.findViewById(R.id.tv_finish).performClick();
+        com.qianfanyun.base.entity.forum.newforum.ForumItemEntity result = (com.qianfanyun.base.entity.forum.newforum.ForumItemEntity) back[0];
+        assertEquals("<b>Stalls at nine</b>", result.content);
+        assertEquals("5", result.reward_cash);
+        assertTrue(edit.isFinishing());
+    }
 }

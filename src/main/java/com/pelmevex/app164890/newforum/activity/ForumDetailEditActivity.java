@@ -294,7 +294,7 @@ public class ForumDetailEditActivity extends BaseActivity {
                         new AddressResultCallback<InfoFlowTopicEntity>() {
                             @Override
                             public void getData(InfoFlowTopicEntity data) {
-                                mEditor.insertTopic(data.getDirect(), data.getTitle());
+                                mEditor.insertTopic(data.getDirect(), data.name);
                             }
                         });
                 break;

@@ -57,7 +57,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
     // Views with a click handler are looked up as required and also kept in a field of this
     // binding, so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // ButterKnife's debouncing listener ignores further taps on any debounced view until the main
     // thread has moved past the current one.
@@ -68,7 +68,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_go, "field 'ivGo' and method 'onViewClicked'");
-    target.ivGo = Utils.c(view, R.id.iv_go, "field 'ivGo'", ImageView.class);
+    target.ivGo = Utils.castView(view, R.id.iv_go, "field 'ivGo'", ImageView.class);
     ivGoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler need no extra field, since there is no listener to remove
     // later.
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
-    target.tvFinish = Utils.c(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+    target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
     tvFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rlTitleBar = Utils.f(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-    target.mEditor = Utils.f(source, R.id.editor, "field 'mEditor'", RichEditor.class);
+    target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+    target.mEditor = Utils.findRequiredViewAsType(source, R.id.editor, "field 'mEditor'", RichEditor.class);
     view = Utils.findRequiredView(source, R.id.iv_biaoqing, "field 'ivBiaoqing' and method 'onViewClicked'");
-    target.ivBiaoqing = Utils.c(view, R.id.iv_biaoqing, "field 'ivBiaoqing'", ImageView.class);
+    target.ivBiaoqing = Utils.castView(view, R.id.iv_biaoqing, "field 'ivBiaoqing'", ImageView.class);
     ivBiaoqingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_at, "field 'ivAt' and method 'onViewClicked'");
-    target.ivAt = Utils.c(view, R.id.iv_at, "field 'ivAt'", ImageView.class);
+    target.ivAt = Utils.castView(view, R.id.iv_at, "field 'ivAt'", ImageView.class);
     ivAtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_huati, "field 'ivHuati' and method 'onViewClicked'");
-    target.ivHuati = Utils.c(view, R.id.iv_huati, "field 'ivHuati'", ImageView.class);
+    target.ivHuati = Utils.castView(view, R.id.iv_huati, "field 'ivHuati'", ImageView.class);
     ivHuatiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_dashang_tip, "field 'ivDashangTip' and method 'onViewClicked'");
-    target.ivDashangTip = Utils.c(view, R.id.iv_dashang_tip, "field 'ivDashangTip'", ImageView.class);
+    target.ivDashangTip = Utils.castView(view, R.id.iv_dashang_tip, "field 'ivDashangTip'", ImageView.class);
     ivDashangTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dashang_permission, "field 'tvDashangPermission' and method 'onViewClicked'");
-    target.tvDashangPermission = Utils.c(view, R.id.tv_dashang_permission, "field 'tvDashangPermission'", TextView.class);
+    target.tvDashangPermission = Utils.castView(view, R.id.tv_dashang_permission, "field 'tvDashangPermission'", TextView.class);
     tvDashangPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_go_to_dashang, "field 'rlGoToDashang' and method 'onViewClicked'");
-    target.rlGoToDashang = Utils.c(view, R.id.rl_go_to_dashang, "field 'rlGoToDashang'", RLinearLayout.class);
+    target.rlGoToDashang = Utils.castView(view, R.id.rl_go_to_dashang, "field 'rlGoToDashang'", RLinearLayout.class);
     rlGoToDashangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class ForumDetailEditActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.choosePic = Utils.f(source, R.id.choose_pic, "field 'choosePic'", ChooseImagesWithDragRecycleView.class);
-    target.llBottomNav = Utils.f(source, R.id.ll_bottom_nav, "field 'llBottomNav'", PostDetailBottomTextNav.class);
+    target.choosePic = Utils.findRequiredViewAsType(source, R.id.choose_pic, "field 'choosePic'", ChooseImagesWithDragRecycleView.class);
+    target.llBottomNav = Utils.findRequiredViewAsType(source, R.id.ll_bottom_nav, "field 'llBottomNav'", PostDetailBottomTextNav.class);
   }
 
   @Override

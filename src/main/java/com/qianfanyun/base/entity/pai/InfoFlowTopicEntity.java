@@ -8,4 +8,10 @@ import java.io.Serializable;
 public class InfoFlowTopicEntity implements Serializable {
 
     public String name;
+    /** The topic's link. */
+    public String direct;
+
+    public String getDirect() {
+        return direct;
+    }
 }

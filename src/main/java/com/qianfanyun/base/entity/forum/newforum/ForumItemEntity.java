@@ -23,4 +23,10 @@ public class ForumItemEntity implements Serializable {
     public String content;
     public String contentWithOutHtml;
     public java.util.List<com.qianfanyun.base.entity.common.CommonAttachEntity> attaches = new java.util.ArrayList<>();
+    /** The reward a reader pays to see the block. */
+    public String reward_cash;
+
+    public void setReward_cash(String reward_cash) {
+        this.reward_cash = reward_cash;
+    }
 }

@@ -13,4 +13,9 @@ public class PublishInitConfig implements Serializable {
     public String forum_name;
     public ThemeTypeEntity forum_type;
     public List<ShowRangeBean> show_range;
+    /** The block editor's page, and the reward amounts a block may ask for (shown when reward_open is 1). */
+    public String edit_url;
+    public int reward_open;
+    public List<RewardStepBean> reward_step;
+    public String reward_err_txt;
 }
