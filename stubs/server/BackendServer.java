@@ -280,6 +280,14 @@ public class BackendServer {
                 return likeList(post(number(params.get("side_id"), 0)).getJSONArray("liked_by"), params);
             case "side/like-list":
                 return likeList(paiLikes.computeIfAbsent(number(params.get("side_id"), 0), k -> new JSONArray()), params);
+            case "side/active-list":
+                return paiActiveList(params);
+            case "side/like":
+                return likePai(params);
+            case "side/collect":
+                return collectPai(params);
+            case "side/delete":
+                return deletePai(params);
             default:
                 return NO_PATH;
         }
@@ -1118,5 +1126,88 @@ public class BackendServer {
         JSONObject data = new JSONObject(true);
         data.put("feed", feed);
         return data;
+    }
+
+    private List<JSONObject> pais;
+
+    /** The pai activity list, made on first use: twelve pais by Lin. */
+    private List<JSONObject> pais() {
+        if (pais == null) {
+            pais = new ArrayList<>();
+            for (int id = 1; id <= 12; id++) {
+                pais.add(new JSONObject(true).fluentPut("id", id).fluentPut("user_id", users.get("Lin").getIntValue("user_id"))
+                        .fluentPut("user_name", "Lin").fluentPut("content", "Pai " + id).fluentPut("collected_by", new JSONArray()));
+            }
+        }
+        return pais;
+    }
+
+    private JSONObject pai(int id) {
+        for (JSONObject pai : pais()) {
+            if (pai.getIntValue("id") == id) {
+                return pai;
+            }
+        }
+        throw new Refusal(1, "This pai does not exist");
+    }
+
+    /** 10 pais a page, each with its likes (those the like list shows) and the requester's like and collect. */
+    private Object paiActiveList(Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        int uid;
+        try {
+            uid = currentUser().getIntValue("user_id");
+        } catch (Refusal nobody) {
+            uid = 0;
+        }
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(pais().size(), page * 10); i++) {
+            JSONObject pai = (JSONObject) pais().get(i).clone();
+            JSONArray likes = paiLikes.computeIfAbsent(pai.getIntValue("id"), k -> new JSONArray());
+            pai.put("like_num", likes.size());
+            pai.put("is_like", likes.contains(uid) ? 1 : 0);
+            pai.put("is_collect", pai.getJSONArray("collected_by").contains(uid) ? 1 : 0);
+            pai.remove("collected_by");
+            feed.add(module(1, pai));
+        }
+        return new JSONObject(true).fluentPut("feed", feed);
+    }
+
+    /** like 1 adds the user to the pai's likes, 0 takes them out; once per user. */
+    private Object likePai(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        int id = pai(number(params.get("target_id"), 0)).getIntValue("id");
+        JSONArray likes = paiLikes.computeIfAbsent(id, k -> new JSONArray());
+        if ("1".equals(params.get("like"))) {
+            if (likes.contains(uid)) {
+                throw new Refusal(1, "You have already liked this");
+            }
+            likes.add(uid);
+        } else if (!likes.remove((Object) uid)) {
+            throw new Refusal(1, "You have not liked this");
+        }
+        return "";
+    }
+
+    /** Collects the pai for the user, or removes it if collected; favorite tells the new state. */
+    private Object collectPai(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONArray collectedBy = pai(number(params.get("id"), 0)).getJSONArray("collected_by");
+        boolean collect = !collectedBy.remove((Object) uid);
+        if (collect) {
+            collectedBy.add(uid);
+        }
+        return new JSONObject(true).fluentPut("favorite", collect ? 1 : 0);
+    }
+
+    /** Only the author deletes a pai. */
+    private Object deletePai(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONObject pai = pai(number(params.get("id"), 0));
+        if (pai.getIntValue("user_id") != uid) {
+            throw new Refusal(1, "Only the author can delete this");
+        }
+        pais().remove(pai);
+        return "";
     }
 }

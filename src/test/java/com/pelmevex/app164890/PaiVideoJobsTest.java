@@ -29,6 +29,11 @@ import java.util.Map;
 
 import account.UserManager;
 import api.ApiService;
+import api.PaiActiveApi;
+import event.ActiveUpdateEvent;
+import com.pelmevex.app164890.fragment.pai.PaiActiveFragment;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
+import org.robolectric.shadows.ShadowDialog;
 import api.VideoApi;
 import app.route.api.UrlRouter;
 import config.AppConfig;
@@ -111,6 +116,34 @@ public class PaiVideoJobsTest {
 
         PaiLikeListActivity pai = likeList(1, "5");
         LoginJobsTest.waitFor(() -> pai.mLoadingView.isShowing() && !pai.mLoadingView.isFailed());
+    }
+
+    @Test
+    public void paiActiveTabLikesCollectsAndDeletes() throws Exception {
+        Map<String, Object> lin = new HashMap<>();
+        lin.put("username", "Lin");
+        lin.put("password", "lin12345");
+        UserManager.getInstance().setUserInfo(ApiManager.getInstance().create(ApiService.class).login(lin).execute().body().getData());
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PaiActiveFragment tab = PaiActiveFragment.newInstance(3);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        View list = ((com.pelmevex.app164890.wedgit.QfPullRefreshRecycleView) tab.getView().findViewById(R.id.recyclerView)).getRecycleView();
+        LoginJobsTest.waitFor(() -> shows(list, "Pai 1") && shows(list, "赞 0"));
+        View row = ((android.view.ViewGroup) list).getChildAt(0);
+        row.findViewById(R.id.tv_like).performClick();
+        LoginJobsTest.waitFor(() -> shows(list, "已赞 1"));
+        assertEquals(1, ApiManager.getInstance().create(PaiActiveApi.class).getPaiLikeList(1, "1").execute().body().getData().getFeed().size());
+        row.findViewById(R.id.tv_collect).performClick();
+        LoginJobsTest.waitFor(() -> shows(list, "已收藏"));
+
+        row.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pai_item_delete).performClick();
+        LoginJobsTest.waitFor(() -> !shows(list, "Pai 1"));
+        InfoFlowPaiEntity changed = new InfoFlowPaiEntity();
+        changed.content = "Pai changed";
+        MyApplication.getBus().post(new ActiveUpdateEvent(true, 0, changed));
+        LoginJobsTest.waitFor(() -> shows(list, "Pai changed"));
     }
 
     private static boolean shows(View view, String text) {

@@ -136,4 +136,18 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
         }
     }
+
+    public void stopRefresh() {
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        swipeRefreshLayout.setRefreshing(refreshing);
+    }
+
+    /** The next load asks for page 1 again. */
+    public void resetPage() {
+        mPage = 1;
+        hasMore = true;
+    }
 }

@@ -47,7 +47,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
      * Runs once the page is first shown. Registration happens here, while onDestroy unregisters.
      */
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
         MyApplication.getBus().register(this);
         initAdapters();
 
@@ -73,19 +73,19 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                        recyclerView.showFailed(code);
+                        recyclerView.onFailure(code);
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int other) {
                         mLoadingView.dismissLoadingView();
-                        recyclerView.showFailed(other);
+                        recyclerView.onFailure(other);
                     }
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                         mLoadingView.dismissLoadingView();
-                        recyclerView.setData(data);
+                        recyclerView.onSuccess(data);
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         // The adapter shares the RecyclerView's view pool and layout manager.
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
         recyclerView.setAdapter(delegateAdapter);
-        recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshOrLoadMoreListener() {
+        recyclerView.setRefreshListener(new QfPullRefreshRecycleView.RefreshListener() {
             @Override
             public void refrishOrLoadMore(int page) {
                 loadList();
@@ -134,11 +134,10 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public void onEventMainThread(ActiveUpdateEvent event) {
         LogUtil.e("onEventMainThread", "24 active: " + event.isUpdated());
         if (event.isUpdated()) {
-            active24hAdapter.updateItem(event.getPosition(), event.getData());
+            delegateAdapter.updateItem(event.getPosition(), event.getData());
         }
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
         if (recyclerView != null) {
             // If the list is more than 20 rows down, it jumps to row 20 first, so the smooth
@@ -153,7 +152,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    active24hAdapter.setFooterState(5);
+                    delegateAdapter.setFooterState(5);
                     recyclerView.resetPage();
                     loadList();
                 }

@@ -63,12 +63,12 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
 
         // Each id must exist in dialog_pai_item. A missing one leaves a null field, and the
         // listener setup below then throws.
-        btnManager = (LinearLayout)rootView.findViewById(R.ResIds.pai_item_manager);
-        btnCopy = (LinearLayout)rootView.findViewById(R.ResIds.pai_item_copy);
-        btnBlacklist = (LinearLayout)rootView.findViewById(R.ResIds.pai_item_blacklist);
-        btnDelete = (LinearLayout)rootView.findViewById(R.ResIds.pai_item_delete);
-        btnReport = (LinearLayout)rootView.findViewById(R.ResIds.pai_item_report);
-        btnCancel = (LinearLayout)rootView.findViewById(R.ResIds.pai_item_cancel);
+        btnManager = (LinearLayout)rootView.findViewById(R.id.pai_item_manager);
+        btnCopy = (LinearLayout)rootView.findViewById(R.id.pai_item_copy);
+        btnBlacklist = (LinearLayout)rootView.findViewById(R.id.pai_item_blacklist);
+        btnDelete = (LinearLayout)rootView.findViewById(R.id.pai_item_delete);
+        btnReport = (LinearLayout)rootView.findViewById(R.id.pai_item_report);
+        btnCancel = (LinearLayout)rootView.findViewById(R.id.pai_item_cancel);
 
         btnManager.setOnClickListener(this);
         btnCopy.setOnClickListener(this);
@@ -105,32 +105,32 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
         // Only cancel closes the dialog. The other items just notify the listener, which must
         // dismiss if needed; with no listener they do nothing.
         switch (v.getId()) {
-            case R.ResIds.pai_item_manager:
+            case R.id.pai_item_manager:
                 if (listener != null) {
                     listener.onManagerClick();
                 }
                 break;
-            case R.ResIds.pai_item_copy:
+            case R.id.pai_item_copy:
                 if (listener != null) {
                     listener.onCopyClick();
                 }
                 break;
-            case R.ResIds.pai_item_blacklist:
+            case R.id.pai_item_blacklist:
                 if (listener != null) {
                     listener.onBlacklistClick();
                 }
                 break;
-            case R.ResIds.pai_item_delete:
+            case R.id.pai_item_delete:
                 if (listener != null) {
                     listener.onDeleteClick();
                 }
                 break;
-            case R.ResIds.pai_item_report:
+            case R.id.pai_item_report:
                 if (listener != null) {
                     listener.onReportClick();
                 }
                 break;
-            case R.ResIds.pai_item_cancel:
+            case R.id.pai_item_cancel:
                 dismiss();
                 break;
             default:
