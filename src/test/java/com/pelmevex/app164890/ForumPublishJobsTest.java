@@ -201,4 +201,19 @@ public class ForumPublishJobsTest {
         assertEquals("5", result.reward_cash);
         assertTrue(edit.isFinishing());
     }
+
+    @Test
+    public void aDraftsNonTextBlockIsShownAndCountsAsInput() throws Exception {
+        String title = "Stall map " + System.nanoTime();
+        String json = "{\"target_fid\":1,\"title\":\"" + title + "\",\"items_data\":[{\"itemType\":7,\"content\":\"\"},{\"itemType\":5,\"content\":\"Harbour Road\"}]}";
+        DraftManager.insertDraft(-1L, 0, String.valueOf(UserManager.getInstance().getUserId()), title, "", 0, "1", "Town Square", 0, "", json, 2);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityFromDraft(main, DraftManager.getDraftsByType(0).stream().filter(d -> title.equals(d.getTitle())).findFirst().get());
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Harbour Road"));
+        editor.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue(editor.isFinishing());
+        assertTrue(DraftManager.getDraftsByType(0).stream().anyMatch(d -> title.equals(d.getTitle()) && d.getJson().contains("Harbour Road")));
+    }
 }

@@ -290,8 +290,8 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     /**
-     * Called on back press and cancel. Only a text item (type 7) with non-empty content counts as
-     * input. With none, the page closes without asking about a draft.
+     * Called on back press and cancel. A text item (type 7) with non-empty content, or any item of
+     * another type, counts as input. With none, the page closes without asking about a draft.
      */
     private void checkInputPublishContent() {
         try {
@@ -302,9 +302,9 @@ public class NewForumPublishActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(itemEntity.content)) {
                         isInputContent = true;
                     }
-                    if (itemEntity.getItemType() != 7) {
-                        isInputContent = true;
-                    }
+                }
+                if (itemEntity.getItemType() != 7) {
+                    isInputContent = true;
                 }
             }
 

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,8 @@ import java.util.List;
 
 /**
  * The post editor's blocks under a header view (position 0). A text block (type 7) is an input
- * that writes its content back; emoji, @ and topics are added to the last text block.
+ * that writes its content back; emoji, @ and topics are added to the last text block. A block of
+ * another type (vote, link, address... loaded with a post or a draft) shows its content as is.
  */
 public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PostItemTouchCallback.ItemTouchAdapter {
 
@@ -77,6 +79,12 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new RecyclerView.ViewHolder(headerView) {
             };
         }
+        if (viewType != 7) {
+            TextView textView = new TextView(parent.getContext());
+            textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(textView) {
+            };
+        }
         final EditText editText = new EditText(parent.getContext());
         editText.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(editText) {
@@ -105,7 +113,7 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position > 0) {
-            ((EditText) holder.itemView).setText(list.get(position - 1).content);
+            ((TextView) holder.itemView).setText(list.get(position - 1).content);
         }
     }
 
