@@ -315,6 +315,8 @@ public class BackendServer {
                 return collectPai(params);
             case "side/delete":
                 return deletePai(params);
+            case "side/friend-recommend":
+                return friendRecommend(params);
             default:
                 return NO_PATH;
         }
@@ -1288,5 +1290,26 @@ public class BackendServer {
         }
         pais().remove(pai);
         return "";
+    }
+
+    /** Recommended people, 10 a page: every other user, with the likes their pais received. */
+    private Object friendRecommend(Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        Integer me = requestToken == null ? null : users.values().stream().filter(u -> u.getString("token").equals(requestToken))
+                .map(u -> u.getInteger("user_id")).findFirst().orElse(null);
+        JSONArray rows = new JSONArray();
+        for (JSONObject user : users.values()) {
+            int uid = user.getIntValue("user_id");
+            if (me != null && me == uid) {
+                continue;
+            }
+            int likes = 0;
+            for (JSONObject pai : pais()) {
+                likes += pai.getIntValue("user_id") == uid ? paiLikes.getOrDefault(pai.getIntValue("id"), new JSONArray()).size() : 0;
+            }
+            rows.add(new JSONObject(true).fluentPut("user_id", uid).fluentPut("user_name", user.getString("username"))
+                    .fluentPut("avatar", user.getString("avatar")).fluentPut("like_times_total", String.valueOf(likes)));
+        }
+        return new JSONArray(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
     }
 }

@@ -146,6 +146,19 @@ public class PaiVideoJobsTest {
         LoginJobsTest.waitFor(() -> shows(list, "Pai changed"));
     }
 
+    @Test
+    public void friendTabListsPeopleAndOpensTheirHome() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelmevex.app164890.fragment.pai.PaiFriendFragment tab = new com.pelmevex.app164890.fragment.pai.PaiFriendFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View list = tab.getView().findViewById(R.id.recyclerView);
+        LoginJobsTest.waitFor(() -> shows(list, "Lin") && !shows(list, UserManager.getInstance().getUserName()));
+        ((android.view.ViewGroup) list).getChildAt(0).performClick();
+        Intent person = shadowOf(host).getNextStartedActivity();
+        assertEquals("1", person.getStringExtra("uid"));
+        assertEquals("enter_jiayou", person.getStringExtra("enter_type"));
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;

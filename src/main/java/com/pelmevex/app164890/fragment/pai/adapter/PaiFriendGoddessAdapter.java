@@ -24,8 +24,8 @@ import com.pelmevex.app164890.activity.My.PersonHomeActivity;
 import com.pelmevex.app164890.entity.pai.PaiFriendRecommendEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 
 import account.UserManager;
 
@@ -138,14 +138,12 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
             final PaiFriendRecommendEntity.PaiFriendRecommendData data = items.get(position);
             // Concatenating with "" turns a null avatar into the text "null" instead of passing
             // null to the loader.
-            ImageLoader.INSTANCE.load(viewHolder.avatarImage, data.getAvatar()+"", ImageOptions.Companion.builder().placeholderColor(R.color.color_f2f2f2).error(R.mipmap.icon_pai_friend_failure).build());
+            ImageLoader.INSTANCE.loadImage(viewHolder.avatarImage, data.getAvatar()+"", ImageOptions.Companion.builder().placeholder(R.color.color_f2f2f2).error(R.mipmap.icon_pai_friend_failure).build());
             if (data.getHave_audio() == 1){
                viewHolder.voiceImage.setVisibility(View.VISIBLE);
             }else {
                 viewHolder.voiceImage.setVisibility(View.GONE);
             }
-            // Divider visibility is set again by the age check below, which runs later and decides
-            // the final state.
             if (TextUtils.isEmpty(data.getHeight())){
                 viewHolder.divider.setVisibility(View.INVISIBLE);
             }else {
@@ -159,13 +157,13 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
             viewHolder.nameText.setText(data.getUser_name());
             viewHolder.locationText.setText(data.getDistance());
             // An age of exactly "0岁" hides both the age text and the divider. Any other value,
-            // including null, shows them.
+            // including null, shows the age; the divider then follows the height.
             if ("0岁".equals(data.getAge())){
                 viewHolder.ageText.setVisibility(View.GONE);
                 viewHolder.divider.setVisibility(View.GONE);
             }else {
                 viewHolder.ageText.setVisibility(View.VISIBLE);
-                viewHolder.divider.setVisibility(View.VISIBLE);
+                viewHolder.divider.setVisibility(TextUtils.isEmpty(data.getHeight()) ? View.INVISIBLE : View.VISIBLE);
                 viewHolder.ageText.setText(data.getAge());
             }
 
