@@ -315,6 +315,8 @@ public class BackendServer {
                 return collectPai(params);
             case "side/delete":
                 return deletePai(params);
+            case "side/topic-feed":
+                return topicFeed(params);
             default:
                 return NO_PATH;
         }
@@ -1174,6 +1176,7 @@ public class BackendServer {
                     .fluentPut("type", "forum").fluentPut("tag", "column" + forum.getString("fid")));
         }
         columns.add(new JSONObject(true).fluentPut("tab_id", 0).fluentPut("name", "Latest").fluentPut("type", "info_flow").fluentPut("tag", "column0"));
+        columns.add(new JSONObject(true).fluentPut("tab_id", 1).fluentPut("name", "Topics").fluentPut("type", "topic").fluentPut("tag", "topic1"));
         return columns;
     }
 
@@ -1288,5 +1291,20 @@ public class BackendServer {
         }
         pais().remove(pai);
         return "";
+    }
+
+    /** The topic column's one topic, holding every stored pai. */
+    private final JSONObject topic = new JSONObject(true).fluentPut("id", 1).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Town walks");
+
+    /** A topic column's pais after the cursor (the count already sent), 10 a page, with the topic for the header. */
+    private Object topicFeed(Map<String, String> params) {
+        int from = Math.min(pais().size(), Math.max(0, number(params.get("cursor"), 0)));
+        int to = Math.min(pais().size(), from + 10);
+        JSONArray feed = new JSONArray();
+        for (JSONObject pai : pais().subList(from, to)) {
+            feed.add(module(1, pai));
+        }
+        JSONObject header = ((JSONObject) topic.clone()).fluentPut("join_img_numStr", pais().size() + " pais");
+        return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("topic", header)).fluentPut("cursors", String.valueOf(to));
     }
 }

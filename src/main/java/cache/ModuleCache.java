@@ -58,4 +58,14 @@ public class ModuleCache {
     public void remove(String key) {
         new File(dir, key).delete();
     }
+
+    /** Drops every stored entry. */
+    public void clear() {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
 }

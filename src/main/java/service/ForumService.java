@@ -77,4 +77,12 @@ public interface ForumService {
                                                                   @Query("cursor") String cursor,
                                                                   @Query("select_name") String selectName,
                                                                   @Query("client_info") String clientInfo);
+
+    @GET("side/topic-feed")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getTopicFeed(@Query("tab_id") int tabId,
+                                                               @Query("channel_id") int channelId,
+                                                               @Query("page") int page,
+                                                               @Query("cursor") String cursor,
+                                                               @Query("select_name") String selectName,
+                                                               @Query("client_info") String clientInfo);
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app164890.activity.Pai.PaiTagActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,5 +85,17 @@ public class ChannelJobsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("fid"));
+    }
+
+    @Test
+    public void topicColumnListsTheTopicsPaisAndTheHeaderOpensTheTag() throws Exception {
+        MainTabActivity main = channelTab();
+        ((ViewPager) main.findViewById(R.id.vp_channel)).setCurrentItem(3);
+        LoginJobsTest.waitFor(() -> screen(main).contains("Town walks") && screen(main).contains("Lin"));
+
+        main.findViewById(R.id.ll_topic_top).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaiTagActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("tag_id"));
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.fragment.home.HomeForumFragment;
 import com.pelmevex.app164890.fragment.home.HomeInfoFlowFragment;
+import com.pelmevex.app164890.fragment.home.HomeTopicFragment;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
@@ -127,8 +128,8 @@ public class ChannelFragment extends BaseHomeFragment {
     }
 
     /**
-     * One page per column: an "info_flow" column lists its modules, a "forum" column is the home
-     * forum column of its forum.
+     * One page per column: an "info_flow" column lists its modules, a "topic" column its topic's
+     * pais, a "forum" column is the home forum column of its forum.
      */
     public class ColumnPagerAdapter extends FragmentPagerAdapter {
 
@@ -145,6 +146,9 @@ public class ChannelFragment extends BaseHomeFragment {
             int channelId = Integer.parseInt(requireArguments().getString("cid"));
             if ("info_flow".equals(column.getString("type"))) {
                 return HomeInfoFlowFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
+            }
+            if ("topic".equals(column.getString("type"))) {
+                return HomeTopicFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
             }
             return HomeForumFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
         }

@@ -71,7 +71,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         // isInChannel defaults to false when no arguments were given.
         if (getArguments() != null) {
             isInChannel = getArguments().getBoolean("is_in_channel", false);
@@ -80,20 +80,20 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void init() {
-        loadingView.showLoading(false);
+    public void onLazyLoad() {
+        mLoadingView.showLoading(false);
         // Guarded so that calling init again does not register the same subscriber twice;
         // onDestroyView unregisters it.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        initViews();
+        setUpList();
         initListeners();
         loadCachedData();
     }
 
     @Override
-    public void applyModuleConfig(Module module) {
+    public void onModuleReady(Module module) {
 
     }
 
@@ -129,7 +129,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public int getPreloadCount() {
+            public int getPreloadOffset() {
                 // Passed to RecyclerViewMoreLoader as the preload count for starting the next
                 // page.
                 return 4;
@@ -141,12 +141,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public boolean hasMoreData() {
+            public boolean hasMore() {
                 return hasMore;
             }
 
             @Override
-            public void loadMore() {
+            public void onLoadMore() {
                 // loading is set before the request so the loader cannot fire a second loadMore
                 // while this one runs.
                 loading = true;
@@ -156,7 +156,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }));
     }
 
-    private void initViews() {
+    private void setUpList() {
         swipeRefreshLayout = (SwipeRefreshLayout) getContentView()
                 .findViewById(R.id.swiperefreshlayout_topic);
         recyclerView = (RecyclerView) getContentView().findViewById(R.id.recyclerview_topic);
@@ -181,9 +181,9 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         behavior=CommonBehavior.from(topLayout).setGravity(Gravity.BOTTOM).setInChannel(isInChannel)
-                .setThreshold(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
+                .setDistance(100).setDuration(400).setInterpolator(new LinearOutSlowInInterpolator());
         if (isInChannel) {
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isParentRefreshEnabled(this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshDisabled(this));
         }
     }
 
@@ -251,7 +251,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
             page++;
         } else {
-            loadingView.showEmpty(false);
+            mLoadingView.showEmpty(false);
         }
     }
 
@@ -261,19 +261,19 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
      * again and replaces what the cache showed.
      */
     public final void loadCachedData() {
-        cache = ModuleCache.getInstance(context);
+        cache = ModuleCache.forContext(context);
         // Drop cache entries stored in the old topic format
-        if (cache.get(cacheKey) instanceof HomeTopicEntity.DataEntity) {
+        if (cache.getAsObject(cacheKey) instanceof HomeTopicEntity.DataEntity) {
             cache.clear();
         }
-        ModuleDataEntity.DataEntity data = (ModuleDataEntity.DataEntity) cache.get(cacheKey);
+        ModuleDataEntity.DataEntity data = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
         // The cache is used only when it holds a non-empty feed; otherwise the fragment waits on
         // the network with the loading view still up.
         if (data != null && data.getFeed() != null && data.getFeed().size() != 0) {
             page = 1;
             processData(data, false);
             page = 1;
-            loadingView.dismissLoadingView();
+            mLoadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
             requestData();
         } else {
@@ -305,7 +305,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 // RecyclerViewMoreLoader trigger the next page.
                 try {
                     loading = false;
-                    onRequestFinished();
+                    finishLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -317,12 +317,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    loadingView.showFailed(false, code);
-                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    mLoadingView.showFailed(false, code);
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Retry reuses the current page and cursor.
-                            HomeTopicFragment.this.loadingView.showLoading(false);
+                            HomeTopicFragment.this.mLoadingView.showLoading(false);
                             requestData();
                         }
                     });
@@ -338,14 +338,14 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // the retry view only on the first page; a failed later page leaves the list
                     // as it is.
                     if (ret == 1211) {
-                        loadingView.showEmptyWithMessage(getString(R.string.pai_topic_error), false);
+                        mLoadingView.showEmpty(false, getString(R.string.pai_topic_error));
                     } else {
                         if (page == 1) {
-                            loadingView.showFailed(false, data.getRet());
-                            loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                            mLoadingView.showFailed(false, data.getRet());
+                            mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    HomeTopicFragment.this.loadingView.showLoading(false);
+                                    HomeTopicFragment.this.mLoadingView.showLoading(false);
                                     requestData();
                                 }
                             });
@@ -359,14 +359,14 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
-                    loadingView.dismissLoadingView();
+                    mLoadingView.dismissLoadingView();
 
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     if (data.getData() != null) {
                         if (page == 1) {
-                            onFirstPageLoaded(data.getData());
+                            applyDataEntity(data.getData());
                         }
                         // hasMore follows whether this response carried module data, so one empty
                         // page stops further load-more calls until a refresh.
@@ -383,11 +383,11 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         // refresh is off.
                         if (page == 1 && !data.getData().hasModuleData() && data.getData().getExt() != null && data.getData().getExt().getTopic() != null) {
                             if (isInChannel) {
-                                if (!ChannelFragment.isParentRefreshEnabled(HomeTopicFragment.this)) {
-                                    loadingView.showEmpty(false);
+                                if (!ChannelFragment.isRefreshDisabled(HomeTopicFragment.this)) {
+                                    mLoadingView.showEmpty(false);
                                 }
                             } else {
-                                loadingView.showEmpty(false);
+                                mLoadingView.showEmpty(false);
                             }
                             return;
                         }
@@ -405,34 +405,31 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // Setting page to 1 makes the response replace the list and the cache instead of being
-        // appended.
-        page = 1;
+        // Page and cursor go back to the start, so the response replaces the list and the cache
+        // instead of being appended.
+        resetState();
         requestData();
     }
 
-    @Override
     public int getContentHeight() {
         // Returns 0 before the views exist.
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
     @Override
-    public FloatEntrance getFloatEntrance() {
+    public FloatEntrance getDefaultFloatEntrance() {
         return floatEntrance;
     }
 
     @Override
-    public String getTitle() {
-        return title;
+    public String getPageName() {
+        return fragmentTag;
     }
 
-    @Override
     public View getTopView() {
         return null;
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
@@ -457,7 +454,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
     }
 
-    @Override
     public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
@@ -499,8 +495,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onResumeVisible() {
+        super.onResumeVisible();
     }
 
     @Override
@@ -514,7 +510,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         onRefresh();
     }
 
-    @Override
     public void clearCache() {
         if (cache != null) {
             cache.remove(cacheKey);
@@ -522,9 +517,9 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     public void onEvent(TagEvent tagEvent) {
-        if (isInChannel&&tabEntity!=null) {
+        if (isInChannel&&channelAuth!=null) {
             // Only the tab whose tag matches the event restarts from the first page.
-            if (tagEvent.getTag().equals(tabEntity.getTag())) {
+            if (tagEvent.getTag().equals(channelAuth.getTag())) {
                 resetState();
                 scrollToTop();
                 requestData();

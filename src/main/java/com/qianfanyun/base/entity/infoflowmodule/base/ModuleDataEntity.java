@@ -121,6 +121,15 @@ public class ModuleDataEntity implements Serializable {
             private String share_title;
             private ForumPlateShareEntity share_model;
             private InfoFlowFloatButtonEntity float_btn;
+            private TopicEntity topic;
+
+            public TopicEntity getTopic() {
+                return topic;
+            }
+
+            public void setTopic(TopicEntity topic) {
+                this.topic = topic;
+            }
 
             public int getTab_id() {
                 return tab_id;
@@ -240,6 +249,35 @@ public class ModuleDataEntity implements Serializable {
 
             public void setFloat_btn(InfoFlowFloatButtonEntity float_btn) {
                 this.float_btn = float_btn;
+            }
+
+            /** The topic a topic column lists, for its header. */
+            public static class TopicEntity implements Serializable {
+                public int id;
+                public int show_entrance;
+                public String icon;
+                public String name;
+                public String join_img_numStr;
+
+                public int getId() {
+                    return id;
+                }
+
+                public int getShow_entrance() {
+                    return show_entrance;
+                }
+
+                public String getIcon() {
+                    return icon;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getJoin_img_numStr() {
+                    return join_img_numStr;
+                }
             }
 
             public static class Tabs implements Serializable {
