@@ -70,7 +70,8 @@ public class AppDriver {
                 View view = shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : null;
                 view = view != null ? view : findText(current.getWindow().getDecorView(), arg);
                 // As a finger would: the tap goes to the nearest view that handles clicks.
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                while (!view.hasOnClickListeners() && !(view instanceof com.google.android.material.tabs.TabLayout.TabView)
+                        && view.getParent() instanceof View
                         && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
