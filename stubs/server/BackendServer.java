@@ -317,6 +317,8 @@ public class BackendServer {
                 return deletePai(params);
             case "side/friend-recommend":
                 return friendRecommend(params);
+            case "cloudgame/link":
+                return cloudGameLink(params);
             default:
                 return NO_PATH;
         }
@@ -1311,5 +1313,15 @@ public class BackendServer {
                     .fluentPut("avatar", user.getString("avatar")).fluentPut("like_times_total", String.valueOf(likes)));
         }
         return new JSONArray(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+    }
+
+    /** The cloud game site the links point at. */
+    private final String cloudGameSite = "https://cloudgame.invalid/";
+
+    /** The logged-in user's cloud game page: hot games (history 0) of a show type, or the games they played. */
+    private Object cloudGameLink(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        String page = "1".equals(params.get("history")) ? "played" : "hot?type=" + number(params.get("show_type"), 0) + "&";
+        return new JSONObject(true).fluentPut("link", cloudGameSite + page + (page.contains("?") ? "" : "?") + "uid=" + uid);
     }
 }

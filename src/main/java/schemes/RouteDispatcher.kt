@@ -11,12 +11,18 @@ import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
+import app.route.handlers.HotGamesRouteHandler
 import app.route.handlers.MyTopicRouteHandler
+import app.route.handlers.NovelReadRecordRouteHandler
+import app.route.handlers.NovelRouteHandler
 import app.route.handlers.PayVideoDetailHandler
+import app.route.handlers.PlayedGamesRouteHandler
 import app.route.handlers.PostThreadHandler
 import app.route.handlers.RegisterRouteHandler
 import app.route.handlers.SideRouteHandler
+import app.route.handlers.TabsYunInfoRouteHandler
 import app.route.handlers.WebViewHandler
+import app.route.handlers.YunInfoHandler
 import com.pelmevex.app164890.R
 
 /**
@@ -39,12 +45,18 @@ class RouteDispatcher : SchemeHandler() {
             CcbRouteHandler(),
             CouponDetailRouteHandler(),
             GoldRechargeRouteHandler(),
+            HotGamesRouteHandler(),
             MyTopicRouteHandler(),
+            NovelReadRecordRouteHandler(),
+            NovelRouteHandler(),
             PayVideoDetailHandler(),
+            PlayedGamesRouteHandler(),
             PostThreadHandler(),
             RegisterRouteHandler(),
             SideRouteHandler(),
+            TabsYunInfoRouteHandler(),
             WebViewHandler(),
+            YunInfoHandler(),
         )
 
         @JvmStatic

@@ -3,7 +3,16 @@ package com.bytedance.novel.pangolin;
 
 import android.content.Context;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class NovelSDK {
 
@@ -31,5 +40,24 @@ public final class NovelSDK {
 
     public boolean isAttached() {
         return attached;
+    }
+
+    /** The novel home page: here only a note that no novels are served. */
+    public Fragment getNovelEntrance() {
+        return new EntranceFragment();
+    }
+
+    /** Names of the books read; none, as nothing can be read here. */
+    public List<String> getReadHistory() {
+        return new ArrayList<>();
+    }
+
+    public static class EntranceFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText("No novels are served here");
+            return text;
+        }
     }
 }

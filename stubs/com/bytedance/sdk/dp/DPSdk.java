@@ -3,6 +3,13 @@ package com.bytedance.sdk.dp;
 
 import android.content.Context;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 import java.io.InputStream;
 
 public final class DPSdk {
@@ -25,6 +32,24 @@ public final class DPSdk {
         }
         if (config.getInitListener() != null) {
             config.getInitListener().onInitComplete(initSuccess);
+        }
+    }
+
+    /** The news feed, one tab or several: here only a note that no content is served. */
+    public static Fragment newsFragment(boolean multiTab) {
+        PageFragment page = new PageFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("text", multiTab ? "No news tabs are served here" : "No news is served here");
+        page.setArguments(args);
+        return page;
+    }
+
+    public static class PageFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
+            TextView text = new TextView(inflater.getContext());
+            text.setText(getArguments().getString("text"));
+            return text;
         }
     }
 }

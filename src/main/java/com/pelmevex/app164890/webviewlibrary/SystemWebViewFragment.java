@@ -17,6 +17,7 @@ import webview.WebviewBuilder;
  */
 public class SystemWebViewFragment extends BaseHomeFragment {
     private CustomWebview webview;
+    private boolean immersive;
 
     /**
      * @param url       the page to show
@@ -46,6 +47,21 @@ public class SystemWebViewFragment extends BaseHomeFragment {
         webview = new CustomWebview(mContext);
         container.addView(webview, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webview.setWebviewBuilderWithBuild(new WebviewBuilder().setJsEnabled(true));
+        rootView.setFitsSystemWindows(!immersive);
+    }
+
+    /** An immersive page draws under the status bar. */
+    public void setImmersiveMode(boolean immersive) {
+        this.immersive = immersive;
+    }
+
+    /** Goes back in the page's history; false when there is none. */
+    public boolean handleBackPressed() {
+        if (webview != null && webview.canGoBack()) {
+            webview.goBack();
+            return true;
+        }
+        return false;
     }
 
     @Override

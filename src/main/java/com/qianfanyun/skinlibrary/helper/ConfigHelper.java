@@ -44,4 +44,9 @@ public class ConfigHelper {
     public static String getAnonymous(Context context) {
         return ConfigProvider.getInstance(context).getConfig().getBase_setting().anonymous;
     }
+
+    /** The picture of the empty view that leads to login. */
+    public static android.graphics.drawable.Drawable getGoLoginDrawable(Context context) {
+        return androidx.core.content.ContextCompat.getDrawable(context, com.pelmevex.app164890.R.mipmap.icon_go_login);
+    }
 }

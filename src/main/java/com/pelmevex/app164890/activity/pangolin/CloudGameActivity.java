@@ -97,7 +97,7 @@ public class CloudGameActivity extends BaseActivity {
             mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppNavigator.goToLogin(mContext);
+                    AppNavigator.openLogin(mContext);
                 }
             });
         } else {

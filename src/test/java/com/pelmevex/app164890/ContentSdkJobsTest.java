@@ -1,0 +1,116 @@
+package com.pelmevex.app164890;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app164890.activity.LoginActivity;
+import com.pelmevex.app164890.activity.pangolin.CloudGameActivity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import account.UserManager;
+import api.ApiService;
+import app.route.api.UrlRouter;
+import config.AppConfig;
+import network.ApiManager;
+import server.BackendServer;
+
+/** The content-SDK screens (cloud games, novels, articles) through their route links. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentSdkJobsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start();
+    }
+
+    @Before
+    public void consented() throws Exception {
+        LoginJobsTest.nextFrame();
+        AppConfig.privacyAgreed = true;
+        UserManager.getInstance().logout();
+    }
+
+    /** Routes the link and builds the activity it starts. */
+    private static Activity open(String url) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = UrlRouter.INSTANCE.route(host, url, null);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void hotGamesOpenTheUsersLinkWithTheDisclaimerOnce() throws Exception {
+        Map<String, Object> lin = new HashMap<>();
+        lin.put("username", "Lin");
+        lin.put("password", "lin12345");
+        UserDataEntity user = ApiManager.getInstance().create(ApiService.class).login(lin).execute().body().getData();
+        UserManager.getInstance().setUserInfo(user);
+        CloudGameActivity games = (CloudGameActivity) open("app164890://hot_games?type=1");
+        LoginJobsTest.waitFor(() -> games.fragment != null);
+        assertEquals("https://cloudgame.invalid/hot?type=1&uid=" + user.getUser_id(), games.fragment.getArguments().getString("url"));
+        Dialog disclaimer = ShadowDialog.getLatestDialog();
+        assertTrue(disclaimer.isShowing());
+        disclaimer.dismiss();
+        CloudGameActivity played = (CloudGameActivity) open("app164890://played_games");
+        LoginJobsTest.waitFor(() -> played.fragment != null);
+        assertEquals("https://cloudgame.invalid/played?uid=" + user.getUser_id(), played.fragment.getArguments().getString("url"));
+        assertEquals(disclaimer, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void loggedOutCloudGamesLeadToLogin() throws Exception {
+        CloudGameActivity games = (CloudGameActivity) open("app164890://played_games");
+        TextView empty = find(games.getWindow().getDecorView(), TextView.class, "Not logged in yet, tap to log in");
+        assertNotNull(empty);
+        ((View) empty.getParent()).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(games).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void novelHomeShowsTheSdkPageAndTheEmptyReadHistory() throws Exception {
+        Activity novels = open("app164890://novel");
+        assertNotNull(find(novels.getWindow().getDecorView(), TextView.class, "No novels are served here"));
+        Activity history = open("app164890://read_novels");
+        assertEquals(0, ((RecyclerView) history.findViewById(R.id.rv_novel_record)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void articleFeedsShowTheSdkPages() throws Exception {
+        assertNotNull(find(open("app164890://yun_info").getWindow().getDecorView(), TextView.class, "No news is served here"));
+        assertNotNull(find(open("app164890://tabs_yun_info").getWindow().getDecorView(), TextView.class, "No news tabs are served here"));
+    }
+}
