@@ -319,6 +319,8 @@ public class BackendServer {
                 return friendRecommend(params);
             case "side/topic-feed":
                 return topicFeed(params);
+            case "cloudgame/link":
+                return cloudGameLink(params);
             default:
                 return NO_PATH;
         }
@@ -1329,5 +1331,15 @@ public class BackendServer {
         }
         JSONObject header = ((JSONObject) topic.clone()).fluentPut("join_img_numStr", pais().size() + " pais");
         return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("topic", header)).fluentPut("cursors", String.valueOf(to));
+    }
+
+    /** The cloud game site the links point at. */
+    private final String cloudGameSite = "https://cloudgame.invalid/";
+
+    /** The logged-in user's cloud game page: hot games (history 0) of a show type, or the games they played. */
+    private Object cloudGameLink(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        String page = "1".equals(params.get("history")) ? "played" : "hot?type=" + number(params.get("show_type"), 0) + "&";
+        return new JSONObject(true).fluentPut("link", cloudGameSite + page + (page.contains("?") ? "" : "?") + "uid=" + uid);
     }
 }
