@@ -1200,9 +1200,12 @@ public class BackendServer {
                 .fluentPut("cursors", String.valueOf(page * 20));
     }
 
-    /** An info-flow column's page: one module per stored thread, naming its forum (one page). */
+    /** An info-flow column's page: the recommended videos (type 220), then one module per stored thread, naming its forum (one page). */
     private Object infoFlow(Map<String, String> params) {
         JSONArray feed = new JSONArray();
+        if (number(params.get("page"), 1) <= 1) {
+            feed.add(module(220, recommendVideos()));
+        }
         for (JSONObject forum : number(params.get("page"), 1) > 1 ? List.<JSONObject>of() : forums.values()) {
             for (Object thread : forum.getJSONArray("threads")) {
                 feed.add(new JSONObject(true).fluentPut("type", 1).fluentPut("data", new JSONObject(true)
@@ -1329,5 +1332,17 @@ public class BackendServer {
         }
         JSONObject header = ((JSONObject) topic.clone()).fluentPut("join_img_numStr", pais().size() + " pais");
         return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("topic", header)).fluentPut("cursors", String.valueOf(to));
+    }
+
+    /** The recommended videos module: videos 1 to 4 (made on first use, like any video), with their play counts. */
+    private JSONObject recommendVideos() {
+        JSONArray items = new JSONArray();
+        for (int id = 1; id <= 4; id++) {
+            JSONObject video = video(String.valueOf(id));
+            items.add(new JSONObject(true).fluentPut("id", id).fluentPut("title", video.getString("title"))
+                    .fluentPut("view_num", String.valueOf(video.getJSONArray("played_by").size())).fluentPut("tag_type", 0)
+                    .fluentPut("attach", new JSONObject(true).fluentPut("origin_url", "")));
+        }
+        return new JSONObject(true).fluentPut("items", items);
     }
 }

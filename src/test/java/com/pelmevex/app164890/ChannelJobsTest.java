@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app164890.activity.Pai.PaiTagActivity;
+import com.pelmevex.app164890.fragment.video.PayContentVideoDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,7 +71,15 @@ public class ChannelJobsTest {
     public void infoFlowColumnShowsAModulePerThread() throws Exception {
         MainTabActivity main = channelTab();
         ((ViewPager) main.findViewById(R.id.vp_channel)).setCurrentItem(2);
-        // Beside the forum column's rows, the info flow's: each thread with its forum's name.
+        // Under the recommended videos (scrolled past), beside the forum column's rows, the info flow's: each thread with its forum's name.
+        LoginJobsTest.waitFor(() -> screen(main).contains("Video 1"));
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, "Video 1", View.FIND_VIEWS_WITH_TEXT);
+        View list = found.get(0);
+        while (list.getId() != R.id.recyclerView) {
+            list = (View) list.getParent();
+        }
+        list.scrollBy(0, 2000);
         LoginJobsTest.waitFor(() -> Collections.frequency(screen(main), "Welcome to the town square") == 2);
         assertTrue(Collections.frequency(screen(main), "Town Square") >= 3);
     }
@@ -97,5 +106,19 @@ public class ChannelJobsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PaiTagActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("tag_id"));
+    }
+
+    @Test
+    public void infoFlowColumnShowsTheRecommendedVideosAndATapOpensOne() throws Exception {
+        MainTabActivity main = channelTab();
+        ((ViewPager) main.findViewById(R.id.vp_channel)).setCurrentItem(2);
+        LoginJobsTest.waitFor(() -> screen(main).containsAll(List.of("Video 1", "Video 2", "Video 3", "Video 4")));
+
+        ArrayList<View> titles = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(titles, "Video 2", View.FIND_VIEWS_WITH_TEXT);
+        ((View) titles.get(0).getParent()).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PayContentVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("videoId"));
     }
 }

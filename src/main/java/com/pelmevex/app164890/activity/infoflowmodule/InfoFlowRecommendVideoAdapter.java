@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
-import com.pelmevex.app164890.entity.infoflowmodule.InfoFlowVideoEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
@@ -71,9 +71,9 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position, int type) {
         // A new GridLayoutManager and a new VideoListAdapter are built on every bind, so a rebind
-        // always shows the current videoEntity.items.
+        // always shows the current videoEntity.getItems().
         holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        BaseQuickAdapter adapter = new VideoListAdapter(this, R.layout.infoflow_video_list_item_small, videoEntity.items);
+        BaseQuickAdapter adapter = new VideoListAdapter(this, R.layout.infoflow_video_list_item_small, videoEntity.getItems());
         holder.recyclerView.setAdapter(adapter);
     }
 

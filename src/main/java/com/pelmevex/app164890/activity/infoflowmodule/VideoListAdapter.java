@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.entity.infoflowmodule.ContentPayVideoInfo;
+import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.wangjing.utilslibrary.DensityUtils;
 
 import java.util.List;
 
-import imageloader.ImageLoaderHelper;
+import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
 /**
@@ -39,7 +39,7 @@ public class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
 
     @Override
     public void convert(BaseViewHolder helper, ContentPayVideoInfo info) {
-        ImageLoaderHelper.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), info.getAttach().getOrigin_url(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+        ImageLoader.INSTANCE.loadImage((ImageView) helper.getView(R.id.video_cover), info.getAttach().getOrigin_url(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         helper.setText(R.id.tv_look_number, info.getView_num() + "");
         helper.setText(R.id.tv_time, info.getTime_out());
         // The tag icon shows only when tag_type is 1. Any other value hides it, which also clears

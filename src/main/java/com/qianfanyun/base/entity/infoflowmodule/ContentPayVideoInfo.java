@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A paid-content video. A non-empty url plays in a web view. The counts arrive as text ("0" when none);
- * is_like says whether the user liked it; currentProgress is where playback resumes (not from the server).
+ * is_like says whether the user liked it; attach is the cover, time_out the length, tag_type 1 shows the tag; currentProgress is where playback resumes (not from the server).
  */
 public class ContentPayVideoInfo implements Serializable {
 
@@ -17,6 +17,46 @@ public class ContentPayVideoInfo implements Serializable {
     private String like_num;
     private boolean is_like;
     private long currentProgress;
+    private Attach attach;
+    private String time_out;
+    private int tag_type;
+
+    /** The cover image. */
+    public static class Attach implements Serializable {
+        private String origin_url;
+
+        public String getOrigin_url() {
+            return origin_url;
+        }
+
+        public void setOrigin_url(String origin_url) {
+            this.origin_url = origin_url;
+        }
+    }
+
+    public Attach getAttach() {
+        return attach;
+    }
+
+    public void setAttach(Attach attach) {
+        this.attach = attach;
+    }
+
+    public String getTime_out() {
+        return time_out;
+    }
+
+    public void setTime_out(String time_out) {
+        this.time_out = time_out;
+    }
+
+    public int getTag_type() {
+        return tag_type;
+    }
+
+    public void setTag_type(int tag_type) {
+        this.tag_type = tag_type;
+    }
 
     public int getId() {
         return id;

@@ -16,4 +16,15 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
      * The data this module shows.
      */
     public abstract T getEntity();
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        onBindViewHolder(holder, position, getItemViewType(position));
+    }
+
+    /**
+     * Binds a row given its view type.
+     */
+    public void onBindViewHolder(VH holder, int position, int type) {
+    }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_501.InfoFlowGdtAdapter;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app164890.activity.infoflowmodule.InfoFlowRecommendVideoAdapter;
+import com.pelmevex.app164890.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
 import com.pelmevex.app164890.entity.infoflowmodule.InfoFlowTitleModelEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -18,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The info-flow list of a column page: one module adapter per module item, under a footer.
+ * The info-flow list of a column page: one module adapter per module item (220: recommended
+ * videos; others: a title row), under a footer.
  */
 public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
 
@@ -50,6 +53,10 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
 
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+        if (item.getType() == 220) {
+            adapters.add(new InfoFlowRecommendVideoAdapter(mContext, getInfoFlowEntity(item.getData(), InfoFlowRecomendVideoEntity.class)));
+            return;
+        }
         InfoFlowTitleModelEntity title = getInfoFlowEntity(item.getData(), InfoFlowTitleModelEntity.class);
         if (title != null && !TextUtils.isEmpty(title.getTitle())) {
             adapters.add(new InfoFlowTitleAdapter(mContext, title));

@@ -1,0 +1,30 @@
+package com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * A one-layout list adapter whose rows are {@link BaseViewHolder}s.
+ */
+public abstract class BaseQuickAdapter<T> extends com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter<T, BaseViewHolder> {
+
+    private final int layoutResId;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+        this.layoutResId = layoutResId;
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+    }
+}
