@@ -321,6 +321,11 @@ public class BackendServer {
                 return topicFeed(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
+            case "user/face-auth-result":
+                // -1: no identification on record (a new user), 0: under review, 1: approved
+                return new JSONObject(true).fluentPut("status", currentUser().getIntValue("face_auth_status") - 1);
+            case "group/can-create":
+                return new JSONObject(true).fluentPut("limit", 3).fluentPut("max", 200).fluentPut("now", currentUser().getIntValue("group_count"));
             default:
                 return NO_PATH;
         }

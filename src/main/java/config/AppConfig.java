@@ -256,6 +256,21 @@ public class AppConfig {
         return i("search_type", 0);
     }
 
+    /** 3: plate search opens this forum. */
+    public int getSearchFid() {
+        return i("search_fid", 0);
+    }
+
+    /** 3: the powerful search opens this link. */
+    public String getSearchUrl() {
+        return s("search_url", "");
+    }
+
+    /** 1: an enterprise site, where the meet pages are closed. */
+    public int getEnterpriseStatus() {
+        return i("enterprise_status", 0);
+    }
+
     /** 0: the login field takes a user name or a phone number, else a user name only. */
     public int getLoginAccountType() {
         return i("login_account_type", 0);

@@ -7,23 +7,42 @@ import android.os.Bundle
 import app.route.api.HostHandler
 import app.route.api.SchemeHandler
 import app.route.handlers.AllForumHandler
+import app.route.handlers.BlackListHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
+import app.route.handlers.ChannelHandler
 import app.route.handlers.CouponDetailRouteHandler
+import app.route.handlers.EchuzhouCcbRouteHandler
+import app.route.handlers.EncounterRouteHandler
+import app.route.handlers.FaceAuthHandler
+import app.route.handlers.ForumPublishRouteHandler
+import app.route.handlers.ForumSearchRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
+import app.route.handlers.MyCouponRouteHandler
+import app.route.handlers.MyGroupHandler
 import app.route.handlers.MyTopicRouteHandler
+import app.route.handlers.NewGroupHandler
 import app.route.handlers.NovelReadRecordRouteHandler
 import app.route.handlers.NovelRouteHandler
 import app.route.handlers.PayVideoDetailHandler
 import app.route.handlers.PlayedGamesRouteHandler
 import app.route.handlers.PostThreadHandler
+import app.route.handlers.PowerfulSearchRouteHandler
 import app.route.handlers.RegisterRouteHandler
 import app.route.handlers.SideRouteHandler
+import app.route.handlers.SmallVideoRouteHandler
 import app.route.handlers.TabsYunInfoRouteHandler
+import app.route.handlers.TagFeedRouteHandler
+import app.route.handlers.VideoListRouteHandler
 import app.route.handlers.WebViewHandler
 import app.route.handlers.YunInfoHandler
 import com.pelmevex.app164890.R
+import com.pelmevex.app164890.activity.Chat.ChatActivity
+import com.pelmevex.app164890.activity.Forum.ForumPublishActivity
+import com.pelmevex.app164890.activity.Forum.ForumSearchActivity
+import com.pelmevex.app164890.powerfusearch.activity.PowerfulSearchActivity
+import com.pelmevex.app164890.util.AppNavigator
 
 /**
  * The app's own scheme (R.string.app_name_pinyin): the first registered HostHandler that claims
@@ -41,20 +60,34 @@ class RouteDispatcher : SchemeHandler() {
         @JvmField
         val hostHandlers = arrayListOf<HostHandler>(
             AllForumHandler(),
+            BlackListHandler(),
             CcbHandler(),
             CcbRouteHandler(),
+            ChannelHandler(),
             CouponDetailRouteHandler(),
+            EchuzhouCcbRouteHandler(),
+            EncounterRouteHandler(),
+            FaceAuthHandler(),
+            ForumPublishRouteHandler(),
+            ForumSearchRouteHandler(),
             GoldRechargeRouteHandler(),
             HotGamesRouteHandler(),
+            MyCouponRouteHandler(),
+            MyGroupHandler(),
             MyTopicRouteHandler(),
+            NewGroupHandler(),
             NovelReadRecordRouteHandler(),
             NovelRouteHandler(),
             PayVideoDetailHandler(),
             PlayedGamesRouteHandler(),
             PostThreadHandler(),
+            PowerfulSearchRouteHandler(),
             RegisterRouteHandler(),
             SideRouteHandler(),
+            SmallVideoRouteHandler(),
             TabsYunInfoRouteHandler(),
+            TagFeedRouteHandler(),
+            VideoListRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
         )
@@ -62,7 +95,33 @@ class RouteDispatcher : SchemeHandler() {
         @JvmStatic
         fun route(context: Context, url: String, options: Bundle?): Intent? {
             val host = Uri.parse(url).host ?: return null
-            return hostHandlers.firstOrNull { it.canHandle(context, host) }?.handle(context, url, options)
+            val handler = hostHandlers.firstOrNull { it.canHandle(context, host) } ?: return dispatch(context, url, options)
+            return handler.handle(context, url, options)
+        }
+
+        /** The screens the default path opens, by host. */
+        private val screens = mapOf(
+            "chat" to ChatActivity::class.java,
+            "forumpublish" to ForumPublishActivity::class.java,
+            "forumsearch" to ForumSearchActivity::class.java,
+            "powerfulsearch" to PowerfulSearchActivity::class.java,
+        )
+
+        /**
+         * The default path, for a host that no handler claims or that its handler passes on: a
+         * channel link opens its channel, a host in [screens] its screen with the link's query as
+         * extras. The host handlers are not asked again.
+         */
+        @JvmStatic
+        fun dispatch(context: Context, url: String, options: Bundle?): Intent? {
+            val uri = Uri.parse(url)
+            if (uri.host == "channel") {
+                return AppNavigator.createChannelIntent(context, uri.getQueryParameter("cid"), options)
+            }
+            val intent = Intent(context, screens[uri.host] ?: return null)
+            options?.let { intent.putExtras(it) }
+            uri.queryParameterNames.forEach { intent.putExtra(it, uri.getQueryParameter(it)) }
+            return intent
         }
     }
 }

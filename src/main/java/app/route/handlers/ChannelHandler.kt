@@ -41,7 +41,7 @@ class ChannelHandler : HostHandler() {
         // Forum yields <app_name_pinyin>://channel?cid=5, opened directly; the caller receives
         // null.
         val jumpUrl = (context.getString(R.string.app_name_pinyin) + "://channel" + "?cid=" + type)
-        ChannelJumpUtils.openChannel(context, jumpUrl, false)
+        ChannelJumpUtils.jump(context, jumpUrl, false)
         return null
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.route.api.HostHandler
-import com.qianfan.baidu.R
+import com.pelmevex.app164890.R
 import config.AppConfig
-import router.RouteDispatcher
+import schemes.RouteDispatcher
 
 class EncounterRouteHandler : HostHandler() {
     override fun canHandle(context: Context, host: String): Boolean {

@@ -11,7 +11,7 @@ import com.pelmevex.app164890.activity.My.identification.IdentificationInfoActiv
 import com.pelmevex.app164890.activity.My.identification.VerifiedResultActivity
 import com.pelmevex.app164890.util.AppNavigator
 import com.pelmevex.app164890.wedgit.dialog.CommonDialog
-import com.qianfan.baidu.R
+import com.pelmevex.app164890.R
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
 import com.wangjing.utilslibrary.AppContextHolder
@@ -29,7 +29,7 @@ class FaceAuthHandler : HostHandler() {
      */
     override fun handle(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
-            AppNavigator.startLogin(context)
+            AppNavigator.openLogin(context)
             return null
         }
 

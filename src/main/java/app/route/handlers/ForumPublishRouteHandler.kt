@@ -11,11 +11,10 @@ import com.pelmevex.app164890.activity.Forum.ForumPublishActivity
 import com.pelmevex.app164890.activity.Forum.SelectTypeActivity
 import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity
 import com.pelmevex.app164890.util.AppNavigator
-import com.pelmevex.app164890.util.ChannelJumpUtils
 import com.qianfanyun.base.util.PublishPermissionUtil
 import com.wangjing.utilslibrary.StringUtils
 import config.AppConfig
-import router.RouteDispatcher
+import schemes.RouteDispatcher
 
 class ForumPublishRouteHandler : HostHandler() {
     override fun canHandle(context: Context, host: String): Boolean {
@@ -31,7 +30,7 @@ class ForumPublishRouteHandler : HostHandler() {
             return null
         }
 
-        if (!PublishPermissionUtil.checkPermission(context, 1)) {
+        if (!PublishPermissionUtil.canPublish(context, 1)) {
             return null
         }
 
@@ -106,7 +105,7 @@ class ForumPublishRouteHandler : HostHandler() {
             }
             return null
         } else {
-            ChannelJumpUtils.openChannel(context, sid)
+            context.startActivity(AppNavigator.createChannelIntent(context, "" + sid, null))
             return null
         }
     }

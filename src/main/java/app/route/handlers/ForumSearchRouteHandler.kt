@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.api.HostHandler
 import com.pelmevex.app164890.powerfusearch.activity.PowerfulSearchActivity
-import com.pelmevex.app164890.util.ChannelJumpUtils
+import com.pelmevex.app164890.activity.Forum.ForumPlateActivity
 import config.AppConfig
-import router.RouteDispatcher
+import schemes.RouteDispatcher
 
 class ForumSearchRouteHandler : HostHandler() {
     override fun canHandle(context: Context, host: String): Boolean {
@@ -27,7 +27,7 @@ class ForumSearchRouteHandler : HostHandler() {
             return null
         } else if (AppConfig.getInstance().searchType == 3) {
             // 指定版块搜
-            ChannelJumpUtils.openForum(context, AppConfig.getInstance().searchFid, false)
+            context.startActivity(Intent(context, ForumPlateActivity::class.java).putExtra("fid", "" + AppConfig.getInstance().searchFid))
             return null
         }
 

@@ -10,7 +10,7 @@ import com.pelmevex.app164890.entity.chat.GroupCanCreateEntity
 import com.qianfanyun.base.entity.BaseEntity
 import retrofit2.Call
 import api.GroupApi
-import ui.ProgressDialogs
+import dialog.ProgressDialogs
 import callback.ApiCallback
 import network.ApiManager
 

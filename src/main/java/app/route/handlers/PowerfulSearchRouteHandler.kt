@@ -7,7 +7,7 @@ import app.route.api.HostHandler
 import com.pelmevex.app164890.activity.Forum.ForumSearchActivity
 import config.AppConfig
 import com.pelmevex.app164890.util.ChannelJumpUtils
-import dispatch.RouteDispatcher
+import schemes.RouteDispatcher
 
 /**
  * 强大搜索路由处理器
@@ -31,7 +31,7 @@ class PowerfulSearchRouteHandler : HostHandler() {
             ChannelJumpUtils.jump(context, AppConfig.getInstance().searchUrl, false)
             return null
         } else {
-            return RouteDispatcher.handle(context, url, bundle)
+            return RouteDispatcher.dispatch(context, url, bundle)
         }
     }
 }

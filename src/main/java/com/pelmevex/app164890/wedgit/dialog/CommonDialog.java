@@ -50,4 +50,30 @@ public class CommonDialog extends Dialog {
     public void setOnButtonClickListener(View.OnClickListener listener) {
         button.setOnClickListener(listener);
     }
+
+    /** The same settings as a chain, for the callers that build the dialog that way. */
+    public CommonDialog withTitle(String text) {
+        setTitleText(text);
+        return this;
+    }
+
+    public CommonDialog withMessage(String text) {
+        setContentText(text);
+        return this;
+    }
+
+    public CommonDialog withConfirmText(String text) {
+        setButtonText(text);
+        return this;
+    }
+
+    public CommonDialog withConfirmColor(int color) {
+        button.setTextColor(color);
+        return this;
+    }
+
+    public CommonDialog withConfirmListener(View.OnClickListener listener) {
+        setOnButtonClickListener(listener);
+        return this;
+    }
 }

@@ -10,7 +10,7 @@ import com.pelmevex.app164890.MyApplication
 import com.pelmevex.app164890.util.AppNavigator
 import service.ServiceLocator
 
-class CcbRouteHandler : HostHandler() {
+class EchuzhouCcbRouteHandler : HostHandler() {
     override fun canHandle(context: Context, host: String): Boolean {
         return host == "echuzhou_ccb"
     }
