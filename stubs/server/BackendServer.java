@@ -326,6 +326,13 @@ public class BackendServer {
                 return new JSONObject(true).fluentPut("status", currentUser().getIntValue("face_auth_status") - 1);
             case "group/can-create":
                 return new JSONObject(true).fluentPut("limit", 3).fluentPut("max", 200).fluentPut("now", currentUser().getIntValue("group_count"));
+            case "takeout/authorization":
+                // The stand-in has no takeout platform to authorize with: a logged-in user counts as bound.
+                currentUser();
+                return new JSONObject(true).fluentPut("bind", 1);
+            case "takeout/wechat-link":
+                return new JSONObject(true).fluentPut("wechat", new JSONObject(true)
+                        .fluentPut("mini_direct", "app164890://gominiprogram?pid=gh_takeout" + params.get("platform") + "&path=pages/index/index"));
             default:
                 return NO_PATH;
         }

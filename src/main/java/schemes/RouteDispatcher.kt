@@ -20,6 +20,7 @@ import app.route.handlers.ForumSearchRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
 import app.route.handlers.MyCouponRouteHandler
+import app.route.handlers.MiniProgramRouteHandler
 import app.route.handlers.MyGroupHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NewGroupHandler
@@ -34,6 +35,7 @@ import app.route.handlers.SideRouteHandler
 import app.route.handlers.SmallVideoRouteHandler
 import app.route.handlers.TabsYunInfoRouteHandler
 import app.route.handlers.TagFeedRouteHandler
+import app.route.handlers.TakeoutSchemeHandler
 import app.route.handlers.VideoListRouteHandler
 import app.route.handlers.WebViewHandler
 import app.route.handlers.YunInfoHandler
@@ -72,6 +74,7 @@ class RouteDispatcher : SchemeHandler() {
             ForumSearchRouteHandler(),
             GoldRechargeRouteHandler(),
             HotGamesRouteHandler(),
+            MiniProgramRouteHandler(),
             MyCouponRouteHandler(),
             MyGroupHandler(),
             MyTopicRouteHandler(),
@@ -87,6 +90,7 @@ class RouteDispatcher : SchemeHandler() {
             SmallVideoRouteHandler(),
             TabsYunInfoRouteHandler(),
             TagFeedRouteHandler(),
+            TakeoutSchemeHandler(),
             VideoListRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),

@@ -124,7 +124,7 @@ class TakeoutSchemeHandler : HostHandler() {
                 // if any level of the response is missing.
                 val activity = AppContextHolder.getTopActivity()
                 val miniDirect = data?.data?.wechat?.mini_direct
-                ChannelJumpUtils.openMiniProgram(activity, miniDirect, true)
+                ChannelJumpUtils.jump(activity, miniDirect, true)
             }
         }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,5 +127,22 @@ public class RoutingJobsTest {
         assertEquals(3, group.getIntExtra("limit", 0));
         assertNull(route("app164890://user_face_authentication"));
         assertEquals(IdentificationInfoActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void takeoutOpensItsMiniProgramInWeChat() throws Exception {
+        logIn();
+        assertNull(route("app164890://tbk-takeout?platform=mt"));
+        LoginJobsTest.waitFor(() -> "Please install WeChat first".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void schemeHandlersTakeTheirSchemes() {
+        assertEquals("https://example.com/a", route("https://example.com/a").getStringExtra("url"));
+        assertEquals(Intent.ACTION_DIAL, route("tel:10086").getAction());
+        assertEquals("market://details?id=x", route("market://details?id=x").getDataString());
+        assertEquals("com.example", route("intent://x#Intent;package=com.example;end").getPackage());
+        assertEquals("weixin://dl/scan", route("weixin://dl/scan").getDataString());
+        assertNull(route("intent://x#Intent;broken"));
     }
 }
