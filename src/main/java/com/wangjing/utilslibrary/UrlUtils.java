@@ -24,6 +24,13 @@ public class UrlUtils {
         }
 
         /**
+         * A scheme-relative url ("//a.b/c.jpg") gets https; any other is returned as it is.
+         */
+        public String formatUrl(String url) {
+            return url != null && url.startsWith("//") ? "https:" + url : url;
+        }
+
+        /**
          * Builds scheme://host?key=value&... with encoded parameters, e.g. ("app", "search",
          * {type=thread}) gives "app://search?type=thread".
          */

@@ -26,7 +26,7 @@ import com.qianfanyun.base.util.ActionReporter;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.base.wedgit.UserLevelLayout;
 
-import ja.ProgressDialogs;
+import dialog.ProgressDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 notifyDataSetChanged();
             } else {
                 entities.addAll(entities.size(), newEntities);
-                notifyItemInserted(start);
+                notifyItemRangeInserted(start, newEntities.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.entity.pai.PaiFriendMeetEntity;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 
 import java.util.List;
 
-import url.UrlUtils;
+import com.wangjing.utilslibrary.UrlUtils;
 
 /**
  * ListView adapter for meet cards. It keeps the caller's list rather than a copy.
@@ -85,7 +85,7 @@ public class PaiFriendMeetAdapter extends BaseAdapter {
         // 设置数据
         final PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList item = items.get(position);
         // Prefixing "" turns a null formatted URL into the text "null".
-        ImageLoader.INSTANCE.load(holder.avatarImage, "" + UrlUtils.formatUrl(item.getUser_avatar()), ImageOptions.Companion.placeholder(R.mipmap.icon_pai_friend_failure).error(R.mipmap.icon_pai_friend_failure).centerCrop().build());
+        ImageLoader.INSTANCE.loadImage(holder.avatarImage, "" + UrlUtils.Companion.formatUrl(item.getUser_avatar()), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_pai_friend_failure).error(R.mipmap.icon_pai_friend_failure).build());
         holder.distanceText.setText(item.getDistance()+"");
         holder.nameText.setText(item.getUser_name()+"");
         // The +"" form shows null as "null". For a shown age, the text is set again without it
