@@ -20,6 +20,8 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app164890.activity.My.PersonHomeActivity;
 import com.pelmevex.app164890.activity.Pai.adapter.PaiParticipateAdapter;
 import com.pelmevex.app164890.entity.pai.PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList;
+import com.pelmevex.app164890.fragment.pai.PaiCustomFragment_New;
+import com.pelmevex.app164890.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
 import com.pelmevex.app164890.fragment.pai.adapter.PaiFriendMeetAdapter;
 import com.qianfanyun.base.entity.pai.PaiParticipateActivityEntity;
 
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pai participants list and the meet cards. */
+/** The pai participants list, the meet cards and the custom pai tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFeedJobsTest {
     private Activity host;
@@ -115,6 +117,17 @@ public class PaiFeedJobsTest {
         assertEquals("25岁", ((TextView) second.findViewById(R.id.tv_age)).getText().toString());
         assertEquals("170cm", ((TextView) second.findViewById(R.id.tv_height)).getText().toString());
         assertEquals(View.GONE, second.findViewById(R.id.imv_play).getVisibility());
+    }
+
+    @Test
+    public void customPaiTabListsFromItsAdapter() {
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PaiCustomFragment_New tab = PaiCustomFragment_New.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView custom = tab.getView().findViewById(R.id.recyclerView);
+        assertTrue(custom.getAdapter() instanceof PaiCustomFragment_New_Adapter);
+        assertEquals(LinearLayoutManager.VERTICAL, ((LinearLayoutManager) custom.getLayoutManager()).getOrientation());
+        assertEquals(custom, tab.getScrollView());
     }
 
     private static boolean shows(View view, String text) {

@@ -9,13 +9,15 @@ import com.pelmevex.app164890.headerscrolllayout.HeaderScrollHelper;
  * or background handling.
  */
 public abstract class BaseScrollHomeFragment extends BaseLazyFragment implements HeaderScrollHelper.HeaderScrollListener {
-    public abstract void initData();
-
     @Override
-    public abstract void initViews();
+    public void onLazyLoad() {
+    }
 
-    @Override
-    public abstract void initListener();
+    public abstract void scrollToTopAndRefresh();
+
+    public abstract void onPageShow();
+
+    public abstract void onPageHide();
 
 
     @Override
