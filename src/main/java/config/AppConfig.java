@@ -57,6 +57,8 @@ public class AppConfig {
     public static String TEMP_DIR;
     public static String DOWNLOAD_DIR;
     public static String COMPRESS_DIR;
+    public static String SAVE_IMAGE_DIR;
+    public static String TEMP_SHARE_DIR;
 
     private static final AppConfig INSTANCE = new AppConfig();
 
@@ -119,6 +121,8 @@ public class AppConfig {
         TEMP_DIR = BASE_DIR + "temp" + File.separator;
         DOWNLOAD_DIR = BASE_DIR + "download" + File.separator;
         COMPRESS_DIR = BASE_DIR + "compress" + File.separator;
+        SAVE_IMAGE_DIR = IMAGE_DIR + "save" + File.separator;
+        TEMP_SHARE_DIR = TEMP_DIR + "share" + File.separator;
     }
 
     /**

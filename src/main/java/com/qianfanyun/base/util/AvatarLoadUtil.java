@@ -25,6 +25,10 @@ public final class AvatarLoadUtil {
         Glide.with(imageView).load(uri).apply(options(defaultRes)).into(imageView);
     }
 
+    public void loadImage(ImageView imageView, Uri uri) {
+        loadWithDefault(imageView, uri, R.mipmap.ic_default_icon);
+    }
+
     private static RequestOptions options(int defaultRes) {
         return RequestOptions.circleCropTransform().placeholder(defaultRes).error(defaultRes);
     }

@@ -57,6 +57,33 @@ public final class ImageSaveUtil {
         });
     }
 
+    /**
+     * Copies a picture file into the phone's Pictures folder and reports the copy's path.
+     */
+    public static void save(String path, ImageSaveCallback callback) {
+        try {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
+            File file = new File(dir, new File(path).getName());
+            try (java.io.InputStream in = new java.io.FileInputStream(path); FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            MediaScannerConnection.scanFile(AppContextHolder.getContext(), new String[]{file.getAbsolutePath()}, null, null);
+            callback.onSuccess(file.getAbsolutePath());
+        } catch (Exception e) {
+            callback.onError("图片保存失败");
+        }
+    }
+
+    public interface ImageSaveCallback {
+        void onSuccess(String path);
+
+        void onError(String msg);
+    }
+
     public interface SaveImageListener {
         void onSuccess(String url);
 
