@@ -12,8 +12,16 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
+import java.io.File;
+
+import f1.OnFileReadyListener;
 import f1.OnTapListener;
+import u4.OnOutsideTapListener;
 
 /**
  * Full-screen picture that can be pinched or double-tapped to zoom (1x to 4x) and dragged while
@@ -31,6 +39,14 @@ public class PhotoImageView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
     private OnTapListener onTapListener;
+    private OnOutsideTapListener outsideTapListener;
+    private OnFileReadyListener onFileReadyListener;
+    private OnImageLongClickListener longClickListener;
+
+    /** Told when the picture is pressed long. */
+    public interface OnImageLongClickListener {
+        void onImageLongClick();
+    }
 
     public PhotoImageView(Context context) {
         this(context, null);
@@ -54,10 +70,22 @@ public class PhotoImageView extends AppCompatImageView {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (onTapListener != null) {
+                Drawable drawable = getDrawable();
+                RectF shown = new RectF(0, 0, drawable == null ? 0 : drawable.getIntrinsicWidth(), drawable == null ? 0 : drawable.getIntrinsicHeight());
+                drawMatrix.mapRect(shown);
+                if (outsideTapListener != null && !shown.contains(e.getX(), e.getY())) {
+                    outsideTapListener.onOutsideTap(PhotoImageView.this);
+                } else if (onTapListener != null) {
                     onTapListener.onTap();
                 }
                 return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                if (longClickListener != null) {
+                    longClickListener.onImageLongClick();
+                }
             }
 
             @Override
@@ -86,12 +114,42 @@ public class PhotoImageView extends AppCompatImageView {
         this.onTapListener = onTapListener;
     }
 
+    public void setOutsidePhotoTapListener(OnOutsideTapListener listener) {
+        this.outsideTapListener = listener;
+    }
+
+    public void setOnFileReadyListener(OnFileReadyListener listener) {
+        this.onFileReadyListener = listener;
+    }
+
+    public void setOnImageLongClickListener(OnImageLongClickListener listener) {
+        this.longClickListener = listener;
+    }
+
     /**
-     * Loads a local path or a url.
+     * Loads a local path or a url; the file-ready listener hears when it has loaded.
      */
-    public void loadImage(String path) {
+    public void loadImage(final String path) {
         zoomMatrix.reset();
-        Glide.with(this).load(path).into(this);
+        Glide.with(this).load(path).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (onFileReadyListener != null) {
+                    onFileReadyListener.onFileReady(new File(path), path);
+                }
+                return false;
+            }
+        }).into(this);
+    }
+
+    /** Shows a downloaded original in place of the preview. */
+    public void loadDownloadedImage(String path, boolean keepZoom) {
+        loadImage(path);
     }
 
     @Override

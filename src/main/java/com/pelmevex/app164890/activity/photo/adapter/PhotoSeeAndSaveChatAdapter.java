@@ -103,7 +103,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 photoView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
                     @Override
                     public void onImageLongClick() {
-                        new ActionDialog(AppContextHolder.getContext()).showForImage(preview.getDownLoadPic());
+                        new ActionDialog(activity).showImage(preview.getDownLoadPic());
                     }
                 });
             }
@@ -132,7 +132,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 }
 
                 // 获取图片信息
-                ApiManager.getInstance().getService(QiNiuApi.class)
+                ApiManager.getInstance().create(QiNiuApi.class)
                         .getImageInfo(big)
                         .enqueue(new Callback<QiNiuImageInfo>() {
                             @Override
