@@ -321,6 +321,16 @@ public class BackendServer {
                 return topicFeed(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
+            case "user/person-info":
+                return personInfo();
+            case "user/edit-profile":
+                return editProfile(params);
+            case "forum/post-new-thread":
+                params.put("fid", params.get("target_fid"));
+                return publishThread(params);
+            case "user/upload-avatar":
+                currentUser().put("avatar", params.get("avatar"));
+                return new JSONObject().fluentPut("avatar", params.get("avatar")).fluentPut("is_avatar_verify", 0);
             default:
                 return NO_PATH;
         }
@@ -1356,5 +1366,77 @@ public class BackendServer {
                     .fluentPut("attach", new JSONObject(true).fluentPut("origin_url", "")));
         }
         return new JSONObject(true).fluentPut("items", items);
+    }
+
+    /** The dating profile's option lists: key, then the names of values 1, 2, ... */
+    private static final String[][] MEET_OPTIONS = {{"gender", "Male", "Female"},
+            {"education", "High school", "Bachelor", "Master"}, {"job", "Engineer", "Teacher", "Doctor"},
+            {"income", "Under 5000", "5000-10000", "Over 10000"}, {"house", "Renting", "Own house"},
+            {"car", "No car", "Own car"}, {"marital_status", "Single", "Divorced"},
+            {"want_gender", "Male", "Female"}, {"want_age", "18-25", "26-35", "36-50"},
+            {"want_height", "160CM", "170CM", "180CM"}, {"want_income", "Under 5000", "Over 5000"}};
+
+    /** The user's dating profile as last saved (none yet: no photos). */
+    private static JSONObject meet(JSONObject user) {
+        if (!user.containsKey("meet")) {
+            user.put("meet", new JSONObject().fluentPut("photos", new JSONArray()));
+        }
+        return user.getJSONObject("meet");
+    }
+
+    private Object personInfo() {
+        JSONObject user = currentUser();
+        JSONObject meet = meet(user);
+        JSONObject list = new JSONObject(true);
+        JSONArray options = new JSONArray();
+        int filled = 0;
+        for (String[] option : MEET_OPTIONS) {
+            JSONArray names = new JSONArray();
+            for (int i = 1; i < option.length; i++) {
+                names.add(new JSONObject(true).fluentPut("name", option[i]).fluentPut("val", "" + i));
+            }
+            options.add(new JSONObject(true).fluentPut("name", option[0]).fluentPut("options", names));
+            int val = meet.getIntValue(option[0]);
+            list.put(option[0], val > 0 && val < option.length ? option[val] : "");
+        }
+        long birthday = meet.getLongValue("birthday");
+        list.put("birthday", birthday == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(birthday * 1000)));
+        int height = meet.getIntValue("height");
+        list.put("height", height == 0 ? "" : height < 150 ? "150CM以下" : height + "CM");
+        int weight = meet.getIntValue("weight");
+        list.put("weight", weight == 0 ? "" : weight < 40 ? "40KG以下" : weight + "KG");
+        list.put("habitation", meet.getString("habitation"));
+        list.put("remark", meet.getString("remark"));
+        for (Object value : list.values()) {
+            filled += value == null || "".equals(value) ? 0 : 1;
+        }
+        JSONObject visible = new JSONObject();
+        for (String key : new String[]{"constellation", "weight", "education", "job", "income", "house", "car", "marital_status"}) {
+            visible.put(key, 1);
+        }
+        return new JSONObject(true).fluentPut("open_meet_app", 0).fluentPut("is_meet_vip", 0)
+                .fluentPut("nickname", user.getString("username")).fluentPut("sync_avatar", meet.getIntValue("sync_avatar"))
+                .fluentPut("profile_percent", new JSONObject().fluentPut("percent_int", filled * 100 / list.size()))
+                .fluentPut("photos", meet.getJSONArray("photos")).fluentPut("audio", meet.getOrDefault("audio", new JSONObject().fluentPut("url", "").fluentPut("status", 1)))
+                .fluentPut("declaration", meet.getString("declaration")).fluentPut("declaration_status", 1)
+                .fluentPut("tags", meet.get("tags")).fluentPut("list", list).fluentPut("list_visible", visible)
+                .fluentPut("list_options", options);
+    }
+
+    /** Stores the posted profile; new photos (id 0) get ids, and the photos are answered back. */
+    private Object editProfile(Map<String, String> params) {
+        JSONObject user = currentUser();
+        JSONObject info = JSONObject.parseObject(params.getOrDefault("info", "{}"));
+        int next = 1;
+        for (Object photo : info.getJSONArray("photos")) {
+            next = Math.max(next, ((JSONObject) photo).getIntValue("id") + 1);
+        }
+        for (Object photo : info.getJSONArray("photos")) {
+            if (((JSONObject) photo).getIntValue("id") == 0) {
+                ((JSONObject) photo).fluentPut("id", next++).fluentPut("status", 1).fluentPut("big_url", ((JSONObject) photo).getString("url"));
+            }
+        }
+        user.put("meet", info);
+        return new JSONObject(true).fluentPut("all_photos", info.getJSONArray("photos")).fluentPut("share_txt", "");
     }
 }

@@ -79,11 +79,6 @@ public class PhotoSelector {
         return this;
     }
 
-    public PhotoSelector setResultCallback(PhotoSelectCallback resultCallback) {
-        this.resultCallback = resultCallback;
-        return this;
-    }
-
     /** Clears the previous selection and opens the album; the result goes to callback. */
     public void start(Context context, PhotoSelectCallback callback) {
         this.resultCallback = callback;

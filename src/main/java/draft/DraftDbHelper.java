@@ -5,16 +5,12 @@ import com.wangjing.dbhelper.model.MyDraftEntity;
 import db.DbManager;
 
 /**
- * Reads and removes drafts kept in the greenDAO draft table.
+ * Reads drafts kept in the greenDAO draft table.
  */
 public class DraftDbHelper {
 
     /** The draft with this id, or null if there is none. */
     public static MyDraftEntity getDraft(Long draftId) {
         return DbManager.getDraftSession().load(draftId);
-    }
-
-    public static void deleteDraft(Long draftId) {
-        DbManager.getDraftSession().deleteByKey(draftId);
     }
 }

@@ -9,14 +9,18 @@ import com.pelmevex.app164890.MyApplication;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.qianfanyun.base.entity.my.PhotoInfoEntity;
+
+import event.OptionSelectedEvent;
 import uploadevents.UploadResultEvent;
 
 /**
  * Hands local files over to the upload flows of the profile editor. Type 7 is the avatar kept in
- * MyApplication.getSync_avatar_path(); type 5 is the list of photos and videos in the
- * PUBLISHPICORVIDEOLIST extra. For each file an UploadResultEvent is posted on the app bus with
- * the intent's from_type, telling whether the file is there to be sent; the page then sends it to
- * the server.
+ * MyApplication.getSync_avatar_path(): an UploadResultEvent is posted on the app bus with the
+ * intent's from_type, telling whether the file is there to be sent; the page then sends it to the
+ * server. Type 5 is the list of photos and videos in the PUBLISHPICORVIDEOLIST extra: each file
+ * that is there is posted as an OptionSelectedEvent of type 12, keyed by its path, and goes to the
+ * server with the saved profile.
  */
 public class UpLoadService extends Service {
 
@@ -34,7 +38,16 @@ public class UpLoadService extends Service {
                 ArrayList<String> paths = intent.getStringArrayListExtra("PUBLISHPICORVIDEOLIST");
                 if (paths != null) {
                     for (String path : paths) {
-                        report(fromType, path);
+                        if (new File(path.replace("file://", "")).isFile()) {
+                            PhotoInfoEntity photo = new PhotoInfoEntity();
+                            photo.setLoaclUrl(path);
+                            photo.setUrl(path);
+                            photo.setKey(path);
+                            OptionSelectedEvent event = new OptionSelectedEvent();
+                            event.setType(12);
+                            event.setPhoto(photo);
+                            MyApplication.getBus().post(event);
+                        }
                     }
                 }
             }

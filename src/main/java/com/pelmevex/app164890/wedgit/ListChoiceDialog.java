@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.pelmevex.app164890.MyApplication;
 import com.pelmevex.app164890.R;
 
-import event.ListSelectEvent;
+import event.OptionSelectedEvent;
 
 // 自定义列表dialog
 public class ListChoiceDialog extends Dialog {
@@ -65,10 +65,10 @@ public class ListChoiceDialog extends Dialog {
                 // tapped text, and a 1-based position, e.g. tapping the first row posts position
                 // 1.
                 String content = getItems(ListChoiceDialog.this)[position];
-                ListSelectEvent listSelectEvent = new ListSelectEvent();
-                listSelectEvent.setSelectedIndex(getSelectedIndex(ListChoiceDialog.this));
-                listSelectEvent.setContent(content);
-                listSelectEvent.setPosition(position + 1);
+                OptionSelectedEvent listSelectEvent = new OptionSelectedEvent();
+                listSelectEvent.setType(getSelectedIndex(ListChoiceDialog.this));
+                listSelectEvent.setText(content);
+                listSelectEvent.setValue(position + 1);
                 MyApplication.getBus().post(listSelectEvent);
                 dismiss();
             }

@@ -14,7 +14,7 @@ import com.pelmevex.app164890.MyApplication;
 import com.pelmevex.app164890.R;
 import com.qianfanyun.base.entity.my.MakeFriendsData;
 
-import event.ListSelectEvent;
+import event.OptionSelectedEvent;
 
 import java.util.List;
 
@@ -63,9 +63,9 @@ public class OptionsDialog extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MakeFriendsData.OptionsEntity optionsEntity =  options.get(position);
-                ListSelectEvent event = new ListSelectEvent();
-                event.setPosition(selectedPosition);
-                event.setName(optionsEntity.getName());
+                OptionSelectedEvent event = new OptionSelectedEvent();
+                event.setType(selectedPosition);
+                event.setText(optionsEntity.getName());
                 event.setValue(Integer.valueOf(optionsEntity.getVal()));
                 // The choice is delivered only through the app bus; the dialog closes right after
                 // posting.

@@ -636,7 +636,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             .setCameraText("交友拍摄照片/录制视频")
                             .setVideoText("交友录制视频")
                             .setPublishText("交友发布图片/视频")
-                            .setResultCallback(new PhotoSelectCallback() {
+                            .start(mContext, new PhotoSelectCallback() {
                                 @Override
                                 public void onResult(final List<FileEntity> files) {
                                     // Results are applied 500 ms later on the main thread, not
@@ -904,7 +904,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 // text must match a "gender" option name. Otherwise gender becomes
                                 // -1 and the text is cleared, which validateAndSave rejects.
                                 if (StringUtils.isEmpty(userInfo.getGender())) {
-                                    tv_gender.setText(userData.getGender());
+                                    tv_gender.setText("" + userData.getGender());
                                 } else {
                                     tv_gender.setText(userInfo.getGender());
                                 }

@@ -52,6 +52,7 @@ import media.ImManager;
 import api.PublishApi;
 
 import draft.DraftDbHelper;
+import draft.DraftManager;
 
 import account.UserManager;
 
@@ -256,7 +257,7 @@ public class MyDraftActivity extends BaseActivity {
         startActivity(intent);
         // Only a draft passed to uploadForum with a real id is removed.
         if (draftId != -1l) {
-            DraftDbHelper.deleteDraft(draftId);
+            DraftManager.deleteDraft(draftId);
         }
         // Skipped when initView did not run and fragments is empty. Index 0 always holds the
         // waiting-drafts fragment, so the cast matches.

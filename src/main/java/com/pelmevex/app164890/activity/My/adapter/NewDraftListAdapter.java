@@ -22,7 +22,7 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import java.util.List;
 
-import draft.DraftDbHelper;
+import draft.DraftManager;
 
 /**
  * The drafts waiting to be published: title (or first text), target forum and cover, with a
@@ -108,7 +108,7 @@ public class NewDraftListAdapter extends RecyclerView.Adapter<NewDraftListAdapte
             if (index == RecyclerView.NO_POSITION) {
                 return;
             }
-            DraftDbHelper.deleteDraft(draft.getId());
+            DraftManager.deleteDraft(draft.getId());
             drafts.remove(index);
             notifyItemRemoved(index);
         });
