@@ -321,6 +321,22 @@ public class BackendServer {
                 return topicFeed(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
+            case "dating/meet-list":
+                return meetList(params);
+            case "dating/delete-meet":
+                return deleteMeet(params);
+            case "dating/hi-list":
+                return hiList();
+            case "dating/say-hi":
+                return sayHi(params);
+            case "dating/visitor-list":
+                return visitorList(params);
+            case "dating/gift-ranking":
+                return giftRanking(params);
+            case "user/name-info":
+                return nameInfo();
+            case "user/update-nickname":
+                return updateNickname(params);
             default:
                 return NO_PATH;
         }
@@ -1356,5 +1372,192 @@ public class BackendServer {
                     .fluentPut("attach", new JSONObject(true).fluentPut("origin_url", "")));
         }
         return new JSONObject(true).fluentPut("items", items);
+    }
+
+    // ---- dating ----
+
+    {
+        settings.put("dating_mode", 1);
+        settings.put("special_remind_switch", 1);
+        settings.put("matchmaker_view_type", 1);
+        settings.put("matchmaker_wx_account", "town_matchmaker");
+        settings.put("matchmaker_code_url", "https://www.example.com/matchmaker-qr.png");
+    }
+
+    /** Dating likes: liker's uid to the uids liked, newest last. */
+    final Map<Integer, List<Integer>> datingLikes = new HashMap<>();
+
+    /** Dating visits: visited uid to visitor uid to the number of visits, newest last. */
+    final Map<Integer, LinkedHashMap<Integer, Integer>> datingVisits = new HashMap<>();
+
+    /** Greetings sent: from uid, to uid, greeting id. */
+    final List<int[]> datingHis = new ArrayList<>();
+
+    /** Dating gifts: from uid, to uid, worth, days ago (seeded: Mei 30 a day ago, Tao 50 20 days ago, Rui 20 2 days ago to each user). */
+    final List<int[]> datingGifts = new ArrayList<>();
+
+    /** Greetings a user who is not a member may send. */
+    static final int FREE_HIS = 3;
+
+    /** Users whose dating relations are seeded. */
+    final java.util.Set<Integer> datingSeeded = new java.util.HashSet<>();
+
+    /**
+     * Seeds the dating users Mei, Tao and Rui once, and each user's relations with them on the
+     * user's first dating request: Mei and the user like each other, the user likes Tao, Rui likes
+     * the user; Rui and then Mei (3 times) visited the user.
+     */
+    private int datingSeed() {
+        int me = currentUser().getIntValue("user_id");
+        String[][] seeds = {{"Mei", "2", "26", "165cm", "本科", "1"}, {"Tao", "1", "29", "178cm", "硕士", "5"}, {"Rui", "2", "24", "160cm", "", "2"}};
+        int[] ids = new int[3];
+        for (int k = 0; k < 3; k++) {
+            JSONObject user = users.get(seeds[k][0]);
+            ids[k] = (user != null ? user : addUser(seeds[k][0], seeds[k][0].toLowerCase() + "12345", "1380000002" + k).fluentPut("gender", number(seeds[k][1], 0))
+                    .fluentPut("age", seeds[k][2]).fluentPut("height", seeds[k][3]).fluentPut("education", seeds[k][4])
+                    .fluentPut("online_at", number(seeds[k][5], 0))).getIntValue("user_id");
+        }
+        if (datingSeeded.add(me)) {
+            datingLikes.computeIfAbsent(me, k -> new ArrayList<>()).addAll(java.util.Arrays.asList(ids[0], ids[1]));
+            datingLikes.computeIfAbsent(ids[0], k -> new ArrayList<>()).add(me);
+            datingLikes.computeIfAbsent(ids[2], k -> new ArrayList<>()).add(me);
+            datingVisits.computeIfAbsent(me, k -> new LinkedHashMap<>()).put(ids[2], 1);
+            datingVisits.get(me).put(ids[0], 3);
+            datingGifts.add(new int[]{ids[0], me, 30, 1});
+            datingGifts.add(new int[]{ids[1], me, 50, 20});
+            datingGifts.add(new int[]{ids[2], me, 20, 2});
+        }
+        return me;
+    }
+
+    private JSONObject userById(int uid) {
+        return users.values().stream().filter(u -> u.getIntValue("user_id") == uid).findFirst().orElse(null);
+    }
+
+    /** A dating user as the lists' rows read it ({"data": ...}). */
+    private JSONObject datingRow(int uid) {
+        JSONObject user = userById(uid);
+        return new JSONObject(true).fluentPut("data", new JSONObject(true).fluentPut("user_id", String.valueOf(uid))
+                .fluentPut("username", user.getString("username")).fluentPut("avatar", user.getString("avatar")).fluentPut("is_vip", 0)
+                .fluentPut("gender", user.getIntValue("gender")).fluentPut("age", user.getString("age")).fluentPut("height", user.getString("height"))
+                .fluentPut("education", user.getString("education")).fluentPut("is_online", 0).fluentPut("last_login", user.getIntValue("online_at") + "小时前"));
+    }
+
+    private boolean likes(int from, int to) {
+        return datingLikes.getOrDefault(from, new ArrayList<>()).contains(to);
+    }
+
+    /** A meet list: type 1 whom I like, 0 who likes me, 2 both, 3 special reminds (none stored); sort 0 newest like first, 1 latest online first. */
+    private Object meetList(Map<String, String> params) {
+        int me = datingSeed();
+        int type = number(params.get("type"), 0);
+        List<Integer> uids = new ArrayList<>();
+        for (JSONObject user : users.values()) {
+            int uid = user.getIntValue("user_id");
+            boolean mine = likes(me, uid), theirs = likes(uid, me);
+            if (type == 1 ? mine : type == 0 ? theirs : type == 2 && mine && theirs) {
+                uids.add(uid);
+            }
+        }
+        List<Integer> order = new ArrayList<>(datingLikes.getOrDefault(me, new ArrayList<>()));
+        java.util.Collections.reverse(order);
+        uids.sort(java.util.Comparator.comparingInt(uid -> number(params.get("sort"), 0) == 1
+                ? userById(uid).getIntValue("online_at") : order.contains(uid) ? order.indexOf(uid) : order.size() + uid));
+        JSONArray list = new JSONArray();
+        uids.forEach(uid -> list.add(datingRow(uid)));
+        return new JSONObject(true).fluentPut("login_vip", 0).fluentPut("list", list);
+    }
+
+    /** Deletes the meet between the user and user_id: the likes both ways. */
+    private Object deleteMeet(Map<String, String> params) {
+        int me = datingSeed();
+        Integer other = number(params.get("user_id"), 0);
+        datingLikes.getOrDefault(me, new ArrayList<>()).remove(other);
+        datingLikes.getOrDefault(other, new ArrayList<>()).remove((Integer) me);
+        return "";
+    }
+
+    private Object hiList() {
+        currentUser();
+        JSONArray list = new JSONArray();
+        String[] texts = {"你好，很高兴认识你", "看了你的资料，想认识一下"};
+        for (int k = 0; k < texts.length; k++) {
+            list.add(new JSONObject(true).fluentPut("id", k + 1).fluentPut("text", texts[k]));
+        }
+        return list;
+    }
+
+    /** Stores a greeting; past the free greetings of a user who is not a member, only the pay prompt comes back. */
+    private Object sayHi(Map<String, String> params) {
+        int me = currentUser().getIntValue("user_id");
+        if (datingHis.stream().filter(h -> h[0] == me).count() >= FREE_HIS) {
+            return new JSONObject(true).fluentPut("say_hi_alert", "免费打招呼次数已用完，开通会员可继续打招呼");
+        }
+        datingHis.add(new int[]{me, number(params.get("uid"), 0), number(params.get("notifytext_id"), 0)});
+        return new JSONObject(true).fluentPut("say_hi_alert", "");
+    }
+
+    /** Visitor footprints, 10 a page: type 1 who visited me, else whom I visited; newest first. */
+    private Object visitorList(Map<String, String> params) {
+        int me = datingSeed();
+        List<int[]> visits = new ArrayList<>();
+        datingVisits.forEach((visited, byVisitor) -> byVisitor.forEach((visitor, times) -> {
+            if (number(params.get("type"), 1) == 1 ? visited == me : visitor == me) {
+                visits.add(0, new int[]{visited == me ? visitor : visited, times});
+            }
+        }));
+        JSONArray rows = new JSONArray();
+        int page = number(params.get("page"), 1);
+        for (int[] visit : visits.subList(Math.min(visits.size(), (page - 1) * 10), Math.min(visits.size(), page * 10))) {
+            rows.add(new JSONObject(true).fluentPut("user", datingRow(visit[0])).fluentPut("times_desc", "来访" + visit[1] + "次")
+                    .fluentPut("last_access_desc", userById(visit[0]).getIntValue("online_at") + "小时前"));
+        }
+        return rows;
+    }
+
+    /** The dating nickname: to be changed until the user has set one, with suggestions from the user name. */
+    private Object nameInfo() {
+        JSONObject user = currentUser();
+        String name = user.getString("username");
+        return new JSONObject(true).fluentPut("need_change", user.containsKey("nickname") ? 0 : 1).fluentPut("nickname", user.getOrDefault("nickname", name))
+                .fluentPut("list", java.util.Arrays.asList("小" + name, name + "同学", "阳光" + name));
+    }
+
+    /** Sets the dating nickname: 2 to 12 characters. */
+    private Object updateNickname(Map<String, String> params) {
+        JSONObject user = currentUser();
+        String nickname = params.getOrDefault("nickname", "").trim();
+        if (nickname.length() < 2 || nickname.length() > 12) {
+            throw new Refusal(1, "昵称需为2-12个字");
+        }
+        user.put("nickname", nickname);
+        return "";
+    }
+
+    /** Who sent uid (0: the viewer) the most gifts: type 0 in the last 7 days, 1 in total; user_send is the viewer's place ("0" when not ranked). */
+    private Object giftRanking(Map<String, String> params) {
+        boolean loggedIn = users.values().stream().anyMatch(u -> u.getString("token").equals(requestToken));
+        int me = loggedIn ? datingSeed() : 0;
+        int uid = number(params.get("uid"), 0) == 0 ? me : number(params.get("uid"), 0);
+        Map<Integer, Integer> worth = new LinkedHashMap<>();
+        for (int[] gift : datingGifts) {
+            if (gift[1] == uid && (number(params.get("type"), 0) == 1 || gift[3] <= 7)) {
+                worth.merge(gift[0], gift[2], Integer::sum);
+            }
+        }
+        List<Integer> senders = new ArrayList<>(worth.keySet());
+        senders.sort((a, b) -> worth.get(b) - worth.get(a));
+        JSONArray list = new JSONArray();
+        JSONObject mine = null;
+        for (int k = 0; k < senders.size(); k++) {
+            JSONObject sender = userById(senders.get(k));
+            JSONObject row = new JSONObject(true).fluentPut("rank", String.valueOf(k + 1)).fluentPut("username", sender.getString("username"))
+                    .fluentPut("avatar", sender.getString("avatar")).fluentPut("num", worth.get(senders.get(k)));
+            list.add(row);
+            mine = senders.get(k) == me ? row : mine;
+        }
+        JSONObject viewer = me == 0 ? null : userById(me);
+        return new JSONObject(true).fluentPut("list", list).fluentPut("user_send", mine != null || viewer == null ? mine
+                : new JSONObject(true).fluentPut("rank", "0").fluentPut("username", viewer.getString("username")).fluentPut("avatar", viewer.getString("avatar")));
     }
 }

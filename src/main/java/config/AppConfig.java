@@ -310,4 +310,36 @@ public class AppConfig {
     public int getForumTitleHintType() {
         return i("forum_title_hint_type", 0);
     }
+
+    public int getDatingMode() {
+        return i("dating_mode", 0);
+    }
+
+    public int getSpecialRemindSwitch() {
+        return i("special_remind_switch", 0);
+    }
+
+    public int getMatchmakerViewType() {
+        return i("matchmaker_view_type", 0);
+    }
+
+    public int getMatchmakerUid() {
+        return i("matchmaker_uid", 0);
+    }
+
+    public String getMatchmakerNickname() {
+        return s("matchmaker_nickname", "");
+    }
+
+    public String getMatchmakerAvatar() {
+        return s("matchmaker_avatar", "");
+    }
+
+    public String getMatchmakerWxAccount() {
+        return s("matchmaker_wx_account", "");
+    }
+
+    public String getMatchmakerCodeUrl() {
+        return s("matchmaker_code_url", "");
+    }
 }

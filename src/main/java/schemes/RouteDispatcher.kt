@@ -10,8 +10,11 @@ import app.route.handlers.AllForumHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
+import app.route.handlers.DatingFootprintHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
+import app.route.handlers.MatchmakerHandler
+import app.route.handlers.MyMeetHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NovelReadRecordRouteHandler
 import app.route.handlers.NovelRouteHandler
@@ -57,6 +60,9 @@ class RouteDispatcher : SchemeHandler() {
             TabsYunInfoRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
+            MyMeetHandler(),
+            DatingFootprintHandler(),
+            MatchmakerHandler(),
         )
 
         @JvmStatic

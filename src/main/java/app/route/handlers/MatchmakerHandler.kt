@@ -29,7 +29,7 @@ class MatchmakerHandler : HostHandler() {
                 matchmakerIntent.putExtra("nickname", AppConfig.getInstance().getMatchmakerNickname())
                 matchmakerIntent.putExtra("headimagename", AppConfig.getInstance().getMatchmakerAvatar())
             } else {
-                AppNavigator.startLogin(context)
+                AppNavigator.openLogin(context)
                 return null
             }
 

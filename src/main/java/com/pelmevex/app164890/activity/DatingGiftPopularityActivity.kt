@@ -11,8 +11,8 @@ import com.pelmevex.app164890.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app164890.entity.UserSend
 import com.pelmevex.app164890.fragment.DatingGiftPopularityFragment
 import com.qianfanyun.base.base.BaseActivity
-import image.ImageLoader
-import image.ImageOptions
+import imageloader.ImageLoader
+import imageloader.ImageOptions
 import account.UserManager
 
 class DatingGiftPopularityActivity : BaseActivity() {
@@ -102,10 +102,10 @@ class DatingGiftPopularityActivity : BaseActivity() {
      */
     fun setCon(user_send: UserSend?) {
         binding.tvRank.text = user_send?.rank ?: "0"
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             binding.ivavatarBottomDatingpopu,
             user_send?.avatar ?: "",
-            ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)
+            ImageOptions.Builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar)
                 .build()
         )
         binding.tvUsername.text = user_send?.username

@@ -56,10 +56,10 @@ class DatingPhotoActivity : BaseActivity() {
         GlobalScope.launch {
             data.forEachIndexed { index, item ->
                 val videoUrl = item?.video_url
-                // If several entries match, the last index wins; if none match, selectPosition
-                // stays 0.
+                // The page the entry gets in the shown list. If several entries match, the last
+                // wins; if none match, selectPosition stays 0.
                 if (item?.big_url == bigUrl) {
-                    selectPosition = index
+                    selectPosition = list.size
                 }
                 // Only entries without a video are shown
                 if (TextUtils.isEmpty(videoUrl)) {

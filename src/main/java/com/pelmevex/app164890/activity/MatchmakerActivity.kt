@@ -7,8 +7,8 @@ import com.pelmevex.app164890.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app164890.wedgit.dialog.ActionDialog
 import com.qianfanyun.base.base.BaseActivity
 import config.AppConfig
-import image.ImageLoader
-import image.ImageOptions
+import imageloader.ImageLoader
+import imageloader.ImageOptions
 
 class MatchmakerActivity : BaseActivity() {
     var dialog: ActionDialog? = null
@@ -28,10 +28,10 @@ class MatchmakerActivity : BaseActivity() {
         // The URL is read once and kept. The long-press dialog gets the same URL as the displayed
         // image.
         var url = AppConfig.getInstance().getMatchmakerCodeUrl()
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             binding.ivCodeMatchmaker,
             url,
-            ImageOptions.builder()
+            ImageOptions.Builder()
                 .placeholder(R.color.color_e3e3e3)
                 .error(R.color.color_e3e3e3).build()
         )
@@ -41,7 +41,7 @@ class MatchmakerActivity : BaseActivity() {
         }
 
         binding.ivCodeMatchmaker.setOnLongClickListener {
-            dialog?.showWithUrl(url)
+            dialog?.showImage(url)
             // Returning true consumes the long press, so no normal click follows it.
             return@setOnLongClickListener true
         }

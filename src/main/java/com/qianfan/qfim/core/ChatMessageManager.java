@@ -333,4 +333,16 @@ public class ChatMessageManager {
             });
         }
     }
+
+    /** The outcome of sending one message. */
+    public interface ImCoreDataCallback {
+        void onSuccess(QfMessage message);
+
+        void onFailure(QfMessage message, int code, String reason);
+    }
+
+    /** Sends a frame over the open connection; false when there is none. */
+    public synchronized boolean send(String text) {
+        return webSocket != null && webSocket.send(text);
+    }
 }

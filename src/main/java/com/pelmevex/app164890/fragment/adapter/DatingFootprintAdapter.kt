@@ -32,8 +32,8 @@ import com.wangjing.utilslibrary.BackgroundUtils
 import com.wangjing.utilslibrary.ClickUtils
 import com.wangjing.utilslibrary.DensityUtils
 
-import image.ImageLoader
-import image.ImageOptions
+import imageloader.ImageLoader
+import imageloader.ImageOptions
 
 import account.UserManager
 
@@ -161,17 +161,17 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
         private var numView: TextView
 
         init {
-            closeView = itemView.findViewById(R.id.iv_close_dating_footprint)
-            optionView = itemView.findViewById(R.id.tv_option_dating_footprint)
-            avatarView = itemView.findViewById(R.id.avatar_item_dating_footprint)
-            nameView = itemView.findViewById(R.id.name_item_dating_footprint)
-            vipView = itemView.findViewById(R.id.vip_item_dating_footprint)
-            ageLayout = itemView.findViewById(R.id.ll_age_dating_footprint)
-            sexView = itemView.findViewById(R.id.iv_sex_dating_footprint)
-            ageView = itemView.findViewById(R.id.age_item_dating_footprint)
-            heightView = itemView.findViewById(R.id.height_item_dating_footprint)
-            educationView = itemView.findViewById(R.id.education_item_dating_footprint)
-            numView = itemView.findViewById(R.id.num_item_dating_footprint)
+            closeView = itemView.findViewById<ImageView>(R.id.iv_close_dating_footprint)!!
+            optionView = itemView.findViewById<TextView>(R.id.tv_option_dating_footprint)!!
+            avatarView = itemView.findViewById<ImageView>(R.id.avatar_item_dating_footprint)!!
+            nameView = itemView.findViewById<TextView>(R.id.name_item_dating_footprint)!!
+            vipView = itemView.findViewById<ImageView>(R.id.vip_item_dating_footprint)!!
+            ageLayout = itemView.findViewById<LinearLayout>(R.id.ll_age_dating_footprint)!!
+            sexView = itemView.findViewById<ImageView>(R.id.iv_sex_dating_footprint)!!
+            ageView = itemView.findViewById<TextView>(R.id.age_item_dating_footprint)!!
+            heightView = itemView.findViewById<TextView>(R.id.height_item_dating_footprint)!!
+            educationView = itemView.findViewById<TextView>(R.id.education_item_dating_footprint)!!
+            numView = itemView.findViewById<TextView>(R.id.num_item_dating_footprint)!!
             // These two colors never change, so their stroke backgrounds are set once per holder.
             // The age background depends on gender and is set on every bind.
             BackgroundUtils.setStrokeBackground(heightView, android.graphics.Color.parseColor("#7C92FC"),strokeWidth)
@@ -276,11 +276,11 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
         private var footerLayout: LinearLayout
 
         init {
-            progressBar = itemView.findViewById(R.id.pro_footer)
-            noMoreView = itemView.findViewById(R.id.tv_footer_nomore)
-            retryView = itemView.findViewById(R.id.tv_footer_again)
-            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore)
-            footerLayout = itemView.findViewById(R.id.ll_footer)
+            progressBar = itemView.findViewById<ProgressBar>(R.id.pro_footer)!!
+            noMoreView = itemView.findViewById<TextView>(R.id.tv_footer_nomore)!!
+            retryView = itemView.findViewById<TextView>(R.id.tv_footer_again)!!
+            loadMoreView = itemView.findViewById<TextView>(R.id.tv_footer_loadmore)!!
+            footerLayout = itemView.findViewById<LinearLayout>(R.id.ll_footer)!!
         }
 
         fun getFooterLayout(): LinearLayout {
@@ -339,7 +339,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
                 // When user data is missing, none of the views or click listeners in this block
                 // are rebound, so a recycled holder keeps what it showed before.
                 bean?.user?.data?.apply {
-                    ImageLoader.load(holder.getAvatarView(),avatar?:"", ImageOptions.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
+                    ImageLoader.INSTANCE.loadImage(holder.getAvatarView(),avatar?:"", ImageOptions.Builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build())
                     holder.getNameView().text = username
                     if (is_vip == 1) {
                         holder.getVipView().visibility = View.VISIBLE
@@ -475,7 +475,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
                     mContext,
                     "DatingFootprintActivity"
                 )
-                wrapperDialog.showHiList(
+                wrapperDialog.showDialog(
                     bean.user_id?.toInt() ?: 0,
                     hiList,
                     bean.avatar,

@@ -43,7 +43,7 @@ import callback.ApiCallback;
 
 import config.AppConfig;
 
-import dialogs.ProgressDialogs;
+import dialog.ProgressDialogs;
 
 import event.RefreshEvent;
 
@@ -170,7 +170,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             MeetItemViewHolder itemHolder = (MeetItemViewHolder) holder;
             // Safe to index here because only positions below items.size() get an item holder.
             MeetRecordListUserEntity item = items.get(position);
-            ImageLoader.INSTANCE.loadImage(itemHolder.avatar, item.getData().getAvatar(), ImageOptions.newBuilder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+            ImageLoader.INSTANCE.loadImage(itemHolder.avatar, item.getData().getAvatar(), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
             // Only meetType 1 shows the online indicator and the last-login text. The other branch
             // hides both explicitly, because recycled holders keep the visibility set by an
             // earlier bind.
