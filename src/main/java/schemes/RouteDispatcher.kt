@@ -6,12 +6,14 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.api.HostHandler
 import app.route.api.SchemeHandler
+
 import app.route.handlers.AllForumHandler
 import app.route.handlers.BlackListHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.ChannelHandler
 import app.route.handlers.CouponDetailRouteHandler
+import app.route.handlers.DatingFootprintHandler
 import app.route.handlers.EchuzhouCcbRouteHandler
 import app.route.handlers.EncounterRouteHandler
 import app.route.handlers.FaceAuthHandler
@@ -19,9 +21,11 @@ import app.route.handlers.ForumPublishRouteHandler
 import app.route.handlers.ForumSearchRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
-import app.route.handlers.MyCouponRouteHandler
+import app.route.handlers.MatchmakerHandler
 import app.route.handlers.MiniProgramRouteHandler
+import app.route.handlers.MyCouponRouteHandler
 import app.route.handlers.MyGroupHandler
+import app.route.handlers.MyMeetHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NewGroupHandler
 import app.route.handlers.NovelReadRecordRouteHandler
@@ -58,7 +62,8 @@ class RouteDispatcher : SchemeHandler() {
         route(context, url, options)
 
     companion object {
-        /** The registered host handlers, in the order they are asked. */
+        /** The registered host handlers, in the order they are asked (MyMeetHandler before
+         * EncounterRouteHandler: both claim "myencounter", the my-meets link). */
         @JvmField
         val hostHandlers = arrayListOf<HostHandler>(
             AllForumHandler(),
@@ -67,13 +72,16 @@ class RouteDispatcher : SchemeHandler() {
             CcbRouteHandler(),
             ChannelHandler(),
             CouponDetailRouteHandler(),
+            DatingFootprintHandler(),
             EchuzhouCcbRouteHandler(),
+            MyMeetHandler(),
             EncounterRouteHandler(),
             FaceAuthHandler(),
             ForumPublishRouteHandler(),
             ForumSearchRouteHandler(),
             GoldRechargeRouteHandler(),
             HotGamesRouteHandler(),
+            MatchmakerHandler(),
             MiniProgramRouteHandler(),
             MyCouponRouteHandler(),
             MyGroupHandler(),
