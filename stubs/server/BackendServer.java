@@ -321,6 +321,10 @@ public class BackendServer {
                 return topicFeed(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
+            case "channel/column-data":
+                return columnData(params);
+            case "weather/15-day":
+                return weather15Day(params);
             default:
                 return NO_PATH;
         }
@@ -1181,6 +1185,7 @@ public class BackendServer {
         }
         columns.add(new JSONObject(true).fluentPut("tab_id", 0).fluentPut("name", "Latest").fluentPut("type", "info_flow").fluentPut("tag", "column0"));
         columns.add(new JSONObject(true).fluentPut("tab_id", 1).fluentPut("name", "Topics").fluentPut("type", "topic").fluentPut("tag", "topic1"));
+        columns.add(new JSONObject(true).fluentPut("tab_id", 13).fluentPut("name", "Cloud").fluentPut("type", "cloud").fluentPut("tag", "cloud13"));
         return columns;
     }
 
@@ -1356,5 +1361,36 @@ public class BackendServer {
                     .fluentPut("attach", new JSONObject(true).fluentPut("origin_url", "")));
         }
         return new JSONObject(true).fluentPut("items", items);
+    }
+
+    /** The stored forecasts by city, 20 days each (made on first use). */
+    private final Map<String, JSONArray> forecasts = new HashMap<>();
+
+    /** A city's stored forecast; a city without one is refused. */
+    private Object weather15Day(Map<String, String> params) {
+        for (String city : new String[]{"Beijing", "Shanghai"}) {
+            JSONArray days = forecasts.computeIfAbsent(city, k -> new JSONArray());
+            for (int d = days.size() + 1; d <= 20; d++) {
+                days.add(new JSONObject(true).fluentPut("date", "Day " + d).fluentPut("weather", d % 2 == 0 ? "Sunny" : "Cloudy").fluentPut("temperature", d % 7 + "~" + (d % 7 + 10) + "°C"));
+            }
+        }
+        JSONArray days = forecasts.get(params.get("city_name"));
+        if (days == null) {
+            throw new Refusal(1, "No weather for this city");
+        }
+        return days;
+    }
+
+    /** The cloud columns' targets (target_id, content_type) by tab id 11 to 16: the novel page, a video player, a grid, a list, a content page, a web link. */
+    private final int[][] cloudTargets = {{1, 0}, {2, 1}, {2, 2}, {3, 1}, {3, 2}, {4, 1}};
+
+    /** A cloud column's target; an unknown tab is refused. */
+    private Object columnData(Map<String, String> params) {
+        int index = number(params.get("tab_id"), 0) - 11;
+        if (index < 0 || index >= cloudTargets.length) {
+            throw new Refusal(1, "No such column");
+        }
+        return new JSONObject(true).fluentPut("ext", new JSONObject(true).fluentPut("target_id", cloudTargets[index][0]).fluentPut("content_type", cloudTargets[index][1])
+                .fluentPut("link", cloudTargets[index][0] == 4 ? "https://cloud.invalid/column" + (index + 11) : "").fluentPut("title", "Cloud"));
     }
 }

@@ -9,12 +9,15 @@ import app.route.api.SchemeHandler
 import app.route.handlers.AllForumHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
+import app.route.handlers.CollectVideoRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NovelReadRecordRouteHandler
 import app.route.handlers.NovelRouteHandler
+import app.route.handlers.PangolinFullVideoHandler
+import app.route.handlers.PangolinGridVideoHandler
 import app.route.handlers.PayVideoDetailHandler
 import app.route.handlers.PlayedGamesRouteHandler
 import app.route.handlers.PostThreadHandler
@@ -57,6 +60,9 @@ class RouteDispatcher : SchemeHandler() {
             TabsYunInfoRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
+            PangolinFullVideoHandler(),
+            PangolinGridVideoHandler(),
+            CollectVideoRouteHandler(),
         )
 
         @JvmStatic

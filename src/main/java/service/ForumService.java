@@ -85,4 +85,12 @@ public interface ForumService {
                                                                @Query("cursor") String cursor,
                                                                @Query("select_name") String selectName,
                                                                @Query("client_info") String clientInfo);
+
+    @GET("channel/column-data")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getColumnData(@Query("tab_id") int tabId,
+                                                                @Query("channel_id") int channelId,
+                                                                @Query("page") int page,
+                                                                @Query("tag_ids") String tagIds,
+                                                                @Query("select_name") String selectName,
+                                                                @Query("client_info") String clientInfo);
 }

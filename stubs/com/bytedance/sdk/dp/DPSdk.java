@@ -44,7 +44,25 @@ public final class DPSdk {
         return page;
     }
 
+    /** A short-video page (one video at a time or a grid): no videos are served, so its list loads empty. */
+    public static Fragment videoFragment(boolean grid, Runnable onLoadedEmpty) {
+        PageFragment page = (PageFragment) newsFragment(false);
+        page.getArguments().putString("text", grid ? "No video list is served here" : "No short videos are served here");
+        page.onLoaded = onLoadedEmpty;
+        return page;
+    }
+
     public static class PageFragment extends Fragment {
+        Runnable onLoaded;
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            if (onLoaded != null) {
+                onLoaded.run();
+            }
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle state) {
             TextView text = new TextView(inflater.getContext());

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.pelmevex.app164890.activity.pangolin.CloudGameActivity;
+import com.pelmevex.app164890.fragment.pangolin.BottomNovelOrVideoFragment;
+import com.pelmevex.app164890.fragment.pangolin.TopNovelOrVideoFragment;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.Before;
@@ -112,5 +114,70 @@ public class ContentSdkJobsTest {
     public void articleFeedsShowTheSdkPages() throws Exception {
         assertNotNull(find(open("app164890://yun_info").getWindow().getDecorView(), TextView.class, "No news is served here"));
         assertNotNull(find(open("app164890://tabs_yun_info").getWindow().getDecorView(), TextView.class, "No news tabs are served here"));
+    }
+
+    @Test
+    public void shortVideoPagesShowTheSdkPagesAndTheGridItsEmptyList() throws Exception {
+        assertNotNull(find(open("app164890://mini_video").getWindow().getDecorView(), TextView.class, "No short videos are served here"));
+        Activity grid = open("app164890://video_list");
+        assertNotNull(find(grid.getWindow().getDecorView(), TextView.class, "No video list is served here"));
+        assertNotNull(find(grid.getWindow().getDecorView(), TextView.class, "暂无数据"));
+        Activity collected = open("app164890://collect_video");
+        assertNotNull(find(collected.getWindow().getDecorView(), TextView.class, "Collected videos"));
+        assertNotNull(find(collected.getWindow().getDecorView(), TextView.class, "No video list is served here"));
+    }
+
+    @Test
+    public void channelCloudColumnShowsItsTargetsVideoGrid() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(2);
+        LoginJobsTest.waitFor(() -> find(main.getWindow().getDecorView(), TextView.class, "Cloud") != null);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_channel)).setCurrentItem(4);
+        LoginJobsTest.waitFor(() -> find(main.getWindow().getDecorView(), TextView.class, "No video list is served here") != null);
+    }
+
+    /** A cloud column of the tab, in a bare activity. */
+    private static TopNovelOrVideoFragment column(int tabId) {
+        return shown(TopNovelOrVideoFragment.newInstance(tabId, 1, false, null));
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T shown(T fragment) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void cloudColumnWebLinkNeedsLoginAndOpensTheLinkOnceLoggedIn() throws Exception {
+        TopNovelOrVideoFragment loggedOut = column(16);
+        LoginJobsTest.waitFor(() -> find(loggedOut.getView(), TextView.class, "Not logged in yet, tap to log in") != null);
+        Map<String, Object> lin = new HashMap<>();
+        lin.put("username", "Lin");
+        lin.put("password", "lin12345");
+        UserManager.getInstance().setUserInfo(ApiManager.getInstance().create(ApiService.class).login(lin).execute().body().getData());
+        TopNovelOrVideoFragment column = column(16);
+        LoginJobsTest.waitFor(() -> column.getWebFragment() != null);
+        assertEquals("https://cloud.invalid/column16", column.getWebFragment().getArguments().getString("url"));
+    }
+
+    @Test
+    public void cloudColumnTargetsPickTheNovelPageThePlayerAndTheList() throws Exception {
+        TopNovelOrVideoFragment novel = column(11);
+        LoginJobsTest.waitFor(() -> find(novel.getView(), TextView.class, "No novels are served here") != null);
+        TopNovelOrVideoFragment player = column(12);
+        LoginJobsTest.waitFor(() -> find(player.getView(), TextView.class, "No short videos are served here") != null);
+        assertEquals(View.VISIBLE, player.getView().findViewById(R.id.fl_container).getVisibility());
+        TopNovelOrVideoFragment list = column(14);
+        LoginJobsTest.waitFor(() -> find(list.getView(), TextView.class, "No video list is served here") != null);
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.fragment_container).getVisibility());
+    }
+
+    @Test
+    public void cloudModuleTabShowsTheModulesTarget() throws Exception {
+        android.os.Bundle module = new android.os.Bundle();
+        module.putInt("target_id", 2);
+        module.putInt("content_type", 2);
+        BottomNovelOrVideoFragment tab = shown(BottomNovelOrVideoFragment.newInstance(module));
+        LoginJobsTest.waitFor(() -> find(tab.getView(), TextView.class, "No video list is served here") != null);
     }
 }

@@ -36,6 +36,13 @@ public class SystemWebViewFragment extends BaseHomeFragment {
         return fragment;
     }
 
+    /** The same page as a channel column's tab (tabId). */
+    public static SystemWebViewFragment newInstance(String url, String title, int tabId, boolean isHome, boolean showTitle) {
+        SystemWebViewFragment fragment = newInstance(url, title, isHome, showTitle);
+        fragment.getArguments().putInt("tab_id", tabId);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_system_webview;
@@ -53,6 +60,11 @@ public class SystemWebViewFragment extends BaseHomeFragment {
     /** An immersive page draws under the status bar. */
     public void setImmersiveMode(boolean immersive) {
         this.immersive = immersive;
+    }
+
+    /** An embedded page sits in a host that already keeps clear of the status bar. */
+    public void setEmbedded(boolean embedded) {
+        this.immersive = embedded;
     }
 
     /** Goes back in the page's history; false when there is none. */

@@ -57,7 +57,7 @@ public class Weather15DayActivity extends BaseActivity {
         // Every call, including a retry, shows the loading state again before the request goes
         // out.
         mLoadingView.showLoading(false);
-        ApiManager.getInstance().create(WeatherService.class).getWeather15Day(cityName, ClientInfo.Companion.getInfo()).enqueue(new ApiCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        ApiManager.getInstance().create(WeatherService.class).getWeather15Day(cityName, ClientInfo.INSTANCE.getInfo()).enqueue(new ApiCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<Weather15DayEntity.DataEntity>> data) {
                 getLoadingViewForSuccess(Weather15DayActivity.this).dismissLoadingView();

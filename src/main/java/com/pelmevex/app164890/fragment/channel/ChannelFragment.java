@@ -13,6 +13,7 @@ import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.fragment.home.HomeForumFragment;
 import com.pelmevex.app164890.fragment.home.HomeInfoFlowFragment;
 import com.pelmevex.app164890.fragment.home.HomeTopicFragment;
+import com.pelmevex.app164890.fragment.pangolin.TopNovelOrVideoFragment;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
@@ -129,7 +130,7 @@ public class ChannelFragment extends BaseHomeFragment {
 
     /**
      * One page per column: an "info_flow" column lists its modules, a "topic" column its topic's
-     * pais, a "forum" column is the home forum column of its forum.
+     * pais, a "cloud" column its content page, a "forum" column is the home forum column of its forum.
      */
     public class ColumnPagerAdapter extends FragmentPagerAdapter {
 
@@ -149,6 +150,9 @@ public class ChannelFragment extends BaseHomeFragment {
             }
             if ("topic".equals(column.getString("type"))) {
                 return HomeTopicFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
+            }
+            if ("cloud".equals(column.getString("type"))) {
+                return TopNovelOrVideoFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
             }
             return HomeForumFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
         }

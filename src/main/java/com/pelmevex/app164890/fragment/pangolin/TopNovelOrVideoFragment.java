@@ -2,7 +2,7 @@ package com.pelmevex.app164890.fragment.pangolin;
 
 import prefs.PrefsStore;
 
-import account.AccountMannager;
+import account.UserManager;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.LogUtil;
 
-import novel.NovelFragmentManager;
+import novel.NovelFragmentProvider;
 
 import video.VideoFragmentListener;
 import video.VideoFragmentManager;
@@ -112,12 +112,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_pangolin_novel_or_video;
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
         // Checked first so that running onInitData again does not register twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -126,14 +126,14 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     private void loadData() {
-        loadingView.showLoading(false);
+        mLoadingView.showLoading(false);
         // Sent with the column request; it is empty when nothing was stored.
         String selectName=PrefsStore.getInstance().getString("select_name", "");
-        ApiManager.getInstance().createService(ForumService.class).getColumnData(tabId, channelId, page, tagIds, selectName, ClientInfo.Companion.getInfo()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiManager.getInstance().create(ForumService.class).getColumnData(tabId, channelId, page, tagIds, selectName, ClientInfo.INSTANCE.getInfo()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {
-                onLoadFinished();
+                finishLoading();
             }
 
             @Override
@@ -180,9 +180,9 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                         }
                     }
                     fragmentTag = fragmentTag + contentType;
-                    loadingView.dismissLoadingView();
+                    mLoadingView.dismissLoadingView();
                     showContent();
-                    bindModuleData(obj.getData());
+                    applyDataEntity(obj.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -192,22 +192,20 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
     }
 
-    @Override
     public int getPageType() {
         return 0;
     }
 
     @Override
-    public FloatEntrance getFloatEntrance() {
+    public FloatEntrance getDefaultFloatEntrance() {
         return floatEntrance;
     }
 
     @Override
-    public String getTitleText() {
-        return titleText;
+    public String getPageName() {
+        return title;
     }
 
-    @Override
     public View getHeaderView() {
         return null;
     }
@@ -218,7 +216,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void onModuleReady(Module module) {
 
     }
 
@@ -229,11 +227,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      */
     public final void showErrorView(int errCode) {
         if (errCode == -1) {
-            loadingView.showFailedWithMessage(false, "出错啦~");
+            mLoadingView.showFailed(false, "出错啦~");
         } else {
-            loadingView.showFailed(false, errCode);
+            mLoadingView.showFailed(false, errCode);
         }
-        loadingView.setOnFailedClickListener(new View.OnClickListener() {
+        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -247,7 +245,6 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         return webFragment !=null ? webFragment : null;
     }
 
-    @Override
     public void onRefresh() {
         // Only the video player (type 2) supports refresh; other types ignore it.
         if (contentType == 2) {
@@ -292,12 +289,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             case 8:
                 // Web types show a login prompt instead of the page. The login and logout events
                 // then reload the column.
-                if (!AccountMannager.getInstance().isLogin()) {
-                    loadingView.showEmptyWithDrawable(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
-                    loadingView.setOnEmptyClickListener(new View.OnClickListener() {
+                if (!UserManager.getInstance().isLogin()) {
+                    mLoadingView.showEmpty(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+                    mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AppNavigator.goLogin(context);
+                            AppNavigator.openLogin(context);
                         }
                     });
                 } else {
@@ -327,7 +324,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     public final void showNovelPage() {
-        Fragment fragment = NovelFragmentManager.getInstance().createNovelFragment();
+        Fragment fragment = NovelFragmentProvider.getInstance().getNovelFragment();
         // Types 1, 4, 5 and 6-8 share fragment_container, so replace drops any child left from an
         // earlier load.
         this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
@@ -534,11 +531,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             public void onRequestSuccess(List<Map<String, Object>> paramsList) {
                 // Acts only while the loading view is still up. An empty or null list shows the
                 // empty view; otherwise the loading view is dismissed.
-                if (loadingView != null && loadingView.isShowing()) {
+                if (mLoadingView != null && mLoadingView.isShowing()) {
                     if (paramsList != null && paramsList.size() > 0) {
-                        loadingView.dismissLoadingView();
+                        mLoadingView.dismissLoadingView();
                     } else {
-                        loadingView.showEmpty(false);
+                        mLoadingView.showEmpty(false);
                     }
                 }
             }
@@ -555,7 +552,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onRequestFail(int code, String msg, @Nullable Map<String, Object> param) {
-                loadingView.showFailed(false, code);
+                mLoadingView.showFailed(false, code);
 
             }
 
@@ -630,7 +627,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     @Override
-    public void onVisible() {
+    public void onResumeVisible() {
     }
 
     /**
