@@ -12,6 +12,8 @@ import app.route.handlers.BlackListHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.ChannelHandler
+
+import app.route.handlers.CollectVideoRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
 import app.route.handlers.DatingFootprintHandler
 import app.route.handlers.EchuzhouCcbRouteHandler
@@ -30,6 +32,8 @@ import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NewGroupHandler
 import app.route.handlers.NovelReadRecordRouteHandler
 import app.route.handlers.NovelRouteHandler
+import app.route.handlers.PangolinFullVideoHandler
+import app.route.handlers.PangolinGridVideoHandler
 import app.route.handlers.PayVideoDetailHandler
 import app.route.handlers.PlayedGamesRouteHandler
 import app.route.handlers.PostThreadHandler
@@ -102,6 +106,9 @@ class RouteDispatcher : SchemeHandler() {
             VideoListRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
+            PangolinFullVideoHandler(),
+            PangolinGridVideoHandler(),
+            CollectVideoRouteHandler(),
         )
 
         @JvmStatic
