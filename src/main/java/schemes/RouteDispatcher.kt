@@ -7,15 +7,19 @@ import android.os.Bundle
 import app.route.api.HostHandler
 import app.route.api.SchemeHandler
 
+
 import app.route.handlers.AllForumHandler
 import app.route.handlers.BlackListHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.ChannelHandler
-
+import app.route.handlers.CharmRankHandler
+import app.route.handlers.ChatRouteHandler
 import app.route.handlers.CollectVideoRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
 import app.route.handlers.DatingFootprintHandler
+import app.route.handlers.DatingProfileHandler
+import app.route.handlers.DatingRadarHandler
 import app.route.handlers.EchuzhouCcbRouteHandler
 import app.route.handlers.EncounterRouteHandler
 import app.route.handlers.FaceAuthHandler
@@ -27,6 +31,7 @@ import app.route.handlers.MatchmakerHandler
 import app.route.handlers.MiniProgramRouteHandler
 import app.route.handlers.MyCouponRouteHandler
 import app.route.handlers.MyGroupHandler
+import app.route.handlers.MyMeetGiftHandler
 import app.route.handlers.MyMeetHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NewGroupHandler
@@ -75,8 +80,13 @@ class RouteDispatcher : SchemeHandler() {
             CcbHandler(),
             CcbRouteHandler(),
             ChannelHandler(),
+            CharmRankHandler(),
+            ChatRouteHandler(),
+            CollectVideoRouteHandler(),
             CouponDetailRouteHandler(),
             DatingFootprintHandler(),
+            DatingProfileHandler(),
+            DatingRadarHandler(),
             EchuzhouCcbRouteHandler(),
             MyMeetHandler(),
             EncounterRouteHandler(),
@@ -89,10 +99,13 @@ class RouteDispatcher : SchemeHandler() {
             MiniProgramRouteHandler(),
             MyCouponRouteHandler(),
             MyGroupHandler(),
+            MyMeetGiftHandler(),
             MyTopicRouteHandler(),
             NewGroupHandler(),
             NovelReadRecordRouteHandler(),
             NovelRouteHandler(),
+            PangolinFullVideoHandler(),
+            PangolinGridVideoHandler(),
             PayVideoDetailHandler(),
             PlayedGamesRouteHandler(),
             PostThreadHandler(),
@@ -106,9 +119,6 @@ class RouteDispatcher : SchemeHandler() {
             VideoListRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
-            PangolinFullVideoHandler(),
-            PangolinGridVideoHandler(),
-            CollectVideoRouteHandler(),
         )
 
         @JvmStatic

@@ -15,7 +15,7 @@ class CharmRankHandler : HostHandler() {
     override fun handle(context: Context, url: String, bundle: Bundle?): Intent? {
         // Login is required first. The caller gets null and the login screen is started instead.
         if (!UserManager.getInstance().isLogin()) {
-            AppNavigator.startLogin(context)
+            AppNavigator.openLogin(context)
             return null
         }
         val charmRankIntent = Intent(context, DatingCharmListActivity::class.java)

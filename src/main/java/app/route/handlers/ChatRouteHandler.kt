@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.route.api.HostHandler
 import com.pelmevex.app164890.util.AppNavigator
 import account.UserManager
-import dispatch.RouteDispatcher
+import schemes.RouteDispatcher
 
 /**
  * 聊天路由处理器
@@ -28,6 +28,6 @@ class ChatRouteHandler : HostHandler() {
             return null
         }
         // The original url and bundle are passed on unchanged.
-        return RouteDispatcher.handle(context, url, bundle)
+        return RouteDispatcher.dispatch(context, url, bundle)
     }
 }

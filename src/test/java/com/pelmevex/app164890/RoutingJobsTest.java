@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.pelmevex.app164890.activity.ChannelActivity;
+import com.pelmevex.app164890.activity.Chat.ChatActivity;
+import com.pelmevex.app164890.activity.DatingGiftActivity;
+import com.pelmevex.app164890.activity.DatingRadarActivity;
 import com.pelmevex.app164890.activity.Chat.MyGroupActivity;
 import com.pelmevex.app164890.activity.Chat.NewGroupActivity;
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
@@ -78,7 +81,7 @@ public class RoutingJobsTest {
         assertNull(route(""));
         assertNull(route("app164890://blackList?need_login=true"));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
-        for (String gated : new String[]{"mycoupon", "chatgrouplist", "forumpublish?fid=1", "user_face_authentication"}) {
+        for (String gated : new String[]{"mycoupon", "chatgrouplist", "forumpublish?fid=1", "user_face_authentication", "meetcharmrank", "mymeetgift", "chat?uid=1"}) {
             assertNull(route("app164890://" + gated));
             assertEquals(gated, LoginActivity.class.getName(), started().getComponent().getClassName());
         }
@@ -99,6 +102,8 @@ public class RoutingJobsTest {
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(2, video.getIntExtra("mode", 0));
         assertEquals("7", video.getStringExtra("first_target_id"));
+        assertEquals("5", route("app164890://meetprofile?uid=5").getStringExtra("user_id"));
+        assertEquals(DatingRadarActivity.class.getName(), route("app164890://meetradar").getComponent().getClassName());
         assertNull(route("app164890://smallvideos?mode=x"));
         assertNull(shadowOf(host).getNextStartedActivity());
     }
@@ -127,6 +132,12 @@ public class RoutingJobsTest {
         assertEquals(3, group.getIntExtra("limit", 0));
         assertNull(route("app164890://user_face_authentication"));
         assertEquals(IdentificationInfoActivity.class.getName(), started().getComponent().getClassName());
+        Intent chat = route("app164890://chat?uid=3");
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("3", chat.getStringExtra("uid"));
+        assertEquals(UserManager.getInstance().getUid(), route("app164890://meetcharmrank").getIntExtra("uid", 0));
+        assertNull(route("app164890://mymeetgift"));
+        assertEquals(DatingGiftActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test
