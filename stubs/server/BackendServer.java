@@ -198,6 +198,18 @@ public class BackendServer {
             }
             return;
         }
+        if (path.equals("store-view/live/list")) {
+            byte[] page;
+            synchronized (this) {
+                page = liveListPage(params).getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         String auth = exchange.getRequestHeaders().getFirst("authorization");
         Object data;
         synchronized (this) {
@@ -321,6 +333,18 @@ public class BackendServer {
                 return topicFeed(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
+            case "live/start":
+                return startLive();
+            case "live/close":
+                return closeLive(params);
+            case "live/room":
+                return liveRoom(params);
+            case "live/gifts":
+                return live(number(params.get("live_id"), 0)).getJSONArray("gifts");
+            case "live/bullets":
+                return liveBullets(params);
+            case "user/follow":
+                return follow(params);
             default:
                 return NO_PATH;
         }
@@ -1356,5 +1380,154 @@ public class BackendServer {
                     .fluentPut("attach", new JSONObject(true).fluentPut("origin_url", "")));
         }
         return new JSONObject(true).fluentPut("items", items);
+    }
+
+    /** Lives by id (made on first use: room 1's ended live 1 with its bullets, room 2's live 2 with two gifts). */
+    private final Map<Integer, JSONObject> lives = new LinkedHashMap<>();
+
+    private static JSONObject liveUser(int uid, String username, String level) {
+        JSONObject tags = new JSONObject(true).fluentPut("groups", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("text", level)));
+        return new JSONObject(true).fluentPut("uid", uid).fluentPut("username", username).fluentPut("avatar", "").fluentPut("tags", tags);
+    }
+
+    private JSONObject addLive(int roomId, JSONObject anchor, int status) {
+        int id = lives.size() + 1;
+        JSONObject live = new JSONObject(true).fluentPut("id", id).fluentPut("room_id", roomId).fluentPut("status", status)
+                .fluentPut("push_url", "rtmp://127.0.0.1/live/" + id).fluentPut("play_url", "rtmp://127.0.0.1/play/" + id)
+                .fluentPut("user", anchor).fluentPut("viewers", new JSONArray()).fluentPut("gifts", new JSONArray())
+                .fluentPut("bullets", new JSONArray());
+        lives.put(id, live);
+        return live;
+    }
+
+    private JSONObject live(int id) {
+        if (lives.isEmpty()) {
+            JSONArray bullets = addLive(1, liveUser(101, "Mei", "LV6"), 0).getJSONArray("bullets");
+            Object[][] seeded = {{1200, "Hello everyone"}, {1800, "Nice song"}, {5400, "Great show"}, {12000, "See you tomorrow"}};
+            for (Object[] bullet : seeded) {
+                bullets.add(new JSONObject(true).fluentPut("id", bullets.size() + 1).fluentPut("room_id", 1).fluentPut("play_time", bullet[0])
+                        .fluentPut("content", bullet[1]).fluentPut("user", liveUser(103, "Tao", "LV" + bullets.size())));
+            }
+            JSONArray gifts = addLive(2, liveUser(102, "Rui", "LV8"), 1).getJSONArray("gifts");
+            gifts.add(new JSONObject(true).fluentPut("id", 1).fluentPut("room_id", 2).fluentPut("send_user", liveUser(103, "Tao", "LV5"))
+                    .fluentPut("send_hint", "送出 玫瑰").fluentPut("num", "3").fluentPut("cover", ""));
+            gifts.add(new JSONObject(true).fluentPut("id", 2).fluentPut("room_id", 2).fluentPut("send_user", liveUser(1, "Lin", "LV2"))
+                    .fluentPut("send_hint", "送出 掌声").fluentPut("num", "1").fluentPut("cover", ""));
+        }
+        JSONObject live = lives.get(id);
+        if (live == null) {
+            throw new Refusal(1, "直播不存在");
+        }
+        return live;
+    }
+
+    private int giftTotal(JSONObject live) {
+        int gifts = 0;
+        for (Object gift : live.getJSONArray("gifts")) {
+            gifts += number(((JSONObject) gift).getString("num"), 1);
+        }
+        return gifts;
+    }
+
+    /** A live as the app's LiveEntity.Data reads it; hot counts the viewers and the gifts sent. */
+    private JSONObject liveData(JSONObject live, int liveType) {
+        int viewers = live.getJSONArray("viewers").size();
+        JSONArray follows = users.values().stream().filter(u -> u.getString("token").equals(requestToken)).findFirst()
+                .map(u -> u.getJSONArray("follows")).orElse(null);
+        JSONObject data = new JSONObject(true);
+        for (String key : new String[]{"id", "room_id", "status", "push_url", "play_url", "user"}) {
+            data.put(key, live.get(key));
+        }
+        return data.fluentPut("live_type", liveType).fluentPut("look_num", viewers).fluentPut("hot", viewers + giftTotal(live))
+                .fluentPut("is_follow", follows != null && follows.contains(live.getJSONObject("user").getInteger("uid")) ? 1 : 0);
+    }
+
+    /** The logged-in user goes live in their room (100 + their id). */
+    private Object startLive() {
+        JSONObject user = currentUser();
+        live(1);
+        int uid = user.getIntValue("user_id");
+        JSONObject live = addLive(100 + uid, liveUser(uid, user.getString("username"), "LV1").fluentPut("avatar", user.getString("avatar")), 1);
+        return new JSONObject(true).fluentPut("data", liveData(live, 0));
+    }
+
+    /** The anchor ends their live: the gifts it got and how many lives they have had. */
+    private Object closeLive(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONObject live = live(number(params.get("live_id"), 0));
+        if (live.getJSONObject("user").getIntValue("uid") != uid) {
+            throw new Refusal(1, "不是你的直播");
+        }
+        live.put("status", 0);
+        long count = lives.values().stream().filter(l -> l.getJSONObject("user").getIntValue("uid") == uid).count();
+        return new JSONObject(true).fluentPut("gift_num", String.valueOf(giftTotal(live))).fluentPut("live_num", String.valueOf(count));
+    }
+
+    /**
+     * A room to watch: without a live id its current live (or, when it is not live, its last one, ended);
+     * an ended live asked for by id is its replay (live_type 1). A logged-in viewer counts once.
+     */
+    private Object liveRoom(Map<String, String> params) {
+        int roomId = number(params.get("room_id"), 0);
+        int liveId = number(params.get("live_id"), -1);
+        live(1);
+        JSONObject found = null;
+        for (JSONObject live : lives.values()) {
+            if (live.getIntValue("room_id") == roomId && (liveId == -1 ? found == null || found.getIntValue("status") == 0 : live.getIntValue("id") == liveId)) {
+                found = live;
+            }
+        }
+        if (found == null) {
+            throw new Refusal(1, "直播间不存在");
+        }
+        int uid = requestUid();
+        if (uid != 0 && !found.getJSONArray("viewers").contains(uid)) {
+            found.getJSONArray("viewers").add(uid);
+        }
+        return new JSONObject(true).fluentPut("data", liveData(found, liveId != -1 && found.getIntValue("status") == 0 ? 1 : 0));
+    }
+
+    /** A replay's bullets from play_time (ms) through the next ten seconds. */
+    private Object liveBullets(Map<String, String> params) {
+        long from = Long.parseLong(params.getOrDefault("play_time", "0"));
+        JSONArray bullets = new JSONArray();
+        for (Object item : live(number(params.get("live_id"), 0)).getJSONArray("bullets")) {
+            long time = ((JSONObject) item).getLongValue("play_time");
+            if (time >= from && time <= from + 10000) {
+                bullets.add(item);
+            }
+        }
+        return bullets;
+    }
+
+    /** Follows (type 1) or unfollows a user; a follow counts once. */
+    private Object follow(Map<String, String> params) {
+        JSONArray follows = currentUser().getJSONArray("follows");
+        if (follows == null) {
+            follows = new JSONArray();
+            currentUser().put("follows", follows);
+        }
+        Integer uid = number(params.get("uid"), 0);
+        follows.remove(uid);
+        if ("1".equals(params.get("type"))) {
+            follows.add(uid);
+        }
+        return "";
+    }
+
+    /** The live list page: the rooms live now, or with user_id that anchor's replays, each a "live" link. */
+    private String liveListPage(Map<String, String> params) {
+        live(1);
+        int anchor = number(params.get("user_id"), 0);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(html(anchor == 0 ? "直播列表" : params.get("userName") + "的回放列表")).append("</title></head><body>");
+        for (JSONObject live : lives.values()) {
+            boolean replay = live.getIntValue("status") == 0;
+            if (anchor == 0 ? !replay : replay && live.getJSONObject("user").getIntValue("uid") == anchor) {
+                page.append("<p><a href=\"app164890://live?id=").append(live.get("room_id")).append(replay ? "&amp;live_id=" + live.get("id") : "")
+                        .append("\">").append(html(live.getJSONObject("user").getString("username"))).append(" #").append(live.get("id")).append("</a></p>");
+            }
+        }
+        return page.append("</body></html>").toString();
     }
 }

@@ -10,8 +10,10 @@ import app.route.handlers.AllForumHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
+import app.route.handlers.CreateLiveRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
+import app.route.handlers.LiveRoomHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NovelReadRecordRouteHandler
 import app.route.handlers.NovelRouteHandler
@@ -57,6 +59,8 @@ class RouteDispatcher : SchemeHandler() {
             TabsYunInfoRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
+            CreateLiveRouteHandler(),
+            LiveRoomHandler(),
         )
 
         @JvmStatic

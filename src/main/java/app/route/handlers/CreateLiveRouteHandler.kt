@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.route.api.HostHandler
-import live.BarrageHelper
+import barrage.BarrageHelper
 
 /**
  * 创建直播路由处理器

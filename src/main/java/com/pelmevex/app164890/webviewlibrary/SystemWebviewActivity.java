@@ -91,6 +91,11 @@ public class SystemWebviewActivity extends AppCompatActivity {
         }
     }
 
+    /** The url this page was opened with. */
+    public String getUrl() {
+        return String.valueOf(getIntent().getStringExtra("url"));
+    }
+
     @Override
     public void onBackPressed() {
         if (webview != null && webview.canGoBack()) {

@@ -48,7 +48,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
             // back controls without a click listener.
             val bundle = intent.extras
             //直播间主播头像
-            AvatarLoadUtil.loadAvatar(
+            AvatarLoadUtil.INSTANCE.loadWithDefault(
                 binding.ivAvatarLivefinish,
                 Uri.parse(bundle!!.getString("avatar")),
                 R.mipmap.icon_default_avatar_female

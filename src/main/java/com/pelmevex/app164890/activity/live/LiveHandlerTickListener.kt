@@ -1,6 +1,6 @@
 package com.pelmevex.app164890.activity.live
 
-import livehelper.TickListener
+import liveutil.TickListener
 
 class LiveHandlerTickListener(private val activity: LookLiveActivity) : TickListener {
     override fun onTick() {

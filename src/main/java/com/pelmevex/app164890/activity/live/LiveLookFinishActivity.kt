@@ -72,7 +72,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
 
             // 直播间主播头像
             val ivAvartar = findViewById<ImageView>(R.id.iv_avatar_livelookfinish)
-            AvatarLoadUtil.loadAvatar(
+            AvatarLoadUtil.INSTANCE.loadWithDefault(
                 ivAvartar,
                 Uri.parse(avatar?: ""),
                 R.mipmap.icon_default_avatar_female
@@ -104,7 +104,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
      */
     private fun follow() {
         if(UserManager.getInstance().isLogin()){
-            ApiManager.getInstance().getService(CashApi::class.java).followUser("$userId", 1)?.enqueue(object :ApiCallback<BaseEntity<String>>(){
+            ApiManager.getInstance().create(CashApi::class.java).followUser("$userId", 1)?.enqueue(object :ApiCallback<BaseEntity<String>>(){
                 override fun onAfter() {
                 }
 

@@ -2,7 +2,7 @@ package com.pelmevex.app164890.activity.live
 
 import account.UserManager
 import com.pelmevex.app164890.entity.live.LiveGiftEntity
-import livehelper.BarrageHelper
+import barrage.BarrageHelper
 import livehelper.LiveMessageFilter
 
 internal fun LookLiveActivity.handleGiftEvent(gift: LiveGiftEntity) {

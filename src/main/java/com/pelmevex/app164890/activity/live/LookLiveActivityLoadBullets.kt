@@ -4,7 +4,7 @@ import com.pelmevex.app164890.entity.live.LiveBarrageEntity
 import com.pelmevex.app164890.entity.live.LiveBulletEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livehelper.BarrageHelper
+import barrage.BarrageHelper
 import livehelper.LiveRoomHelper
 
 internal suspend fun LookLiveActivity.loadBullets(bullets: List<LiveBulletEntity>, liveData: MutableList<LiveBarrageEntity>) {
