@@ -25,6 +25,8 @@ import app.route.handlers.EncounterRouteHandler
 import app.route.handlers.FaceAuthHandler
 import app.route.handlers.ForumPublishRouteHandler
 import app.route.handlers.ForumSearchRouteHandler
+
+import app.route.handlers.CreateLiveRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
 import app.route.handlers.MatchmakerHandler
@@ -33,6 +35,8 @@ import app.route.handlers.MyCouponRouteHandler
 import app.route.handlers.MyGroupHandler
 import app.route.handlers.MyMeetGiftHandler
 import app.route.handlers.MyMeetHandler
+
+import app.route.handlers.LiveRoomHandler
 import app.route.handlers.MyTopicRouteHandler
 import app.route.handlers.NewGroupHandler
 import app.route.handlers.NovelReadRecordRouteHandler
@@ -119,6 +123,8 @@ class RouteDispatcher : SchemeHandler() {
             VideoListRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
+            CreateLiveRouteHandler(),
+            LiveRoomHandler(),
         )
 
         @JvmStatic
