@@ -1471,6 +1471,8 @@ public class BackendServer {
         }
         user.put("meet", info);
         return new JSONObject(true).fluentPut("all_photos", info.getJSONArray("photos")).fluentPut("share_txt", "");
+    }
+
     // ---- dating ----
 
     {
