@@ -23,6 +23,7 @@ import app.route.handlers.SideRouteHandler
 import app.route.handlers.TabsYunInfoRouteHandler
 import app.route.handlers.WebViewHandler
 import app.route.handlers.YunInfoHandler
+import app.route.handlers.PublishRouteHandler
 import com.pelmevex.app164890.R
 
 /**
@@ -57,6 +58,7 @@ class RouteDispatcher : SchemeHandler() {
             TabsYunInfoRouteHandler(),
             WebViewHandler(),
             YunInfoHandler(),
+            PublishRouteHandler(),
         )
 
         @JvmStatic

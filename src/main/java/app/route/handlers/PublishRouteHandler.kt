@@ -15,7 +15,6 @@ import com.wangjing.utilslibrary.AppContextHolder
 import account.UserManager
 import java.io.Serializable
 import album.PhotoSelector
-import photo.PhotoConstants.PhotoPickConfig
 
 /**
  * 发布拍路由处理器
@@ -38,11 +37,11 @@ class PublishRouteHandler : HostHandler() {
 
         // Each gate returns null silently. The order is login, publish permission, face-auth
         // limit, then a top activity being present.
-        if (!PublishPermissionUtil.check(context, 2)) {
+        if (!PublishPermissionUtil.canPublish(context, 2)) {
             return null
         }
 
-        if (FaceAuthLimitUtil.isLimited(2)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) {
             return null
         }
 
@@ -64,14 +63,12 @@ class PublishRouteHandler : HostHandler() {
         val showTakePhoto = uri.getBooleanQueryParameter("show_take_photo", true)
         // 相机可用时为 -1，否则为 0
         var cameraMode = 0
-        if (CameraUseUtil.isCameraModeEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
+        if (CameraUseUtil.checkAvailable(CameraConfig.CAMERA_USE_MODE.PAI)) {
             cameraMode = -1
         }
         // Up to 9 images and no video. The publish screen opens only from the selection callback.
-        PhotoSelector.getInstance().setCameraMode(cameraMode).setMaxCount(9).setShowVideo(false)
-            .setTheme(PhotoPickConfig.Theme.DEFAULT).setStyle(PhotoPickConfig.Style.ORIGINAL)
-            .setMode(PhotoPickConfig.Mode.SINGLE).setShowTakePhoto(showTakePhoto)
-            .setOnResult {
+        PhotoSelector.getInstance().setMaxCount(9).setMediaType(0).setAllowCamera(showTakePhoto && cameraMode == -1)
+            .start(context) {
                 openPublishWithSelection(context, uri, it)
             }
         return null

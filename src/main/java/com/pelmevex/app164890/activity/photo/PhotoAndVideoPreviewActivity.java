@@ -133,7 +133,7 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
                     mediaList.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
                     tv_select.setText((viewpager.getCurrentItem() + 1) + "/" + mediaList.size());
-                    if (adapter.views.get(currentPosition) instanceof VideoPlayView) {
+                    if (adapter.views.get(viewpager.getCurrentItem()) instanceof VideoPlayView) {
                         VideoPlayView videoPlayView = (VideoPlayView) adapter.views.get(viewpager.getCurrentItem());
                         //落点视频播放器
                         videoPlayView.play();

@@ -1,6 +1,7 @@
 package com.pelmevex.app164890.entity.pai;
 
 import com.qianfanyun.base.entity.pai.PaiPublishPageData;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import upload.UploadTask;
 
 /**
@@ -12,5 +13,15 @@ public class PaiPublishTask extends UploadTask {
 
     public PaiPublishTask(PaiPublishPageData uploadData) {
         this.uploadData = uploadData;
+    }
+
+    /** Drops a file from the post (and so from its uploads). */
+    public void removeUploadTask(FileEntity fileEntity) {
+        uploadData.fileEntityList.remove(fileEntity);
+    }
+
+    /** Puts a failed file back to waiting for its upload. */
+    public void restartTask(FileEntity fileEntity) {
+        fileEntity.setUploadState(0);
     }
 }

@@ -13,6 +13,8 @@ public final class CameraConfig {
      */
     public enum CAMERA_USE_MODE {
         /** Photos and videos for the dating (make friends) profile. */
-        FRIEND
+        FRIEND,
+        /** Photos for a pai post. */
+        PAI
     }
 }

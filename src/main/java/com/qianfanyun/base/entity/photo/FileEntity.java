@@ -67,6 +67,22 @@ public class FileEntity implements Serializable {
 
     public void setUploadState(int uploadState) {
         this.uploadState = uploadState;
+        if (uploadListener != null) {
+            uploadListener.onUploadStateChange(this);
+        }
+    }
+
+    /** Told of upload state and progress changes; not carried when the entity is serialized. */
+    public interface UploadListener {
+        void onUploadStateChange(FileEntity fileEntity);
+
+        void onProgressUpdate(double progress);
+    }
+
+    private transient UploadListener uploadListener;
+
+    public void setUploadListener(UploadListener uploadListener) {
+        this.uploadListener = uploadListener;
     }
 
     public FileResponse getFileResponse() {

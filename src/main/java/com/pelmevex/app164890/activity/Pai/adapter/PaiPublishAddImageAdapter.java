@@ -25,14 +25,14 @@ import com.qianfanyun.base.wedgit.JsReplyProgressBar;
 import com.wangjing.utilslibrary.DensityUtils;
 import com.wangjing.utilslibrary.LogUtil;
 
-import i8.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.Collections;
 import java.util.List;
 
-import s8.AddressResultCallback;
+import callback.AddressResultCallback;
 
-import ya.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * 自定义adapter,需要实现ItemTouchAdapter接口
@@ -108,7 +108,7 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
         // state needs it.
         viewHolder.imv_center.setVisibility(View.GONE);
         if (getItemViewType(i) == VIEW_TYPE_ADD) {
-            ImageLoader.INSTANCE.loadResource(viewHolder.sdv_photo, R.mipmap.ic_photoboard_add_press);
+            ImageLoader.INSTANCE.loadImageResource(viewHolder.sdv_photo, R.mipmap.ic_photoboard_add_press);
             viewHolder.sdv_del.setVisibility(View.GONE);
             viewHolder.sdv_photo.setOnClickListener(addClickListener);
         } else {

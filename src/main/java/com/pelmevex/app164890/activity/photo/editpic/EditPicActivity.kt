@@ -191,10 +191,10 @@ class EditPicActivity : BaseActivity(), android.view.View.OnClickListener {
                 ImageSaver.save(binding.imgView.getResultBitmap(), File(AppConfig.IMAGE_DIR + "${System.currentTimeMillis()}.jpg"), 100, true), object : FileSaveUtil.SaveCallback {
                     override fun onSuccess(path: String) {
                         // The page is closed before the saved path is handed to the current
-                        // callback. If no callback is set, the !! throws.
+                        // callback, if one is set.
                         this@EditPicActivity.onBackPressed()
-                        val callback : AddressResultCallback<String> = PickerHub.AddressHolder.current()!!
-                        callback.getData(path)
+                        val callback : AddressResultCallback<String>? = PickerHub.AddressHolder.current()
+                        callback?.getData(path)
                     }
 
                     override fun onError(errorMessage: String) {

@@ -12,7 +12,6 @@ import com.pelmevex.app164890.activity.photo.editpic.EditCollectView;
 import com.pelmevex.app164890.activity.photo.editpic.core.IMGMode;
 import com.pelmevex.app164890.wedgit.EditPicViewPager;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.wangjing.utilslibrary.AppContextHolder;
 
 import java.util.List;
 
@@ -114,7 +113,7 @@ public class EditPicListViewPageAdapter extends PagerAdapter {
         }
         // With no edited files the result is true at once, with no dialog.
         if (editCount > 0) {
-            ProgressDialog dialog = new ProgressDialog(AppContextHolder.getContext());
+            ProgressDialog dialog = new ProgressDialog(context);
             dialog.setMessage("正在加载...");
             dialog.setCancelable(false);
             dialog.show();
