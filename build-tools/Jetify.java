@@ -14,7 +14,7 @@ import java.util.zip.ZipFile;
 
 /**
  * Build step: rewrites the old support-library references in pre-AndroidX jars (vlayout 1.3.0,
- * SmartRefreshLayout kernel 2.0.5) to their AndroidX names, as Android's jetifier would.
+ * SmartRefreshLayout kernel 2.0.5, recyclerview-swipe 1.1.4) to their AndroidX names, as Android's jetifier would.
  * Usage: Jetify OUT-DIR IN.jar...
  */
 public class Jetify {
@@ -23,6 +23,11 @@ public class Jetify {
     static {
         PREFIXES.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");
         PREFIXES.put("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager");
+        PREFIXES.put("android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager");
+        PREFIXES.put("android/support/v7/widget/StaggeredGridLayoutManager", "androidx/recyclerview/widget/StaggeredGridLayoutManager");
+        PREFIXES.put("android/support/v7/widget/helper/", "androidx/recyclerview/widget/");
+        PREFIXES.put("android/support/v4/util/SparseArrayCompat", "androidx/collection/SparseArrayCompat");
+        PREFIXES.put("android/support/v4/widget/TextViewCompat", "androidx/core/widget/TextViewCompat");
         PREFIXES.put("android/support/annotation/", "androidx/annotation/");
         PREFIXES.put("android/support/v4/util/ArrayMap", "androidx/collection/ArrayMap");
         PREFIXES.put("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap");
@@ -65,7 +70,8 @@ public class Jetify {
                 try (InputStream in = jar.getInputStream(entry)) {
                     ClassWriter writer = new ClassWriter(0);
                     new ClassReader(in).accept(new ClassRemapper(writer, remapper), 0);
-                    File out = new File(outDir, entry.getName());
+                    // A class the jar itself puts in a support package moves with its new name.
+                    File out = new File(outDir, remapper.map(entry.getName().replace(".class", "")) + ".class");
                     out.getParentFile().mkdirs();
                     try (FileOutputStream os = new FileOutputStream(out)) {
                         os.write(writer.toByteArray());

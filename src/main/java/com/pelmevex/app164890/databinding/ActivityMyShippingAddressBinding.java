@@ -87,25 +87,25 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
       // here with ClassCastException before any ID is looked up.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.IdResources.recyclerView;
+      id = R.id.recyclerView;
       SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_manage;
+      id = R.id.rl_manage;
       RelativeLayout rlManage = ViewBindings.findChildViewById(rootView, id);
       if (rlManage == null) {
         break missingId;
       }
 
-      id = R.IdResources.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityMyShippingAddressBinding implements ViewBinding {
 
       // The binding keeps the stub itself; once inflated the stub leaves the hierarchy, so
       // inflated content must be taken from what inflate returns.
-      id = R.IdResources.vs_empty_address;
+      id = R.id.vs_empty_address;
       ViewStub emptyAddressStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyAddressStub == null) {
         break missingId;

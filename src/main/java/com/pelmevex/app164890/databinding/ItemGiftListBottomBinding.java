@@ -104,19 +104,19 @@ public final class ItemGiftListBottomBinding implements ViewBinding {
     // Children are looked up in field order. If several are missing, the message names the first
     // of them, starting with img_head and ending with tv_num.
     missingId: {
-      id = R.IdResources.img_head;
+      id = R.id.img_head;
       RImageView imgHead = (RImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_vip;
+      id = R.id.imv_vip;
       ImageView imvVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvVip == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_go_support;
+      id = R.id.ll_go_support;
       LinearLayout llGoSupport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGoSupport == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class ItemGiftListBottomBinding implements ViewBinding {
       // with ClassCastException.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_go;
+      id = R.id.tv_go;
       TextView tvGo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_nologin_text;
+      id = R.id.tv_nologin_text;
       TextView tvNologinText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNologinText == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ItemGroupAtContactsDetailBinding implements ViewBinding {
     // The lookup order img_fans_avatar, line, rl_view, tv_bak_name, tv_fans_name decides which id
     // the exception reports when more than one is missing.
     missingId: {
-      id = R.IdResources.img_fans_avatar;
+      id = R.id.img_fans_avatar;
       ImageView imgFansAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFansAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.line;
+      id = R.id.line;
       // No cast here: line is bound as a plain View, so a view of any type with that id satisfies
       // it.
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +93,19 @@ public final class ItemGroupAtContactsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.rl_view;
+      id = R.id.rl_view;
       RelativeLayout rlView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_bak_name;
+      id = R.id.tv_bak_name;
       TextView tvBakName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBakName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_fans_name;
+      id = R.id.tv_fans_name;
       TextView tvFansName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansName == null) {
         break missingId;

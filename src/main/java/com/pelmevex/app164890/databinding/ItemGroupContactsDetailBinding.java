@@ -78,7 +78,7 @@ public final class ItemGroupContactsDetailBinding implements ViewBinding {
     // Checks run from divider_long to tv_name, and the first absent one is the id named in the
     // exception.
     missingId: {
-      id = R.IdResources.divider_long;
+      id = R.id.divider_long;
       // Both dividers are kept as plain Views, so their concrete type in the layout is free to
       // change without breaking bind.
       View dividerLong = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class ItemGroupContactsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.divider_short;
+      id = R.id.divider_short;
       View dividerShort = ViewBindings.findChildViewById(rootView, id);
       if (dividerShort == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_choose;
+      id = R.id.imv_choose;
       ImageView imvChoose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imvChoose == null) {
         break missingId;
       }
 
-      id = R.IdResources.sdv_face;
+      id = R.id.sdv_face;
       ImageView sdvFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sdvFace == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemGroupContactsLetterBinding implements ViewBinding {
     int id;
     missingId: {
       // If tv_letter is absent, the exception names it.
-      id = R.IdResources.tv_letter;
+      id = R.id.tv_letter;
       TextView tvLetter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLetter == null) {
         break missingId;

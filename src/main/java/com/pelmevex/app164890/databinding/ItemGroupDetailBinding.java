@@ -68,7 +68,7 @@ public final class ItemGroupDetailBinding implements ViewBinding {
     int id;
     // The lookup order iv_group_owner, smv_avater, tv_name fixes which id the error message names.
     missingId: {
-      id = R.IdResources.iv_group_owner;
+      id = R.id.iv_group_owner;
       ImageView ivGroupOwner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGroupOwner == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class ItemGroupDetailBinding implements ViewBinding {
 
       // The id is spelled smv_avater in the layout while the field is smvAvatar. A rename of the
       // id has to be matched here.
-      id = R.IdResources.smv_avater;
+      id = R.id.smv_avater;
       ImageView smvAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smvAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

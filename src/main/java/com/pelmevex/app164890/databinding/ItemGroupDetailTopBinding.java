@@ -56,7 +56,7 @@ public final class ItemGroupDetailTopBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.IdResources.rl_search_bar;
+      id = R.id.rl_search_bar;
       // The cast requires the view with id rl_search_bar to be a LinearLayout. Changing its type
       // in the layout makes bind throw ClassCastException.
       LinearLayout rlSearchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

@@ -74,26 +74,26 @@ public final class ItemGroupInformClickBinding implements ViewBinding {
     // Lookups run in the order ll_click, tv_action, tv_content, tv_time, and the first one absent
     // is the id reported.
     missingId: {
-      id = R.IdResources.ll_click;
+      id = R.id.ll_click;
       // The view with id ll_click must be a RelativeLayout for this cast to succeed.
       RelativeLayout llClick = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llClick == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Holds the views of popup_more_style. Every field is set once in the constructor, and bind() only
@@ -102,49 +101,49 @@ public final class PopupMoreStyleBinding implements ViewBinding {
     // Lookups run in field order and search below rootView. The first null breaks out, so later
     // ids are not checked.
     missingId: {
-      id = ResIds.iv_at;
+      id = R.id.iv_at;
       ImageView atIcon = ViewBindings.findChildViewById(rootView, id);
       if (atIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView coverIcon = ViewBindings.findChildViewById(rootView, id);
       if (coverIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_fujian;
+      id = R.id.iv_fujian;
       ImageView fujianIcon = ViewBindings.findChildViewById(rootView, id);
       if (fujianIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_link;
+      id = R.id.iv_link;
       ImageView linkIcon = ViewBindings.findChildViewById(rootView, id);
       if (linkIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_music;
+      id = R.id.iv_music;
       ImageView musicIcon = ViewBindings.findChildViewById(rootView, id);
       if (musicIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_note;
+      id = R.id.iv_note;
       ImageView noteIcon = ViewBindings.findChildViewById(rootView, id);
       if (noteIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_sumary;
+      id = R.id.iv_sumary;
       ImageView sumaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (sumaryIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_toupiao;
+      id = R.id.iv_toupiao;
       ImageView toupiaoIcon = ViewBindings.findChildViewById(rootView, id);
       if (toupiaoIcon == null) {
         break missingId;

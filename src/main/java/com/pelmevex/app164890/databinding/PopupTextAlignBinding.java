@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Binds popup_text_align. All three align icons must be found, and the root must be a
@@ -70,19 +69,19 @@ public final class PopupTextAlignBinding implements ViewBinding {
     // Lookups go center, left, right. The first missing one stops the rest, so only one id is ever
     // reported.
     missingId: {
-      id = ResIds.iv_center_align;
+      id = R.id.iv_center_align;
       ImageView centerAlign = ViewBindings.findChildViewById(rootView, id);
       if (centerAlign == null) {
         break missingId;
       }
 
-      id = ResIds.iv_left_align;
+      id = R.id.iv_left_align;
       ImageView leftAlign = ViewBindings.findChildViewById(rootView, id);
       if (leftAlign == null) {
         break missingId;
       }
 
-      id = ResIds.iv_right_align;
+      id = R.id.iv_right_align;
       ImageView rightAlign = ViewBindings.findChildViewById(rootView, id);
       if (rightAlign == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Binds popup_text_liebiao. All three icons must be present below a LinearLayout root.
@@ -68,13 +67,13 @@ public final class PopupTextLiebiaoBinding implements ViewBinding {
     int id;
     missingId: {
       // The first missing id ends the block, so one call reports at most one missing view.
-      id = ResIds.iv_common_liebiao;
+      id = R.id.iv_common_liebiao;
       ImageView commonListIcon = ViewBindings.findChildViewById(rootView, id);
       if (commonListIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_number_liebiao;
+      id = R.id.iv_number_liebiao;
       ImageView numberListIcon = ViewBindings.findChildViewById(rootView, id);
       if (numberListIcon == null) {
         break missingId;
@@ -82,7 +81,7 @@ public final class PopupTextLiebiaoBinding implements ViewBinding {
 
       // popup_text_align uses this id name too. The search is confined to this root, so only this
       // layout's view is found.
-      id = ResIds.iv_right_align;
+      id = R.id.iv_right_align;
       ImageView rightAlignIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightAlignIcon == null) {
         break missingId;

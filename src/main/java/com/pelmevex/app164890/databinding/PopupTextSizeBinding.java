@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Binds popup_text_size: three required size icons under a LinearLayout root.
@@ -68,19 +67,19 @@ public final class PopupTextSizeBinding implements ViewBinding {
     int id;
     // Checks big, middle, small in that order and stops at the first that is absent.
     missingId: {
-      id = ResIds.iv_big;
+      id = R.id.iv_big;
       ImageView bigIcon = ViewBindings.findChildViewById(rootView, id);
       if (bigIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_middle;
+      id = R.id.iv_middle;
       ImageView middleIcon = ViewBindings.findChildViewById(rootView, id);
       if (middleIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_small;
+      id = R.id.iv_small;
       ImageView smallIcon = ViewBindings.findChildViewById(rootView, id);
       if (smallIcon == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Binds popup_text_style2. All eight icons must be found, and yinghaoLayout is taken from the root
@@ -99,49 +98,49 @@ public final class PopupTextStyle2Binding implements ViewBinding {
     // Icons are checked in field order below the root. A null on any one skips the rest and jumps
     // to the throw.
     missingId: {
-      id = ResIds.iv_bold;
+      id = R.id.iv_bold;
       ImageView boldIcon = ViewBindings.findChildViewById(rootView, id);
       if (boldIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_h1;
+      id = R.id.iv_h1;
       ImageView h1Icon = ViewBindings.findChildViewById(rootView, id);
       if (h1Icon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_h2;
+      id = R.id.iv_h2;
       ImageView h2Icon = ViewBindings.findChildViewById(rootView, id);
       if (h2Icon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_h3;
+      id = R.id.iv_h3;
       ImageView h3Icon = ViewBindings.findChildViewById(rootView, id);
       if (h3Icon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_italic;
+      id = R.id.iv_italic;
       ImageView italicIcon = ViewBindings.findChildViewById(rootView, id);
       if (italicIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_order_list;
+      id = R.id.iv_order_list;
       ImageView orderListIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderListIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_unorder_list;
+      id = R.id.iv_unorder_list;
       ImageView unorderListIcon = ViewBindings.findChildViewById(rootView, id);
       if (unorderListIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_yinghao;
+      id = R.id.iv_yinghao;
       ImageView yinghaoIcon = ViewBindings.findChildViewById(rootView, id);
       if (yinghaoIcon == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Binds popup_text_style. Four icons must be found below a LinearLayout root.
@@ -77,25 +76,25 @@ public final class PopupTextStyleBinding implements ViewBinding {
     missingId: {
       // Italic is looked up first, under the id italic, so if it is absent it is reported before
       // any other view.
-      id = ResIds.italic;
+      id = R.id.italic;
       ImageView italicIcon = ViewBindings.findChildViewById(rootView, id);
       if (italicIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_bold;
+      id = R.id.iv_bold;
       ImageView boldIcon = ViewBindings.findChildViewById(rootView, id);
       if (boldIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_delete_line;
+      id = R.id.iv_delete_line;
       ImageView deleteLineIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteLineIcon == null) {
         break missingId;
       }
 
-      id = ResIds.iv_underline;
+      id = R.id.iv_underline;
       ImageView underlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (underlineIcon == null) {
         break missingId;

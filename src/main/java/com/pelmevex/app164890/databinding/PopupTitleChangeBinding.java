@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app164890.R;
-import com.pelmevex.app164890.R.ResIds;
 
 /**
  * Binds popup_title_change: a LinearLayout root holding one required RecyclerView.
@@ -59,7 +58,7 @@ public final class PopupTitleChangeBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = ResIds.rv_title;
+      id = R.id.rv_title;
       RecyclerView titleList = ViewBindings.findChildViewById(rootView, id);
       if (titleList == null) {
         break missingId;
