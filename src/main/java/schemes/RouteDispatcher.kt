@@ -56,6 +56,7 @@ import app.route.handlers.TakeoutSchemeHandler
 import app.route.handlers.VideoListRouteHandler
 import app.route.handlers.WebViewHandler
 import app.route.handlers.YunInfoHandler
+import app.route.handlers.PublishRouteHandler
 import com.pelmevex.app164890.R
 import com.pelmevex.app164890.activity.Chat.ChatActivity
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity
@@ -125,6 +126,8 @@ class RouteDispatcher : SchemeHandler() {
             YunInfoHandler(),
             CreateLiveRouteHandler(),
             LiveRoomHandler(),
+
+            PublishRouteHandler(),
         )
 
         @JvmStatic
