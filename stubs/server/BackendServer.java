@@ -321,6 +321,20 @@ public class BackendServer {
                 return topicFeed(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
+            case "wallet/detail":
+                return walletDetail();
+            case "envelope/share-list":
+                return redPacketList(params);
+            case "coupon/history":
+                return couponHistory(params);
+            case "gift/income":
+                return giftIncome();
+            case "gift/cash":
+                return giftCash(params);
+            case "gift/cash-detail":
+                return giftCashDetail(params);
+            case "user/content-works":
+                return contentWorks(params);
             default:
                 return NO_PATH;
         }
@@ -1356,5 +1370,114 @@ public class BackendServer {
                     .fluentPut("attach", new JSONObject(true).fluentPut("origin_url", "")));
         }
         return new JSONObject(true).fluentPut("items", items);
+    }
+
+    /** Red packet records by user id: received (type 1) and sent (type 2), newest first. */
+    final Map<Integer, Map<Integer, JSONArray>> redPackets = new HashMap<>();
+
+    /** A user's red packet records of a type. */
+    JSONArray redPackets(int uid, int type) {
+        return redPackets.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(type, k -> new JSONArray());
+    }
+
+    {
+        // Lin (user 1) has received one red packet.
+        redPackets(1, 1).add(new JSONObject(true).fluentPut("title", "Town Square red packet").fluentPut("time", "2024-05-01 10:00").fluentPut("money", "6.66元"));
+    }
+
+    /** The logged-in user's wallet: balance and gold (what they hold; nothing is bought here), entries on. */
+    private Object walletDetail() {
+        JSONObject user = currentUser();
+        return new JSONObject(true).fluentPut("balance", user.getOrDefault("balance", "0.00")).fluentPut("gold", user.getOrDefault("gold", "0"))
+                .fluentPut("gold_name", settings.getString("gold_name")).fluentPut("encourage_coin", "0.00").fluentPut("tips", "")
+                .fluentPut("cash", 1).fluentPut("charge", 1).fluentPut("buy_gold", 1).fluentPut("show_store_entry", 0).fluentPut("open_tbk", 0)
+                .fluentPut("record", "https://www.example.com/wallet/record");
+    }
+
+    /** The logged-in user's red packet records of a type, 10 a page. */
+    private Object redPacketList(Map<String, String> params) {
+        JSONArray list = redPackets(currentUser().getIntValue("user_id"), number(params.get("type"), 1));
+        int page = Math.max(1, number(params.get("page"), 1));
+        return new JSONObject(true).fluentPut("list", new JSONArray(list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10))));
+    }
+
+    /** Coupons by user id, each with its status (1 usable, 2 used, 3 deleted, 4 expired). */
+    final Map<Integer, JSONArray> coupons = new HashMap<>();
+
+    {
+        // Lin (user 1) has used one coupon.
+        coupons.computeIfAbsent(1, k -> new JSONArray()).add(new JSONObject(true).fluentPut("user_coupon_id", 1).fluentPut("type", 4)
+                .fluentPut("name", "Market coupon").fluentPut("cash", "5元").fluentPut("remark", "Weekend market").fluentPut("status", 2));
+    }
+
+    /** The logged-in user's coupons in a status. */
+    private Object couponHistory(Map<String, String> params) {
+        JSONArray list = new JSONArray();
+        for (Object coupon : coupons.getOrDefault(currentUser().getIntValue("user_id"), new JSONArray())) {
+            if (((JSONObject) coupon).getIntValue("status") == number(params.get("status"), 0)) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /** Gift income by user id: [money, gold] not yet cashed out, then the cash-outs of each type (0 gold, 1 money), newest first. */
+    final Map<Integer, Object[]> giftIncome = new HashMap<>();
+
+    {
+        // Lin (user 1) has received gifts worth 12.50 yuan and 30 gold.
+        giftIncome.put(1, new Object[]{new java.math.BigDecimal("12.50"), new java.math.BigDecimal("30"), new JSONArray(), new JSONArray()});
+    }
+
+    private Object[] giftIncome(JSONObject user) {
+        return giftIncome.computeIfAbsent(user.getIntValue("user_id"), k -> new Object[]{new java.math.BigDecimal("0.00"), java.math.BigDecimal.ZERO, new JSONArray(), new JSONArray()});
+    }
+
+    /** The logged-in user's gift income, money and gold, both open for cash-out. */
+    private Object giftIncome() {
+        Object[] income = giftIncome(currentUser());
+        return new JSONObject(true).fluentPut("cash", new JSONObject(true).fluentPut("is_open", 1).fluentPut("num", income[0].toString()).fluentPut("text", "Gifts received, in yuan"))
+                .fluentPut("gold", new JSONObject(true).fluentPut("is_open", 1).fluentPut("num", income[1].toString()).fluentPut("text", "Gifts received, in gold"));
+    }
+
+    /** Cashes out the whole gift income of a type (0 gold, 1 money) into a cash-out record; ret 1 when there is none. */
+    private Object giftCash(Map<String, String> params) {
+        Object[] income = giftIncome(currentUser());
+        int type = number(params.get("type"), 0) == 1 ? 1 : 0;
+        java.math.BigDecimal amount = (java.math.BigDecimal) income[1 - type];
+        if (amount.signum() == 0) {
+            throw new Refusal(1, "Nothing to cash out");
+        }
+        income[1 - type] = amount.subtract(amount);
+        ((JSONArray) income[2 + type]).add(0, new JSONObject(true).fluentPut("title", "Cash-out").fluentPut("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).fluentPut("num", amount.toString()));
+        return new JSONObject(true).fluentPut("title", "Cash-out requested").fluentPut("msg", amount + (type == 1 ? "元" : " " + settings.getString("gold_name")) + " is on its way");
+    }
+
+    /** The logged-in user's cash-outs of a type, 10 a page, with the total cashed out. */
+    private Object giftCashDetail(Map<String, String> params) {
+        JSONArray list = (JSONArray) giftIncome(currentUser())[2 + (number(params.get("type"), 0) == 1 ? 1 : 0)];
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (Object row : list) {
+            total = total.add(new java.math.BigDecimal(((JSONObject) row).getString("num")));
+        }
+        int page = Math.max(1, number(params.get("page"), 1));
+        return new JSONObject(true).fluentPut("total", total.toString()).fluentPut("list", new JSONArray(list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10))));
+    }
+
+    /** A user's content works: the threads they wrote, as title modules, 10 after the cursor (the count already sent), with the user. */
+    private Object contentWorks(Map<String, String> params) {
+        JSONObject user = users.values().stream().filter(u -> u.getString("user_id").equals(params.get("uid"))).findFirst().orElseThrow(() -> new Refusal(1, "No such user"));
+        JSONArray works = new JSONArray();
+        for (JSONObject forum : forums.values()) {
+            for (Object thread : forum.getJSONArray("threads")) {
+                if (user.getString("username").equals(((JSONObject) thread).getString("user_name"))) {
+                    works.add(module(1, new JSONObject(true).fluentPut("title", ((JSONObject) thread).getString("title")).fluentPut("desc_content", forum.getString("name"))));
+                }
+            }
+        }
+        int from = Math.min(works.size(), Math.max(0, number(params.get("cursor"), 0)));
+        int to = Math.min(works.size(), from + 10);
+        return new JSONObject(true).fluentPut("feed", new JSONArray(works.subList(from, to))).fluentPut("cursor", to)
+                .fluentPut("ext", new JSONObject(true).fluentPut("icon", user.getString("avatar")).fluentPut("username", user.getString("username")));
     }
 }

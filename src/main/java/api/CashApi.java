@@ -33,4 +33,17 @@ public interface CashApi {
 
     @GET("user/login-status")
     Observable<BaseEntity<UserInfoEntity>> withChannel(@Query("channel") String channel);
+
+    @GET("gift/income")
+    Call<BaseEntity<com.qianfanyun.base.entity.gift.GiftIncomeEntity.DataEntity>> getIncome();
+
+    @FormUrlEncoded
+    @POST("gift/cash")
+    Call<BaseEntity<com.qianfanyun.base.entity.gift.GiftCashEntity.DataEntity>> requestCash(@Field("type") int type);
+
+    @GET("gift/cash-detail")
+    Call<BaseEntity<com.qianfanyun.base.entity.gift.GiftCashDetailEntity.DataEntity>> getCashDetail(@Query("type") int type, @Query("page") int page);
+
+    @GET("user/content-works")
+    Call<BaseEntity<com.qianfanyun.base.entity.my.PayListEntity.DataEntity>> requestList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
 }

@@ -310,4 +310,13 @@ public class AppConfig {
     public int getForumTitleHintType() {
         return i("forum_title_hint_type", 0);
     }
+
+    /** The site's currency: its gold, by the gold name. */
+    public String getCurrencyName() {
+        return getGoldName();
+    }
+
+    public String getCurrencyUnit() {
+        return getGoldName();
+    }
 }

@@ -90,4 +90,8 @@ public class CashResultDialog extends Dialog {
     public TextView getConfirmButton() {
         return confirmButton;
     }
+
+    public TextView getContentView() {
+        return contentText;
+    }
 }

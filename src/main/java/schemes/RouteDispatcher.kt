@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.route.api.HostHandler
 import app.route.api.SchemeHandler
 import app.route.handlers.AllForumHandler
+import app.route.handlers.ContentWorksRouteHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
@@ -43,6 +44,7 @@ class RouteDispatcher : SchemeHandler() {
             AllForumHandler(),
             CcbHandler(),
             CcbRouteHandler(),
+            ContentWorksRouteHandler(),
             CouponDetailRouteHandler(),
             GoldRechargeRouteHandler(),
             HotGamesRouteHandler(),

@@ -26,8 +26,8 @@ import com.qianfanyun.base.entity.my.PayListEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 import com.wangjing.utilslibrary.ColorUtils;
 
-import image.ImageOptions;
-import image.ImageLoader;
+import imageloader.ImageOptions;
+import imageloader.ImageLoader;
 
 import callback.ApiCallback;
 
@@ -197,14 +197,14 @@ public class PersonArticleActivity extends BaseActivity {
                             if (page == 1) {
                                 adapter.setData(baseEntity.getData());
                                 PayListEntity.DataEntity.UserEntity userEntity = baseEntity.getData().getExt();
-                                ImageLoader.instance.display(avatarIv, userEntity.getIcon() + "",
-                                        ImageOptions.AVATAR.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
+                                ImageLoader.INSTANCE.loadImage(avatarIv, userEntity.getIcon() + "",
+                                        ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
                                 nameTv.setText(userEntity.getUsername() + "的内容作品");
                             } else {
-                                // Later pages change the adapter only when they bring at least one
+                                // Later pages append to the list only when they bring at least one
                                 // feed item.
                                 if (baseEntity.getData().getFeed() != null && baseEntity.getData().getFeed().size() > 0) {
-                                    adapter.setData(baseEntity.getData());
+                                    adapter.addData(baseEntity.getData());
                                 }
                             }
                             mLoadingView.dismissLoadingView();

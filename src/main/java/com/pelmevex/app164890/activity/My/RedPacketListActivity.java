@@ -95,7 +95,7 @@ public class RedPacketListActivity extends BaseActivity {
               bundle.putString("url", url);
               final Intent intent = new Intent(AppContextHolder.getContext(), SystemWebviewActivity.class);
               intent.putExtras(bundle);
-              AppContextHolder.getContext().startActivity(intent);
+              startActivity(intent);
             }
           });
     }

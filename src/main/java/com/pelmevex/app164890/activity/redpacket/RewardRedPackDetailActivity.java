@@ -274,7 +274,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                                     // Type 0 is the same list the go-to-account button opens when
                                     // there is no coupon.
                                     intent.putExtra("type", 0);
-                                    AppContextHolder.getContext().startActivity(intent);
+                                    startActivity(intent);
                                 }
 
                                 @Override
@@ -515,11 +515,11 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 if (envelopeDetail.getAward_coupon() != null) {
                     intent = new Intent(mContext, CouponDesActivity.class);
                     intent.putExtra("coupon_id", envelopeDetail.getAward_coupon().getUser_coupon_id());
-                    AppContextHolder.getContext().startActivity(intent);
+                    startActivity(intent);
                 } else {
                     intent = new Intent(mContext, RedPacketListActivity.class);
                     intent.putExtra("type", 0);
-                    AppContextHolder.getContext().startActivity(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_brand_name:

@@ -1,20 +1,12 @@
 package com.pelmevex.app164890.fragment.chat;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 /**
- * Sends a red packet to one chat partner; the arguments carry the red_packet_entity.
+ * Sends a red packet to one chat partner: one packet of the amount; the arguments carry the
+ * red_packet_entity.
  */
-public class sendPersonRedPacketFragment extends Fragment {
+public class sendPersonRedPacketFragment extends sendGroupRedPacketFragment {
 
     public static sendPersonRedPacketFragment newInstance(Bundle bundle) {
         sendPersonRedPacketFragment fragment = new sendPersonRedPacketFragment();
@@ -22,12 +14,8 @@ public class sendPersonRedPacketFragment extends Fragment {
         return fragment;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        TextView titleView = new TextView(inflater.getContext());
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setText("Send Red Packet");
-        return titleView;
+    boolean splits() {
+        return false;
     }
 }

@@ -256,8 +256,8 @@ public class GiftIncomeActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<GiftCashEntity.DataEntity> data) {
                 if (data.getRet() == 0 && data.getData() != null) {
-                    // Fills the result dialog and sets its confirm button to dismiss it.
-                    cashResultDialog.setContent(data.getData().getTitle(), data.getData().getMsg(), getResources().getString(R.string.i_know));
+                    // Shows the result dialog and sets its confirm button to dismiss it.
+                    cashResultDialog.showInfo(data.getData().getTitle(), data.getData().getMsg(), getResources().getString(R.string.i_know));
                     cashResultDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
