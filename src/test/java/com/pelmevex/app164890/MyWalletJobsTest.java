@@ -113,6 +113,7 @@ public class MyWalletJobsTest {
         Activity wallet = open(QfRouterClass.MyWalletDetailActivity, new Intent());
         LoginJobsTest.waitFor(() -> ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().equals("0.00元"));
         assertEquals("Gold", ((TextView) wallet.findViewById(R.id.tv_gold_title)).getText().toString());
+        assertTrue(wallet.findViewById(R.id.tv_balance).isShown() && wallet.findViewById(R.id.tv_gold).isShown());
 
         wallet.findViewById(R.id.btn_withdrawal).performClick();
         assertEquals("0.00", next(wallet, MyWalletWithdrawalActivity.class).getIntent().getStringExtra("withdrawal_number"));
