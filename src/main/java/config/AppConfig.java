@@ -361,4 +361,13 @@ public class AppConfig {
     public String getMatchmakerCodeUrl() {
         return s("matchmaker_code_url", "");
     }
+
+    /** The site's currency: its gold, by the gold name. */
+    public String getCurrencyName() {
+        return getGoldName();
+    }
+
+    public String getCurrencyUnit() {
+        return getGoldName();
+    }
 }

@@ -10,6 +10,8 @@ import app.route.api.SchemeHandler
 
 import app.route.handlers.AllForumHandler
 import app.route.handlers.BlackListHandler
+
+import app.route.handlers.ContentWorksRouteHandler
 import app.route.handlers.CcbHandler
 import app.route.handlers.CcbRouteHandler
 import app.route.handlers.ChannelHandler
@@ -88,6 +90,8 @@ class RouteDispatcher : SchemeHandler() {
             CharmRankHandler(),
             ChatRouteHandler(),
             CollectVideoRouteHandler(),
+
+            ContentWorksRouteHandler(),
             CouponDetailRouteHandler(),
             DatingFootprintHandler(),
             DatingProfileHandler(),
