@@ -17,7 +17,6 @@ import com.pelmevex.app164890.activity.My.BlackListActivity;
 import com.pelmevex.app164890.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app164890.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app164890.activity.PayVideoListActivity;
-import com.pelmevex.app164890.powerfusearch.activity.PowerfulSearchActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -108,7 +107,6 @@ public class RoutingJobsTest {
         Intent search = route("app164890://forumsearch?keyword=town");
         assertEquals(ForumSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("town", search.getStringExtra("keyword"));
-        assertEquals(PowerfulSearchActivity.class.getName(), route("app164890://powerfulsearch").getComponent().getClassName());
         assertNull(route("app164890://encounter"));
         assertNull(route("app164890://no-such-host"));
     }

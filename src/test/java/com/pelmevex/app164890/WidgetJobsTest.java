@@ -24,12 +24,7 @@ public class WidgetJobsTest {
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String[] files = new File("src/main/java/com/pelmevex/app164890/databinding").list();
         for (String file : files) {
-            Class<?> type;
-            try {
-                type = Class.forName("com.pelmevex.app164890.databinding." + file.replace(".java", ""));
-            } catch (ClassNotFoundException notYetBuilt) {
-                continue;
-            }
+            Class<?> type = Class.forName("com.pelmevex.app164890.databinding." + file.replace(".java", ""));
             ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, LayoutInflater.from(activity));
             assertNotNull(file, binding.getRoot());
         }

@@ -544,7 +544,7 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
     // order. If id were assigned after the lookup, the error would name the previous view. Only
     // the first missing view is reported, even when several are absent.
     missingId: {
-      id = R.IdResources.activity_edit_person_info;
+      id = R.id.activity_edit_person_info;
       // findChildViewById is generic and its result is assigned to the declared type without any
       // check here. If the layout holds a different class under this id, a ClassCastException is
       // thrown at the assignment rather than the missing-view error. The same applies to every
@@ -554,151 +554,151 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.fl_sync_avatar;
+      id = R.id.fl_sync_avatar;
       FrameLayout flSyncAvatar = ViewBindings.findChildViewById(rootView, id);
       if (flSyncAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_dec_status;
+      id = R.id.iv_dec_status;
       ImageView ivDecStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivDecStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward;
+      id = R.id.iv_forward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward10;
+      id = R.id.iv_forward10;
       ImageView ivForward10 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward10 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward11;
+      id = R.id.iv_forward11;
       ImageView ivForward11 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward11 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward2;
+      id = R.id.iv_forward2;
       ImageView ivForward2 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward3;
+      id = R.id.iv_forward3;
       ImageView ivForward3 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward3 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward4;
+      id = R.id.iv_forward4;
       ImageView ivForward4 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward4 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward5;
+      id = R.id.iv_forward5;
       ImageView ivForward5 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward5 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward6;
+      id = R.id.iv_forward6;
       ImageView ivForward6 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward6 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward7;
+      id = R.id.iv_forward7;
       ImageView ivForward7 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward7 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward8;
+      id = R.id.iv_forward8;
       ImageView ivForward8 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward8 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward9;
+      id = R.id.iv_forward9;
       ImageView ivForward9 = ViewBindings.findChildViewById(rootView, id);
       if (ivForward9 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward_gender;
+      id = R.id.iv_forward_gender;
       ImageView ivForwardGender = ViewBindings.findChildViewById(rootView, id);
       if (ivForwardGender == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_forward_hope;
+      id = R.id.iv_forward_hope;
       ImageView ivForwardHope = ViewBindings.findChildViewById(rootView, id);
       if (ivForwardHope == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_friends_age;
+      id = R.id.iv_friends_age;
       ImageView ivFriendsAge = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendsAge == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_friends_height;
+      id = R.id.iv_friends_height;
       ImageView ivFriendsHeight = ViewBindings.findChildViewById(rootView, id);
       if (ivFriendsHeight == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_income_friends;
+      id = R.id.iv_income_friends;
       ImageView ivIncomeFriends = ViewBindings.findChildViewById(rootView, id);
       if (ivIncomeFriends == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_settlements;
+      id = R.id.iv_settlements;
       ImageView ivSettlements = ViewBindings.findChildViewById(rootView, id);
       if (ivSettlements == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_sync_select;
+      id = R.id.iv_sync_select;
       ImageView ivSyncSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncSelect == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_sync_unselect;
+      id = R.id.iv_sync_unselect;
       ImageView ivSyncUnselect = ViewBindings.findChildViewById(rootView, id);
       if (ivSyncUnselect == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_video_status;
+      id = R.id.iv_video_status;
       ImageView ivVideoStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoStatus == null) {
         break missingId;
       }
 
-      id = R.IdResources.lab_tags;
+      id = R.id.lab_tags;
       RecyclerView labTags = ViewBindings.findChildViewById(rootView, id);
       if (labTags == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_audio;
+      id = R.id.ll_audio;
       // ll_audio is looked up as a RelativeLayout, not a LinearLayout. The declared type, not the
       // prefix, has to match the class in the layout.
       RelativeLayout llAudio = ViewBindings.findChildViewById(rootView, id);
@@ -706,85 +706,85 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_set_header;
+      id = R.id.ll_set_header;
       LinearLayout llSetHeader = ViewBindings.findChildViewById(rootView, id);
       if (llSetHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_addr;
+      id = R.id.rl_addr;
       RelativeLayout rlAddr = ViewBindings.findChildViewById(rootView, id);
       if (rlAddr == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_bak_friends;
+      id = R.id.rl_bak_friends;
       RelativeLayout rlBakFriends = ViewBindings.findChildViewById(rootView, id);
       if (rlBakFriends == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_birthday;
+      id = R.id.rl_birthday;
       RelativeLayout rlBirthday = ViewBindings.findChildViewById(rootView, id);
       if (rlBirthday == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_car;
+      id = R.id.rl_car;
       RelativeLayout rlCar = ViewBindings.findChildViewById(rootView, id);
       if (rlCar == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_declaration;
+      id = R.id.rl_declaration;
       RelativeLayout rlDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (rlDeclaration == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_education;
+      id = R.id.rl_education;
       RelativeLayout rlEducation = ViewBindings.findChildViewById(rootView, id);
       if (rlEducation == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_feeling;
+      id = R.id.rl_feeling;
       RelativeLayout rlFeeling = ViewBindings.findChildViewById(rootView, id);
       if (rlFeeling == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_friends_age;
+      id = R.id.rl_friends_age;
       RelativeLayout rlFriendsAge = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendsAge == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_friends_height;
+      id = R.id.rl_friends_height;
       RelativeLayout rlFriendsHeight = ViewBindings.findChildViewById(rootView, id);
       if (rlFriendsHeight == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_gender;
+      id = R.id.rl_gender;
       RelativeLayout rlGender = ViewBindings.findChildViewById(rootView, id);
       if (rlGender == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_head;
+      id = R.id.rl_head;
       // rl_head is looked up as a LinearLayout despite its prefix, and the field type has to stay
       // in step with the layout.
       LinearLayout rlHead = ViewBindings.findChildViewById(rootView, id);
@@ -792,31 +792,31 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.rl_hope;
+      id = R.id.rl_hope;
       RelativeLayout rlHope = ViewBindings.findChildViewById(rootView, id);
       if (rlHope == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_income;
+      id = R.id.rl_income;
       RelativeLayout rlIncome = ViewBindings.findChildViewById(rootView, id);
       if (rlIncome == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_income_friends;
+      id = R.id.rl_income_friends;
       RelativeLayout rlIncomeFriends = ViewBindings.findChildViewById(rootView, id);
       if (rlIncomeFriends == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_nick;
+      id = R.id.rl_nick;
       RelativeLayout rlNick = ViewBindings.findChildViewById(rootView, id);
       if (rlNick == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_photo_tips;
+      id = R.id.rl_photo_tips;
       // rl_photo_tips is looked up as a FrameLayout, so the field keeps that type and not the
       // RelativeLayout its prefix suggests.
       FrameLayout rlPhotoTips = ViewBindings.findChildViewById(rootView, id);
@@ -824,7 +824,7 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.rl_profession;
+      id = R.id.rl_profession;
       RelativeLayout rlProfession = ViewBindings.findChildViewById(rootView, id);
       if (rlProfession == null) {
         break missingId;
@@ -837,67 +837,67 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
       // instead of the "Missing required view" error below.
       RelativeLayout rlRootView = (RelativeLayout) rootView;
 
-      id = R.IdResources.rl_settlements;
+      id = R.id.rl_settlements;
       RelativeLayout rlSettlements = ViewBindings.findChildViewById(rootView, id);
       if (rlSettlements == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_stature;
+      id = R.id.rl_stature;
       RelativeLayout rlStature = ViewBindings.findChildViewById(rootView, id);
       if (rlStature == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_weight;
+      id = R.id.rl_weight;
       RelativeLayout rlWeight = ViewBindings.findChildViewById(rootView, id);
       if (rlWeight == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.sv_con;
+      id = R.id.sv_con;
       ScrollView svCon = ViewBindings.findChildViewById(rootView, id);
       if (svCon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_addr;
+      id = R.id.tv_addr;
       TextView tvAddr = ViewBindings.findChildViewById(rootView, id);
       if (tvAddr == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_addr_tag;
+      id = R.id.tv_addr_tag;
       TextView tvAddrTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAddrTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_audio;
+      id = R.id.tv_audio;
       TextView tvAudio = ViewBindings.findChildViewById(rootView, id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_bak_friends;
+      id = R.id.tv_bak_friends;
       TextView tvBakFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvBakFriends == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_bakinfo;
+      id = R.id.tv_bakinfo;
       // tv_bakinfo is bound as an EditText even though its prefix matches the TextView fields.
       // Callers that read or write its text rely on this type.
       EditText tvBakinfo = ViewBindings.findChildViewById(rootView, id);
@@ -905,37 +905,37 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.tv_birthday;
+      id = R.id.tv_birthday;
       TextView tvBirthday = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthday == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_birthday_tag;
+      id = R.id.tv_birthday_tag;
       TextView tvBirthdayTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthdayTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_car;
+      id = R.id.tv_car;
       TextView tvCar = ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_car_tag;
+      id = R.id.tv_car_tag;
       TextView tvCarTag = ViewBindings.findChildViewById(rootView, id);
       if (tvCarTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_check_text;
+      id = R.id.tv_check_text;
       TextView tvCheckText = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckText == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
       if (tvCommit == null) {
         break missingId;
@@ -943,145 +943,145 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
 
       // The field name does not follow the resource id here: tv_commit1 is bound to tvCommitAlt.
       // Renaming either side means changing this lookup and not just the field.
-      id = R.IdResources.tv_commit1;
+      id = R.id.tv_commit1;
       TextView tvCommitAlt = ViewBindings.findChildViewById(rootView, id);
       if (tvCommitAlt == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_constellation;
+      id = R.id.tv_constellation;
       TextView tvConstellation = ViewBindings.findChildViewById(rootView, id);
       if (tvConstellation == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_declaration;
+      id = R.id.tv_declaration;
       TextView tvDeclaration = ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_description_content;
+      id = R.id.tv_description_content;
       TextView tvDescriptionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_education;
+      id = R.id.tv_education;
       TextView tvEducation = ViewBindings.findChildViewById(rootView, id);
       if (tvEducation == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_education_tag;
+      id = R.id.tv_education_tag;
       TextView tvEducationTag = ViewBindings.findChildViewById(rootView, id);
       if (tvEducationTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_fage;
+      id = R.id.tv_fage;
       TextView tvFage = ViewBindings.findChildViewById(rootView, id);
       if (tvFage == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_feeling;
+      id = R.id.tv_feeling;
       TextView tvFeeling = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeling == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_feeling_tag;
+      id = R.id.tv_feeling_tag;
       TextView tvFeelingTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFeelingTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_fheight;
+      id = R.id.tv_fheight;
       TextView tvFheight = ViewBindings.findChildViewById(rootView, id);
       if (tvFheight == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_fincome;
+      id = R.id.tv_fincome;
       TextView tvFincome = ViewBindings.findChildViewById(rootView, id);
       if (tvFincome == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_friends_age;
+      id = R.id.tv_friends_age;
       TextView tvFriendsAge = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsAge == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_friends_height;
+      id = R.id.tv_friends_height;
       TextView tvFriendsHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsHeight == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gender;
+      id = R.id.tv_gender;
       TextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gender_tag;
+      id = R.id.tv_gender_tag;
       TextView tvGenderTag = ViewBindings.findChildViewById(rootView, id);
       if (tvGenderTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_hope;
+      id = R.id.tv_hope;
       TextView tvHope = ViewBindings.findChildViewById(rootView, id);
       if (tvHope == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_hope_tag;
+      id = R.id.tv_hope_tag;
       TextView tvHopeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvHopeTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_income;
+      id = R.id.tv_income;
       TextView tvIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvIncome == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_income_friends;
+      id = R.id.tv_income_friends;
       TextView tvIncomeFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeFriends == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_income_tag;
+      id = R.id.tv_income_tag;
       TextView tvIncomeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_jieshao;
+      id = R.id.tv_jieshao;
       TextView tvJieshao = ViewBindings.findChildViewById(rootView, id);
       if (tvJieshao == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_num_bak_friends;
+      id = R.id.tv_num_bak_friends;
       TextView tvNumBakFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvNumBakFriends == null) {
         break missingId;
@@ -1089,79 +1089,79 @@ public final class ActivityEditPersonInfoBinding implements ViewBinding {
 
       // The field and resource names keep the spelling "ablum", so searching for the usual
       // spelling will not find this binding.
-      id = R.IdResources.tv_preview_ablum;
+      id = R.id.tv_preview_ablum;
       TextView tvPreviewAblum = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewAblum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_profession;
+      id = R.id.tv_profession;
       TextView tvProfession = ViewBindings.findChildViewById(rootView, id);
       if (tvProfession == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_profession_tag;
+      id = R.id.tv_profession_tag;
       TextView tvProfessionTag = ViewBindings.findChildViewById(rootView, id);
       if (tvProfessionTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_settlements;
+      id = R.id.tv_settlements;
       TextView tvSettlements = ViewBindings.findChildViewById(rootView, id);
       if (tvSettlements == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_settlements_tag;
+      id = R.id.tv_settlements_tag;
       TextView tvSettlementsTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSettlementsTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_signature;
+      id = R.id.tv_signature;
       TextView tvSignature = ViewBindings.findChildViewById(rootView, id);
       if (tvSignature == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_stature;
+      id = R.id.tv_stature;
       TextView tvStature = ViewBindings.findChildViewById(rootView, id);
       if (tvStature == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_stature_tag;
+      id = R.id.tv_stature_tag;
       TextView tvStatureTag = ViewBindings.findChildViewById(rootView, id);
       if (tvStatureTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_value_profile_percent;
+      id = R.id.tv_value_profile_percent;
       TextView tvValueProfilePercent = ViewBindings.findChildViewById(rootView, id);
       if (tvValueProfilePercent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_weight;
+      id = R.id.tv_weight;
       TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_weight_tag;
+      id = R.id.tv_weight_tag;
       TextView tvWeightTag = ViewBindings.findChildViewById(rootView, id);
       if (tvWeightTag == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_percent;
+      id = R.id.view_percent;
       // view_percent is bound only as a plain View, so callers can use View methods only unless
       // they cast.
       View viewPercent = ViewBindings.findChildViewById(rootView, id);

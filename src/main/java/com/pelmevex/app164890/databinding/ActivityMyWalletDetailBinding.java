@@ -270,7 +270,7 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
     // only the earliest one in this order is reported, and no binding is built.
     int id;
     missingId: {
-      id = R.IdResources.btn_purchase;
+      id = R.id.btn_purchase;
       // findChildViewById is generic, so the declared type is an unchecked cast; a view with the
       // right ID but another class throws ClassCastException here instead of the missing-view
       // error below.
@@ -279,67 +279,67 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.btn_recharge;
+      id = R.id.btn_recharge;
       Button btnRecharge = ViewBindings.findChildViewById(rootView, id);
       if (btnRecharge == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_tixian;
+      id = R.id.btn_tixian;
       Button btnTixian = ViewBindings.findChildViewById(rootView, id);
       if (btnTixian == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_withdrawal;
+      id = R.id.btn_withdrawal;
       Button btnWithdrawal = ViewBindings.findChildViewById(rootView, id);
       if (btnWithdrawal == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_rebate;
+      id = R.id.cl_rebate;
       ConstraintLayout clRebate = ViewBindings.findChildViewById(rootView, id);
       if (clRebate == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_red_packet_record;
+      id = R.id.cl_red_packet_record;
       ConstraintLayout clRedPacketRecord = ViewBindings.findChildViewById(rootView, id);
       if (clRedPacketRecord == null) {
         break missingId;
       }
 
-      id = R.IdResources.des_rebate;
+      id = R.id.des_rebate;
       TextView desRebate = ViewBindings.findChildViewById(rootView, id);
       if (desRebate == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_balance;
+      id = R.id.iv_balance;
       ImageView ivBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_balance1;
+      id = R.id.iv_balance1;
       ImageView ivBalance1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBalance1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_gold;
+      id = R.id.iv_gold;
       ImageView ivGold = ViewBindings.findChildViewById(rootView, id);
       if (ivGold == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_gold1;
+      id = R.id.iv_gold1;
       ImageView ivGold1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGold1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_jiangli_gold;
+      id = R.id.iv_jiangli_gold;
       ImageView ivJiangliGold = ViewBindings.findChildViewById(rootView, id);
       if (ivJiangliGold == null) {
         break missingId;
@@ -347,37 +347,37 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
       // line and line2 are typed as plain View, so any widget class under these IDs binds without
       // a cast failure.
-      id = R.IdResources.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.IdResources.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_gold_center;
+      id = R.id.ll_gold_center;
       LinearLayout llGoldCenter = ViewBindings.findChildViewById(rootView, id);
       if (llGoldCenter == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_gold_mall;
+      id = R.id.ll_gold_mall;
       LinearLayout llGoldMall = ViewBindings.findChildViewById(rootView, id);
       if (llGoldMall == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_tips;
+      id = R.id.ll_tips;
       LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
@@ -388,127 +388,127 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.IdResources.rl_balance;
+      id = R.id.rl_balance;
       RelativeLayout rlBalance = ViewBindings.findChildViewById(rootView, id);
       if (rlBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_gold;
+      id = R.id.rl_gold;
       RelativeLayout rlGold = ViewBindings.findChildViewById(rootView, id);
       if (rlGold == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_jingli_gold;
+      id = R.id.rl_jingli_gold;
       RelativeLayout rlJingliGold = ViewBindings.findChildViewById(rootView, id);
       if (rlJingliGold == null) {
         break missingId;
       }
 
-      id = R.IdResources.rl_wallet;
+      id = R.id.rl_wallet;
       RelativeLayout rlWallet = ViewBindings.findChildViewById(rootView, id);
       if (rlWallet == null) {
         break missingId;
       }
 
-      id = R.IdResources.swiperefreshlayout;
+      id = R.id.swiperefreshlayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_asset_detail;
+      id = R.id.tv_asset_detail;
       TextView tvAssetDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_balance1;
+      id = R.id.tv_balance1;
       TextView tvBalance1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_balance_title;
+      id = R.id.tv_balance_title;
       TextView tvBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_balance_title1;
+      id = R.id.tv_balance_title1;
       TextView tvBalanceTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBalanceTitle1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_consumption_detail;
+      id = R.id.tv_consumption_detail;
       TextView tvConsumptionDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvConsumptionDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gold;
+      id = R.id.tv_gold;
       TextView tvGold = ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gold1;
+      id = R.id.tv_gold1;
       TextView tvGold1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGold1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gold_center;
+      id = R.id.tv_gold_center;
       TextView tvGoldCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldCenter == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gold_mall;
+      id = R.id.tv_gold_mall;
       TextView tvGoldMall = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldMall == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gold_title;
+      id = R.id.tv_gold_title;
       TextView tvGoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_gold_title1;
+      id = R.id.tv_gold_title1;
       TextView tvGoldTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldTitle1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_jiangli_gold;
+      id = R.id.tv_jiangli_gold;
       TextView tvJiangliGold = ViewBindings.findChildViewById(rootView, id);
       if (tvJiangliGold == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_jiangli_gold_title;
+      id = R.id.tv_jiangli_gold_title;
       TextView tvJiangliGoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJiangliGoldTitle == null) {
         break missingId;
@@ -516,31 +516,31 @@ public final class ActivityMyWalletDetailBinding implements ViewBinding {
 
       // This ImageView field is bound from tv_jiangli_question, so the layout must keep an
       // ImageView or subclass under that ID or the cast above fails.
-      id = R.IdResources.tv_jiangli_question;
+      id = R.id.tv_jiangli_question;
       ImageView jiangliQuestion = ViewBindings.findChildViewById(rootView, id);
       if (jiangliQuestion == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_rebate;
+      id = R.id.tv_rebate;
       TextView tvRebate = ViewBindings.findChildViewById(rootView, id);
       if (tvRebate == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_reward_detail;
+      id = R.id.tv_reward_detail;
       TextView tvRewardDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

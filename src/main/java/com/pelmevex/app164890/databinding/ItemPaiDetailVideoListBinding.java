@@ -307,145 +307,145 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
     missingId: {
       // id must be assigned before each lookup. Swapping the assignment and the lookup would make
       // the error message name the previous view instead.
-      id = R.IdResources.body;
+      id = R.id.body;
       ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_follow;
+      id = R.id.btn_follow;
       VariableStateButton btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.IdResources.btn_follow_bg;
+      id = R.id.btn_follow_bg;
       VariableStateButton btnFollowBg = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.ca_avatar;
+      id = R.id.ca_avatar;
       ImageView caAvatar = ViewBindings.findChildViewById(rootView, id);
       if (caAvatar == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_decor;
+      id = R.id.cl_decor;
       ConstraintLayout clDecor = ViewBindings.findChildViewById(rootView, id);
       if (clDecor == null) {
         break missingId;
       }
 
-      id = R.IdResources.duration_list_player;
+      id = R.id.duration_list_player;
       TextView durationListPlayer = ViewBindings.findChildViewById(rootView, id);
       if (durationListPlayer == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_video_container;
+      id = R.id.fl_video_container;
       FrameLayout flVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_gift;
+      id = R.id.imv_gift;
       ImageView imvGift = ViewBindings.findChildViewById(rootView, id);
       if (imvGift == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_like;
+      id = R.id.imv_like;
       ImageView imvLike = ViewBindings.findChildViewById(rootView, id);
       if (imvLike == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_play;
+      id = R.id.imv_play;
       ImageView imvPlay = ViewBindings.findChildViewById(rootView, id);
       if (imvPlay == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_red_packet;
+      id = R.id.imv_red_packet;
       ImageView imvRedPacket = ViewBindings.findChildViewById(rootView, id);
       if (imvRedPacket == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_reply;
+      id = R.id.imv_reply;
       ImageView imvReply = ViewBindings.findChildViewById(rootView, id);
       if (imvReply == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_share;
+      id = R.id.imv_share;
       RelativeLayout imvShare = ViewBindings.findChildViewById(rootView, id);
       if (imvShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.imv_video_link;
+      id = R.id.imv_video_link;
       ImageView imvVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (imvVideoLink == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_full_look;
+      id = R.id.iv_full_look;
       ImageView ivFullLook = ViewBindings.findChildViewById(rootView, id);
       if (ivFullLook == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_tiny;
+      id = R.id.iv_tiny;
       ImageView ivTiny = ViewBindings.findChildViewById(rootView, id);
       if (ivTiny == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_bottom;
+      id = R.id.layout_bottom;
       FrameLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_option_list_player;
+      id = R.id.layout_option_list_player;
       LinearLayout layoutOptionListPlayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutOptionListPlayer == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_bottom;
+      id = R.id.ll_bottom;
       RelativeLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_say_something;
+      id = R.id.ll_say_something;
       TextView llSaySomething = ViewBindings.findChildViewById(rootView, id);
       if (llSaySomething == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_speed;
+      id = R.id.ll_speed;
       RLinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_topic;
+      id = R.id.ll_topic;
       LinearLayout llTopic = ViewBindings.findChildViewById(rootView, id);
       if (llTopic == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_video_link;
+      id = R.id.ll_video_link;
       LinearLayout llVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (llVideoLink == null) {
         break missingId;
@@ -455,127 +455,127 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
       // ConstraintLayout, this cast throws before any later id is checked.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.IdResources.pileLayout;
+      id = R.id.pileLayout;
       LinearLayout pileLayout = ViewBindings.findChildViewById(rootView, id);
       if (pileLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar_loading;
+      id = R.id.progressBar_loading;
       ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_reward_list_player;
+      id = R.id.rv_reward_list_player;
       RecyclerView rvRewardListPlayer = ViewBindings.findChildViewById(rootView, id);
       if (rvRewardListPlayer == null) {
         break missingId;
       }
 
-      id = R.IdResources.sdv_cover;
+      id = R.id.sdv_cover;
       ImageView sdvCover = ViewBindings.findChildViewById(rootView, id);
       if (sdvCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.seek_list_player;
+      id = R.id.seek_list_player;
       AppCompatSeekBar seekListPlayer = ViewBindings.findChildViewById(rootView, id);
       if (seekListPlayer == null) {
         break missingId;
       }
 
-      id = R.IdResources.space_video_list;
+      id = R.id.space_video_list;
       View spaceVideoList = ViewBindings.findChildViewById(rootView, id);
       if (spaceVideoList == null) {
         break missingId;
       }
 
-      id = R.IdResources.stub_interceptor;
+      id = R.id.stub_interceptor;
       ViewStub stubInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (stubInterceptor == null) {
         break missingId;
       }
 
-      id = R.IdResources.stub_like_hint;
+      id = R.id.stub_like_hint;
       ViewStub stubLikeHint = ViewBindings.findChildViewById(rootView, id);
       if (stubLikeHint == null) {
         break missingId;
       }
 
-      id = R.IdResources.stub_scroll_hint;
+      id = R.id.stub_scroll_hint;
       ViewStub stubScrollHint = ViewBindings.findChildViewById(rootView, id);
       if (stubScrollHint == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       ExpandTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_ip_address;
+      id = R.id.tv_ip_address;
       TextView tvIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvIpAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_like_num;
+      id = R.id.tv_like_num;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_location;
+      id = R.id.tv_location;
       RTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_reply_num;
+      id = R.id.tv_reply_num;
       TextView tvReplyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyNum == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_topic;
+      id = R.id.tv_topic;
       TextView tvTopic = ViewBindings.findChildViewById(rootView, id);
       if (tvTopic == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_username;
+      id = R.id.tv_username;
       TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_video_link;
+      id = R.id.tv_video_link;
       TextView tvVideoLink = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoLink == null) {
         break missingId;
       }
 
-      id = R.IdResources.videoLikeView;
+      id = R.id.videoLikeView;
       VideoLikeView videoLikeView = ViewBindings.findChildViewById(rootView, id);
       if (videoLikeView == null) {
         break missingId;
       }
 
-      id = R.IdResources.videoView;
+      id = R.id.videoView;
       AliyunRenderView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
