@@ -25,7 +25,13 @@ public class WidgetJobsTest {
         String[] files = new File("src/main/java/com/pelmevex/app164890/databinding").list();
         for (String file : files) {
             Class<?> type = Class.forName("com.pelmevex.app164890.databinding." + file.replace(".java", ""));
-            ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, LayoutInflater.from(activity));
+            java.lang.reflect.Method inflate;
+            try {
+                inflate = type.getMethod("inflate", LayoutInflater.class);
+            } catch (NoSuchMethodException bindOnly) {
+                continue; // an include's binding: its owner binds it
+            }
+            ViewBinding binding = (ViewBinding) inflate.invoke(null, LayoutInflater.from(activity));
             assertNotNull(file, binding.getRoot());
         }
     }
