@@ -118,7 +118,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
                 @Override
                 public void convert(@NonNull BaseView helper, CoverStyleEntity item) {
                     // Hides the divider under the last row only.
-                    if (mData.indexOf(item) == mData.size() - 1) {
+                    if (getData().indexOf(item) == getData().size() - 1) {
                         helper.setVisible(R.id.bottom_line, false);
                     } else {
                         helper.setVisible(R.id.bottom_line, true);
@@ -140,7 +140,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
                             }
                             // Single selection: clear every row, mark the tapped one, redraw, then
                             // report its style number.
-                            for (CoverStyleEntity coverStyleEntity : mData) {
+                            for (CoverStyleEntity coverStyleEntity : getData()) {
                                 coverStyleEntity.isSelect = false;
                             }
                             item.isSelect = true;

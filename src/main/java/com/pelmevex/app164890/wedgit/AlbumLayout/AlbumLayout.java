@@ -18,13 +18,13 @@ import imageloader.ImageOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtils;
 
 public class AlbumLayout extends ViewGroup {
     /**
      * Gap in pixels between both columns and rows.
      */
-    public final int spacing = DensityUtil.dp2px(getContext(), 8.0F);
+    public final int spacing = DensityUtils.dp2px(getContext(), 8.0F);
     public List<ImageView> imageViews;
     public List<AttachesEntity> attaches;
     public Context context;
@@ -50,7 +50,7 @@ public class AlbumLayout extends ViewGroup {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        ImageLoader.INSTANCE.load(imageView,url,
+        ImageLoader.INSTANCE.loadImage(imageView,url,
                 ImageOptions.Companion.builder()
                         .placeholder(R.color.color_c3c3c3)
                         .error(R.color.color_c3c3c3)

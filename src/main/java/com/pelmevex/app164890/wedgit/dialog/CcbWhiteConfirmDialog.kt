@@ -37,7 +37,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun initViews() {
-        AvatarLoadUtil.load(binding.imvAvatar, UserManager.getInstance().faceurl)
+        AvatarLoadUtil.INSTANCE.load(binding.imvAvatar, UserManager.getInstance().faceUrl)
         binding.tvNickname.text = UserManager.getInstance().nickname
         binding.tvUid.text = StringUtils.formatId(UserManager.getInstance().userId)
         binding.tvTitle.text = "${ DimenUtil.getString(R.string.app_name)}用户信息"
@@ -58,7 +58,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
         binding.tvAgreement.setOnClickListener {
             SystemWebviewActivity.jump(
                 context,
-                "file:///android_asset/ccbagreement.html", "", false, false, true, 0, false, ""
+                "file:///android_asset/ccbagreement.html"
             )
         }
 

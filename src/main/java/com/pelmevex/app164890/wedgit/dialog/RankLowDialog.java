@@ -16,20 +16,20 @@ import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.util.AppNavigator;
 import com.wangjing.utilslibrary.DensityUtils;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Full-screen dimmed prompt with a description and two buttons: the left closes it, the right
  * opens the page given to setRightAction.
  */
 public class RankLowDialog extends BaseDialog {
-    @BindView(R.ResIds.btn_left)
+    @BindView(R.id.btn_left)
     Button btn_left;
 
-    @BindView(R.ResIds.btn_right)
+    @BindView(R.id.btn_right)
     Button btn_right;
 
-    @BindView(R.ResIds.tv_des)
+    @BindView(R.id.tv_des)
     TextView tv_des;
 
     public Context context;
@@ -48,11 +48,11 @@ public class RankLowDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void initContext() {
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         // Only the left button is wired here; the right one does nothing until setRightAction
         // gives it a URL.
         btn_left.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class RankLowDialog extends BaseDialog {
     }
 
     @Override
-    public void initWindow(Dialog dialog) {
+    public void setupWindow(Dialog dialog) {
         // The window covers the whole screen. A transparent background lets the layout draw its
         // own panel, while dimAmount darkens what lies behind by 65%.
         dialog.getWindow().setLayout(DensityUtils.getScreenWidth(getContext()), DensityUtils.getScreenHeight(getContext()));

@@ -29,9 +29,9 @@ public class RankLowDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each view is required; a missing id or a wrong view type makes binding fail.
-    target.btn_left = Utils.findRequiredViewAsType(source, R.ResIds.btn_left, "field 'btn_left'", Button.class);
-    target.btn_right = Utils.findRequiredViewAsType(source, R.ResIds.btn_right, "field 'btn_right'", Button.class);
-    target.tv_des = Utils.findRequiredViewAsType(source, R.ResIds.tv_des, "field 'tv_des'", TextView.class);
+    target.btn_left = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btn_left'", Button.class);
+    target.btn_right = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btn_right'", Button.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class RemoveLBSDialog extends Dialog {
 
     public Context context;
 
-    @BindView(R.ResIds.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
     public RemoveLBSDialog(Context context) {

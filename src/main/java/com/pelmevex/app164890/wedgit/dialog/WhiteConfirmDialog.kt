@@ -35,7 +35,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun initViews() {
-        AvatarLoadUtil.load(binding.imvAvatar, UserManager.getInstance().faceurl)
+        AvatarLoadUtil.INSTANCE.load(binding.imvAvatar, UserManager.getInstance().faceUrl)
         binding.tvNickname.text = UserManager.getInstance().nickname
         binding.tvUid.text = StringUtils.formatId(UserManager.getInstance().userId)
         binding.tvTitle.text = "${DimenUtil.getString(R.string.app_name)}用户信息"

@@ -16,4 +16,8 @@ public class BaseViewHolder extends BaseView {
     public View getConvertView() {
         return itemView;
     }
+
+    public static BaseViewHolder create(View itemView, android.content.Context context) {
+        return new BaseViewHolder(itemView);
+    }
 }

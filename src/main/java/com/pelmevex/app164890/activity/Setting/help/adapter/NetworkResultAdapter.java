@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.entity.NetworkResultBean;
 
-import viewholder.BaseViewHolder;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 
 /**
  * Shows each result's title and its parameters, pretty-printed.
