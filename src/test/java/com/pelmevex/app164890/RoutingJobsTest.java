@@ -104,7 +104,11 @@ public class RoutingJobsTest {
     }
 
     @Test
-    public void passedOnHostsTakeTheDefaultPathOnce() {
+    public void passedOnHostsTakeTheDefaultPathOnce() throws Exception {
+        // no search type set, whatever site settings an earlier test loaded in this JVM
+        java.lang.reflect.Field data = setting.BaseSettingManager.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((Map<?, ?>) data.get(setting.BaseSettingManager.getInstance())).remove("search_type");
         Intent search = route("app164890://forumsearch?keyword=town");
         assertEquals(ForumSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("town", search.getStringExtra("keyword"));
