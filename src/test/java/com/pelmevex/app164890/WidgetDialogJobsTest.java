@@ -23,7 +23,9 @@ import com.pelmevex.app164890.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app164890.activity.Setting.help.adapter.NetworkResultAdapter;
 import com.pelmevex.app164890.newforum.widget.ChooseCoverStyleRecycleView;
 import com.pelmevex.app164890.wedgit.AlbumLayout.AlbumLayout;
+import com.pelmevex.app164890.wedgit.DraftDeleteDialog;
 import com.pelmevex.app164890.wedgit.InputDialog;
+import com.pelmevex.app164890.wedgit.ThreeTextDialog;
 import com.pelmevex.app164890.wedgit.RightIconWithDot;
 import com.pelmevex.app164890.wedgit.ToastHelper;
 import com.pelmevex.app164890.wedgit.TuoYuanView;
@@ -110,6 +112,19 @@ public class WidgetDialogJobsTest {
         input.input.setText("typed");
         assertEquals("Save", input.getOkButton().getText().toString());
         assertEquals("typed", input.getInputText());
+
+        DraftDeleteDialog draft = new DraftDeleteDialog(host);
+        draft.showWithOneButton("Delete this draft?", "OK");
+        assertEquals(View.GONE, draft.getCancelButton().getVisibility());
+        draft.showWithTwoButtons("Delete this draft?", "Delete", "Keep");
+        assertEquals(View.VISIBLE, draft.getCancelButton().getVisibility());
+
+        ThreeTextDialog rows = new ThreeTextDialog(host);
+        rows.showSingleText("Only members see this");
+        rows.setAllTexts("One", "Two", "Three");
+        rows.show();
+        assertEquals(View.GONE, rows.getSecondText().getVisibility());
+        assertEquals(View.VISIBLE, rows.getThirdText().getVisibility());
     }
 
     @Test
