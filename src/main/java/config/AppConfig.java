@@ -370,4 +370,16 @@ public class AppConfig {
     public String getCurrencyUnit() {
         return getGoldName();
     }
+
+    public int getPhotoMaxCount() {
+        return i("photo_max_count", 9);
+    }
+
+    public int getPubType() {
+        return i("pub_type", 0);
+    }
+
+    public int getDefaultFid() {
+        return i("default_fid", 0);
+    }
 }

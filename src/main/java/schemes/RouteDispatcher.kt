@@ -17,6 +17,7 @@ import app.route.handlers.CcbRouteHandler
 import app.route.handlers.ChannelHandler
 import app.route.handlers.CharmRankHandler
 import app.route.handlers.ChatRouteHandler
+import app.route.handlers.ClearChatRecordsHandler
 import app.route.handlers.CollectVideoRouteHandler
 import app.route.handlers.CouponDetailRouteHandler
 import app.route.handlers.DatingFootprintHandler
@@ -31,6 +32,7 @@ import app.route.handlers.ForumSearchRouteHandler
 import app.route.handlers.CreateLiveRouteHandler
 import app.route.handlers.GoldRechargeRouteHandler
 import app.route.handlers.HotGamesRouteHandler
+import app.route.handlers.JoinForumRouteHandler
 import app.route.handlers.MatchmakerHandler
 import app.route.handlers.MiniProgramRouteHandler
 import app.route.handlers.MyCouponRouteHandler
@@ -59,6 +61,7 @@ import app.route.handlers.VideoListRouteHandler
 import app.route.handlers.WebViewHandler
 import app.route.handlers.YunInfoHandler
 import app.route.handlers.PublishRouteHandler
+import app.route.handlers.PublishVideoRouteHandler
 import com.pelmevex.app164890.R
 import com.pelmevex.app164890.activity.Chat.ChatActivity
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity
@@ -89,6 +92,7 @@ class RouteDispatcher : SchemeHandler() {
             ChannelHandler(),
             CharmRankHandler(),
             ChatRouteHandler(),
+            ClearChatRecordsHandler(),
             CollectVideoRouteHandler(),
 
             ContentWorksRouteHandler(),
@@ -104,6 +108,7 @@ class RouteDispatcher : SchemeHandler() {
             ForumSearchRouteHandler(),
             GoldRechargeRouteHandler(),
             HotGamesRouteHandler(),
+            JoinForumRouteHandler(),
             MatchmakerHandler(),
             MiniProgramRouteHandler(),
             MyCouponRouteHandler(),
@@ -132,6 +137,7 @@ class RouteDispatcher : SchemeHandler() {
             LiveRoomHandler(),
 
             PublishRouteHandler(),
+            PublishVideoRouteHandler(),
         )
 
         @JvmStatic

@@ -49,7 +49,7 @@ class ClearChatRecordsHandler : HostHandler() {
             // last so listeners redraw after everything is gone.
             ChatDbManager.clearRecords()
             ChatDbManager.clearCache()
-            ChatCore.clearData()
+            ChatCore.INSTANCE.clearData()
             MyApplication.getBus().post(RefreshChatEvent())
             di.dismiss()
         }

@@ -21,7 +21,6 @@ import com.wangjing.utilslibrary.StringUtils
 import account.UserManager
 import java.io.Serializable
 import album.PhotoSelector
-import photo.PhotoConstants.PhotoPickConfig
 
 /**
  * 发布视频路由处理器
@@ -42,10 +41,10 @@ class PublishVideoRouteHandler : HostHandler() {
             return null
         }
         // A failed gate after the login check returns null without opening anything.
-        if (!PublishPermissionUtil.check(context, 1)) {
+        if (!PublishPermissionUtil.canPublish(context, 1)) {
             return null
         }
-        if (FaceAuthLimitUtil.isLimited(2)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) {
             return null
         }
         // For both flags, "false" or "0" means false and any other value means true. A missing
@@ -102,20 +101,20 @@ class PublishVideoRouteHandler : HostHandler() {
             val typeInt = uri.getQueryParameter("type")?.toInt() ?: 0
             if (typeInt != 0) {
                 maxCount = AppConfig.getInstance().getPhotoMaxCount()
-                cameraMode = if (CameraUseUtil.isCameraModeEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) {
+                cameraMode = if (CameraUseUtil.checkAvailable(CameraConfig.CAMERA_USE_MODE.FORUM)) {
                     -1
                 } else {
                     0
                 }
             } else {
-                cameraMode = if (CameraUseUtil.isCameraModeEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
+                cameraMode = if (CameraUseUtil.checkAvailable(CameraConfig.CAMERA_USE_MODE.PAI)) {
                     -1
                 } else {
                     0
                 }
             }
         } else {
-            cameraMode = if (CameraUseUtil.isCameraModeEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
+            cameraMode = if (CameraUseUtil.checkAvailable(CameraConfig.CAMERA_USE_MODE.PAI)) {
                 -1
             } else {
                 0
@@ -123,15 +122,8 @@ class PublishVideoRouteHandler : HostHandler() {
         }
         // album=true hides the camera, and video is never offered. The selection is routed by
         // dispatchSelectedFiles.
-        PhotoSelector.getInstance().setCameraMode(cameraMode)
-            .setMaxCount(maxCount)
-            .setShowCamera(!albumOnly)
-            .setPhotoFirst(photoFirst)
-            .setTheme(PhotoPickConfig.Theme.DEFAULT)
-            .setStyle(PhotoPickConfig.Style.ORIGINAL)
-            .setMode(PhotoPickConfig.Mode.SINGLE)
-            .setShowVideo(false)
-            .setOnResult { fileEntities ->
+        PhotoSelector.getInstance().setMaxCount(maxCount).setMediaType(0).setAllowCamera(!albumOnly && cameraMode == -1)
+            .start(context) { fileEntities ->
                 onAlbumSelected(uri, context, fileEntities)
             }
         return null
@@ -184,8 +176,8 @@ class PublishVideoRouteHandler : HostHandler() {
     }
 
     /**
-     * The face-auth check runs in both branches before any screen opens. A url fid is put as a
-     * String and the default fid as an Int.
+     * The face-auth check runs in both branches before any screen opens. The fid is put as a
+     * String.
      */
     fun openForumPublish(
         fileEntities: List<FileEntity>,
@@ -194,7 +186,7 @@ class PublishVideoRouteHandler : HostHandler() {
     ) {
         val fid = uri.getQueryParameter("fid")
         if (!StringUtils.isEmpty(fid)) {
-            if (FaceAuthLimitUtil.isLimited(0)) {
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                 return
             }
             val intent = Intent(context, ForumPublishActivity::class.java)
@@ -202,13 +194,13 @@ class PublishVideoRouteHandler : HostHandler() {
             intent.putExtra("fid", fid)
             context.startActivity(intent)
         } else {
-            if (FaceAuthLimitUtil.isLimited(0)) {
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                 return
             }
             val intent = Intent(context, ForumPublishActivity::class.java)
             intent.putExtra("beforeselectlist", fileEntities as Serializable)
             val fid2 = AppConfig.getInstance().getDefaultFid()
-            intent.putExtra("fid", fid2)
+            intent.putExtra("fid", fid2.toString())
             context.startActivity(intent)
         }
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.pelmevex.app164890.activity.ChannelActivity;
@@ -17,6 +19,13 @@ import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app164890.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.pelmevex.app164890.activity.My.BlackListActivity;
+import com.pelmevex.app164890.activity.My.JoinBoardActivity;
+import com.pelmevex.app164890.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app164890.activity.photo.refactor.NewPhotoActivity;
+import com.pelmevex.app164890.entity.PaiNetFileEntity;
+import com.qianfan.qfim.core.ChatCore;
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.pelmevex.app164890.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app164890.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app164890.activity.PayVideoListActivity;
@@ -27,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import account.UserManager;
+import album.PhotoSelector;
 import api.ApiService;
 import app.route.api.UrlRouter;
 import config.AppConfig;
@@ -80,7 +91,7 @@ public class RoutingJobsTest {
         assertNull(route(""));
         assertNull(route("app164890://blackList?need_login=true"));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
-        for (String gated : new String[]{"mycoupon", "chatgrouplist", "forumpublish?fid=1", "user_face_authentication", "meetcharmrank", "mymeetgift", "chat?uid=1"}) {
+        for (String gated : new String[]{"mycoupon", "chatgrouplist", "forumpublish?fid=1", "user_face_authentication", "meetcharmrank", "mymeetgift", "chat?uid=1", "paipublishvideo", "clearallrecords"}) {
             assertNull(route("app164890://" + gated));
             assertEquals(gated, LoginActivity.class.getName(), started().getComponent().getClassName());
         }
@@ -103,6 +114,11 @@ public class RoutingJobsTest {
         assertEquals("7", video.getStringExtra("first_target_id"));
         assertEquals("5", route("app164890://meetprofile?uid=5").getStringExtra("user_id"));
         assertEquals(DatingRadarActivity.class.getName(), route("app164890://meetradar").getComponent().getClassName());
+        assertNull(route("app164890://joinForum?uid=5"));
+        Intent join = started();
+        assertEquals(JoinBoardActivity.class.getName(), join.getComponent().getClassName());
+        assertEquals("5", join.getStringExtra("uid"));
+        assertNull(route("app164890://joinForum"));
         assertNull(route("app164890://smallvideos?mode=x"));
         assertNull(shadowOf(host).getNextStartedActivity());
     }
@@ -136,6 +152,38 @@ public class RoutingJobsTest {
         assertEquals(UserManager.getInstance().getUid(), route("app164890://meetcharmrank").getIntExtra("uid", 0));
         assertNull(route("app164890://mymeetgift"));
         assertEquals(DatingGiftActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void publishVideoLinkOpensPaiOrForumPublish() throws Exception {
+        logIn();
+        assertNull(route("app164890://paipublishvideo?images=%5B%22a.jpg%22%5D&content=hi"));
+        Intent pai = started();
+        assertEquals(PaiPublishActivity.class.getName(), pai.getComponent().getClassName());
+        assertEquals("hi", pai.getStringExtra("content"));
+        assertEquals("a.jpg", ((PaiNetFileEntity) pai.getSerializableExtra("NETFILEDATA")).files.get(0));
+        assertNull(route("app164890://paipublishvideo?video=v.mp4"));
+        assertEquals(2, ((PaiNetFileEntity) started().getSerializableExtra("NETFILEDATA")).type);
+        for (String fid : new String[]{"&fid=7", ""}) {
+            assertNull(route("app164890://paipublishvideo?type=1" + fid));
+            assertEquals(NewPhotoActivity.class.getName(), started().getComponent().getClassName());
+            PhotoSelector.getInstance().selectedFiles.add(new FileEntity());
+            PhotoSelector.getInstance().finishSelect();
+            Intent forum = started();
+            assertEquals(ForumPublishActivity.class.getName(), forum.getComponent().getClassName());
+            assertEquals(fid.isEmpty() ? "0" : "7", forum.getStringExtra("fid"));
+        }
+    }
+
+    @Test
+    public void clearAllRecordsEmptiesTheChatsOnConfirm() throws Exception {
+        logIn();
+        ChatCore.INSTANCE.addMessage(new QfMessage());
+        assertNull(route("app164890://clearallrecords"));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ChatCore.INSTANCE.getConversations().size());
     }
 
     @Test

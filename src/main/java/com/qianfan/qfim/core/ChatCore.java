@@ -48,4 +48,8 @@ public class ChatCore {
         QfConversation conversation = conversations.get(id);
         return conversation == null ? 0 : conversation.getMessageList().size();
     }
+
+    public synchronized void clearData() {
+        conversations.clear();
+    }
 }

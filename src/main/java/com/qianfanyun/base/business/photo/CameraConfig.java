@@ -15,6 +15,8 @@ public final class CameraConfig {
         /** Photos and videos for the dating (make friends) profile. */
         FRIEND,
         /** Photos for a pai post. */
-        PAI
+        PAI,
+        /** Photos for a forum thread. */
+        FORUM
     }
 }
