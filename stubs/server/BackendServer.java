@@ -246,6 +246,8 @@ public class BackendServer {
         switch (path) {
             case "zhibu/list":
                 return branchList(params);
+            case "tribe/tab-data":
+                return tribeTabData(params);
             case "forum/forum-plate":
                 return forumPlate(params);
             case "forum/custom":
@@ -1985,5 +1987,33 @@ public class BackendServer {
         int to = Math.min(works.size(), from + 10);
         return new JSONObject(true).fluentPut("feed", new JSONArray(works.subList(from, to))).fluentPut("cursor", to)
                 .fluentPut("ext", new JSONObject(true).fluentPut("icon", user.getString("avatar")).fluentPut("username", user.getString("username")));
+    }
+
+    /** A branch's tab (News or Activities): 12 posts, 5 after the cursor (the last post's number); tribe id -1 is the user's own branch. */
+    private Object tribeTabData(Map<String, String> params) {
+        int tribe = number(params.get("tribe_id"), -1);
+        if (tribe < 0) {
+            tribe = currentUser().getIntValue("tribe_id");
+        }
+        if (tribe < 1 || tribe > branches.size()) {
+            throw new Refusal(1, "No such branch");
+        }
+        String name = branches.get(tribe - 1).getString("name");
+        String tab = number(params.get("tab_id"), 1) == 2 ? "Activities" : "News";
+        int from = number(params.get("cursors"), 0);
+        JSONArray feed = new JSONArray();
+        for (int i = from + 1; i <= Math.min(12, from + 5); i++) {
+            feed.add(module(1, new JSONObject(true).fluentPut("title", name + " " + tab + " " + i).fluentPut("desc_content", name)));
+        }
+        JSONArray tabs = new JSONArray();
+        tabs.add(new JSONObject(true).fluentPut("tab_id", 1).fluentPut("tab_name", "News"));
+        tabs.add(new JSONObject(true).fluentPut("tab_id", 2).fluentPut("tab_name", "Activities"));
+        return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("tabs", tabs))
+                .fluentPut("cursors", String.valueOf(from + feed.size()));
+    }
+
+    /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
+    public void setBranch(String username, int tribeId) {
+        users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
     }
 }

@@ -36,6 +36,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private String emptyText;
 
     public QfPullRefreshRecycleView(Context context) {
         this(context, null);
@@ -77,13 +78,26 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         }
     }
 
-    public void setRefreshListener(RefreshListener refreshListener) {
+    public QfPullRefreshRecycleView setRefreshListener(RefreshListener refreshListener) {
         this.refreshListener = refreshListener;
+        return this;
     }
 
     /** The full-screen view that shows failure or emptiness of the first page. */
-    public void setLoadingView(LoadingView loadingView) {
+    public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
         this.loadingView = loadingView;
+        return this;
+    }
+
+    /** The text an empty first page shows instead of the loading view's own. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setPullRefreshEnabled(boolean enabled) {
+        swipeRefreshLayout.setEnabled(enabled);
+        return this;
     }
 
     public void setAdapter(BaseQfDelegateAdapter adapter) {
@@ -114,7 +128,8 @@ public class QfPullRefreshRecycleView extends FrameLayout {
             adapter.setData(data);
             boolean headEmpty = data == null || data.getHead() == null || data.getHead().isEmpty();
             if (!pageHasItems && headEmpty && loadingView != null) {
-                loadingView.showEmpty(false);
+                if (emptyText != null) loadingView.showEmpty(false, emptyText);
+                else loadingView.showEmpty(false);
             }
         } else if (pageHasItems) {
             adapter.addData(data.getFeed());

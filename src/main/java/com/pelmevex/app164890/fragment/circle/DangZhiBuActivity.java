@@ -18,6 +18,7 @@ public class DangZhiBuActivity extends BaseActivity {
 
         setSlideBack();
         Uri uri = getIntent().getData();
+        if (uri == null) fragment = DangZhiBuFragment.newInstance(false);
         if (uri != null) {
             // Without a tid query parameter, tid keeps its previous value, which is -1 on first
             // launch.

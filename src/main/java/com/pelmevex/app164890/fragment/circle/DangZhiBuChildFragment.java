@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app164890.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.qianfanyun.base.base.fragment.BaseLazyFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -54,7 +54,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         loadData();
     }
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
         mLoadingView.showLoading(false);
         loadData();
     }
@@ -77,12 +77,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         }
 
         // Pull-to-refresh is disabled, so reloading from the top only happens through refresh().
-        recyclerView.setLoadingView(mLoadingView).setEmptyText(mContext.getString(R.string.loading_empty)).setPullRefreshEnabled(false).setOnRetryListener(this::onRetry).setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
-            @Override
-            public void addExtraSingleData(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity data) {
-
-            }
-        });
+        recyclerView.setLoadingView(mLoadingView).setEmptyText(mContext.getString(R.string.loading_empty)).setPullRefreshEnabled(false).setRefreshListener(this::onRetry).setAdapter(new InfoFlowDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()));
     }
 
     /**
@@ -97,18 +92,18 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         ApiManager.getInstance().create(TribeService.class).getTribeTabData(tribeId, "" + tabId, "" + recyclerView.getmPage(), cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int errCode) {
-                recyclerView.showFailed(errCode);
+                recyclerView.onFailure(errCode);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> bean, int errCode) {
-                recyclerView.showFailed(errCode);
+                recyclerView.onFailure(errCode);
             }
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> bean) {
                 mLoadingView.dismissLoadingView();
-                recyclerView.handleData(bean);
+                recyclerView.onSuccess(bean);
                 // The cursor only advances when the response has data; otherwise the next request
                 // sends the old cursor.
                 if (bean.getData() != null) {
