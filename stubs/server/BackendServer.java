@@ -310,7 +310,7 @@ public class BackendServer {
                 video(params.get("video_id")).getJSONArray("played_by").add(currentUser().getIntValue("user_id"));
                 return "";
             case "video/comment":
-                return videoComment(params);
+                return "0".equals(params.get("type")) ? paiComment(params) : videoComment(params);
             case "forum/like-list":
                 return likeList(post(number(params.get("side_id"), 0)).getJSONArray("liked_by"), params);
             case "side/like-list":
@@ -403,6 +403,10 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "side/video-list":
+                return paiVideoList(params);
+            case "side/comments":
+                return paiComments.getOrDefault(pai(number(params.get("target_id"), 0)).getIntValue("id"), new JSONArray());
             default:
                 return NO_PATH;
         }
@@ -2015,5 +2019,56 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    private final Map<Integer, JSONArray> paiComments = new HashMap<>();
+
+    /**
+     * The vertical video feed from pai id on (then the others), 10 a page: each pai with its video
+     * (odd ids upright, even ids wide; a reward by odd, gifts by even), its likes, comments and
+     * whether the requester follows its author.
+     */
+    private Object paiVideoList(Map<String, String> params) {
+        List<JSONObject> order = new ArrayList<>(pais());
+        JSONObject first = pai(number(params.get("id"), 0));
+        order.remove(first);
+        order.add(0, first);
+        int page = Math.max(1, number(params.get("page"), 1));
+        JSONArray follows = null;
+        int uid = 0;
+        try {
+            follows = currentUser().getJSONArray("follows");
+            uid = currentUser().getIntValue("user_id");
+        } catch (Refusal nobody) {
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject pai : order.subList(Math.min(order.size(), (page - 1) * 10), Math.min(order.size(), page * 10))) {
+            int id = pai.getIntValue("id");
+            int author = pai.getIntValue("user_id");
+            JSONArray likes = paiLikes.computeIfAbsent(id, k -> new JSONArray());
+            rows.add(new JSONObject(true).fluentPut("type", 127).fluentPut("target_id", id).fluentPut("target_type", 2).fluentPut("status", 1)
+                    .fluentPut("content", pai.getString("content")).fluentPut("reward_mode", id % 2 == 1 ? 1 : 2)
+                    .fluentPut("like_num", likes.size()).fluentPut("is_liked", likes.contains(uid) ? 1 : 0)
+                    .fluentPut("reply_num", paiComments.getOrDefault(id, new JSONArray()).size())
+                    .fluentPut("author", new JSONObject(true).fluentPut("user_id", author).fluentPut("username", pai.getString("user_name"))
+                            .fluentPut("avatar", "").fluentPut("is_followed", follows != null && follows.contains(author) ? 1 : 0))
+                    .fluentPut("attaches", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("width", id % 2 == 1 ? 720 : 1280)
+                            .fluentPut("height", id % 2 == 1 ? 1280 : 720).fluentPut("thumb_url", "").fluentPut("play_url", ""))));
+        }
+        return rows;
+    }
+
+    /** A comment on a pai (the reply box's type 0), newest first. */
+    private Object paiComment(Map<String, String> params) {
+        JSONObject user = currentUser();
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            throw new Refusal(1, "Please write something");
+        }
+        JSONArray comments = paiComments.computeIfAbsent(pai(number(params.get("target_id"), 0)).getIntValue("id"), k -> new JSONArray());
+        JSONObject comment = new JSONObject(true).fluentPut("id", nextPid++).fluentPut("content", user.getString("username") + ": " + content)
+                .fluentPut("reply_num", "0").fluentPut("items", new JSONArray());
+        comments.add(0, comment);
+        return new JSONObject(true).fluentPut("reply", module(1, comment)).fluentPut("reply_num", String.valueOf(comments.size()));
     }
 }

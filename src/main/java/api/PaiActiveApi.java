@@ -2,6 +2,9 @@ package api;
 
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import com.qianfanyun.base.entity.my.CollectResponse;
@@ -31,4 +34,7 @@ public interface PaiActiveApi {
     @FormUrlEncoded
     @POST("side/delete")
     Call<BaseEntity<Void>> deletePai(@Field("id") int id);
+
+    @GET("side/video-list")
+    Call<BaseEntity<List<PaiNewDetailEntity>>> getVideoList(@Query("id") String id, @Query("page") int page);
 }

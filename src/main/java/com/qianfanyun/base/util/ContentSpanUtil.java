@@ -20,4 +20,17 @@ public final class ContentSpanUtil {
         }
         return true;
     }
+
+    /**
+     * A post's text for display, in the given color. Only the text and color are used here; the
+     * topics, source and author are the span options of richer displays.
+     */
+    public static CharSequence buildSpannable(android.content.Context context, android.widget.TextView view, String content,
+                                              boolean clickable, java.util.List<?> tags, String from, int type, int uid,
+                                              boolean showTopic, int colorRes, boolean bold) {
+        android.text.SpannableString text = new android.text.SpannableString(content);
+        text.setSpan(new android.text.style.ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, colorRes)),
+                0, text.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
 }

@@ -1,23 +1,22 @@
 package com.pelmevex.app164890.activity.Pai;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelmevex.app164890.fragment.pai.NewDetailVideoFragment;
+
 /**
- * Destination screen named by the app's navigation; shows its title.
+ * A pai's detail: the vertical video feed from pai "id" on.
  */
 public class PaiDetailActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView titleView = new TextView(this);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setText("Pai Detail");
-        setTitle("Pai Detail");
-        setContentView(titleView);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, NewDetailVideoFragment.newInstance(getIntent().getStringExtra("id"))).commit();
+        }
     }
 }

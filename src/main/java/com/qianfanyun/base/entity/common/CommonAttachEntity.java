@@ -43,4 +43,23 @@ public class CommonAttachEntity implements Serializable {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    private String thumb_url;
+    private String play_url;
+
+    public String getThumb_url() {
+        return thumb_url;
+    }
+
+    public void setThumb_url(String thumb_url) {
+        this.thumb_url = thumb_url;
+    }
+
+    public String getPlay_url() {
+        return play_url;
+    }
+
+    public void setPlay_url(String play_url) {
+        this.play_url = play_url;
+    }
 }

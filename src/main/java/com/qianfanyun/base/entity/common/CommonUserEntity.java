@@ -34,4 +34,23 @@ public class CommonUserEntity implements Serializable {
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
+
+    private String direct;
+    private int is_followed;
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public int getIs_followed() {
+        return is_followed;
+    }
+
+    public void setIs_followed(int is_followed) {
+        this.is_followed = is_followed;
+    }
 }

@@ -11,4 +11,15 @@ public class InfoFlowPaiEntity implements Serializable {
     public int like_num;
     public int is_like;
     public int is_collect;
+
+    /** 1 when the row is an ad. */
+    public int is_ad;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getIs_ad() {
+        return is_ad;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.qianfanyun.base.util.FullScreenUtil;
 import com.wangjing.utilslibrary.AppContextHolder;
 
-import clicklistener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * 点击缩小全屏

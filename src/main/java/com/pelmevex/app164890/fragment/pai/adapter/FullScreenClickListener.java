@@ -10,7 +10,7 @@ import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.util.FullScreenUtil;
 import com.wangjing.utilslibrary.AppContextHolder;
 
-import clicklistener.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 /**
  * 点击切换全屏

@@ -45,7 +45,7 @@ import com.pelmevex.app164890.entity.live.userBean;
 import com.pelmevex.app164890.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app164890.util.AppNavigator;
 import com.pelmevex.app164890.util.ChannelJumpUtils;
-import com.pelmevex.app164890.webviewlibrary.WebViewHelper;
+import com.wangjing.qfwebview.custom.CustomWebview;
 import com.pelmevex.app164890.wedgit.SimpleGestureListener;
 import com.pelmevex.app164890.wedgit.VideoLikeView;
 import com.pelmevex.app164890.wedgit.previewredpacket.CircleTaskProgress;
@@ -89,13 +89,13 @@ import admanager.AdManager;
 
 import api.CashApi;
 import api.PaiActiveApi;
-import apiservice.PaiLikeApi;
+import service.ForumService;
 
 import config.AppConfig;
 
 import imageloader.ImageLoader;
 
-import imcore.ImManager;
+import media.ImManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mapcallback.AddressResultCallback;
+import callback.AddressResultCallback;
 
 import mathutil.LiveRoomHelper;
 
@@ -115,12 +115,12 @@ import network.ApiManager;
 
 import retrofit2.Call;
 
-import uihelper.ProgressDialogs;
+import dialog.ProgressDialogs;
 import uihelper.ThumbsUpUtils;
 
 import account.UserManager;
 
-import videoplayer.VideoPlayerHolder;
+import player.VideoPlayerHolder;
 
 /**
  * Adapter for a vertical feed of video posts mixed with ad rows. Each row's view type comes from
@@ -180,7 +180,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The spacer is twice the screen height. For example, a 2340 px tall screen gives a 4680
         // px spacer.
-        layoutParams.height = ScreenUtil.getScreenHeight(activity) * 2;
+        layoutParams.height = DensityUtils.getScreenHeight(activity) * 2;
     }
 
     public List<PaiNewDetailEntity> getData() {
@@ -289,10 +289,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             commentHintText = itemView.findViewById(R.id.ll_say_something);
             // An empty configured hint falls back to the built-in string resource. showReplyDialog
             // uses the same rule for its placeholder.
-            if (TextUtils.isEmpty(AppConfig.getInstance().getCommentHint())) {
+            if (TextUtils.isEmpty(AppConfig.getInstance().getCommentPlaceholder())) {
                 commentHintText.setText(R.string.video_comment_hint);
             } else {
-                commentHintText.setText(AppConfig.getInstance().getCommentHint());
+                commentHintText.setText(AppConfig.getInstance().getCommentPlaceholder());
             }
             spaceView = view.findViewById(R.id.space_video_list);
             spaceView.setLayoutParams(layoutParams);
@@ -358,7 +358,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (isFollowed == 1) {
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtils.instance.alphaColor(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtils.instance.blend(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");
@@ -661,7 +661,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChannelJumpUtils.jumpTo(context, topic.getDirect(), false);
+                    ChannelJumpUtils.jump(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -838,7 +838,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 holder.videoLinkImage.setVisibility(View.GONE);
             } else {
                 holder.videoLinkImage.setVisibility(View.VISIBLE);
-                ImageLoader.instance.load(holder.videoLinkImage, link_icon);
+                ImageLoader.INSTANCE.loadImage(holder.videoLinkImage, link_icon);
             }
 
             holder.videoLinkText.setText(link_text);
@@ -904,7 +904,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // The cover is not loaded once the activity is destroyed, and exceptions from loading
             // are swallowed.
             if (!activity.isDestroyed()) {
-                ImageLoader.instance.load(videoHolder.coverImage, "" + entity.getThumb_url());
+                ImageLoader.INSTANCE.loadImage(videoHolder.coverImage, "" + entity.getThumb_url());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -973,17 +973,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         videoViewHolder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelJumpUtils.jumpTo(context, entity.getAuthor().getDirect(), false);
+                ChannelJumpUtils.jump(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
 
     public final void bindAvatar(VideoViewHolder videoViewHolder, PaiNewDetailEntity entity) {
-        AvatarLoadUtil.instance.load(videoViewHolder.avatarImage, "" + entity.getAuthor().getAvatar());
+        AvatarLoadUtil.INSTANCE.load(videoViewHolder.avatarImage, "" + entity.getAuthor().getAvatar());
         videoViewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelJumpUtils.jumpTo(context, entity.getAuthor().getDirect(), false);
+                ChannelJumpUtils.jump(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -1020,7 +1020,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         AppContextHolder.finishActivity(SystemPostActivity.class);
                         // The thread link uses the app's pinyin scheme with the target id and
                         // replyid 0.
-                        ChannelJumpUtils.jumpTo(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        ChannelJumpUtils.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 }
             });
@@ -1029,7 +1029,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         AppContextHolder.finishActivity(SystemPostActivity.class);
-                        ChannelJumpUtils.jumpTo(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        ChannelJumpUtils.jump(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
             }
@@ -1047,8 +1047,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.locationText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MapLauncher.openMap(context, "" + entity.getLocation().getLat(),
-                            "" + entity.getLocation().getLng(), entity.getLocation().getString(), true, "",
+                    MapLauncher.launch(context, entity.getLocation().getString(), "" + entity.getLocation().getLat(),
+                            "" + entity.getLocation().getLng(), true, "",
                             new AddressResultCallback<MapAddressResultData>() {
                                 @Override
                                 public void getData(MapAddressResultData data) {
@@ -1355,7 +1355,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             showProgressDialog("取关中...");
         }
 
-        ApiManager.getInstance().create(CashApi.class).setFollow(entity.getAuthor().getUser_id() + "", setOpt)
+        ApiManager.getInstance().create(CashApi.class).followUser(entity.getAuthor().getUser_id() + "", setOpt)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
@@ -1417,7 +1417,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         int likeInt = entity.getIs_liked();
         holder.likeImage.setEnabled(false);
         if (entity.getTarget_type() == 1) {
-            ApiManager.getInstance().create(PaiLikeApi.class).thumbsUp(likeInt, entity.getAuthor().getUser_id() + "",
+            ApiManager.getInstance().create(ForumService.class).likeThread(likeInt, entity.getAuthor().getUser_id() + "",
                     "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int code) {
@@ -1444,11 +1444,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                     // The stat type sent depends on the new like state.
                     if (likeInt == 0) {
-                        ImManager.getInstance().sendLikeStat(String.valueOf(UserManager.getInstance().getUserId()),
-                                String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
-                    } else {
-                        ImManager.getInstance().sendLikeStat(String.valueOf(UserManager.getInstance().getUserId()),
+                        ImManager.getInstance().onLikeChanged(String.valueOf(UserManager.getInstance().getUserId()),
                                 String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                    } else {
+                        ImManager.getInstance().onLikeChanged(String.valueOf(UserManager.getInstance().getUserId()),
+                                String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                     }
                     if (likeInt == 1) {
                         ThumbsUpUtils.showThumbsUpTip(data.getData());
@@ -1484,9 +1484,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            // Targets other than type 1 go through PaiActiveApi, which receives isEnable as 1 or
-            // 0.
-            ApiManager.getInstance().create(PaiActiveApi.class).like(entity.getTarget_id() + "", isEnable ? 1 : 0, 1).enqueue(new ApiCallback<BaseEntity<Void>>() {
+            // Targets other than type 1 go through PaiActiveApi, which receives the new state.
+            ApiManager.getInstance().create(PaiActiveApi.class).like(entity.getTarget_id() + "", likeInt, 1).enqueue(new ApiCallback<BaseEntity<Void>>() {
 
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
@@ -1507,10 +1506,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (likeInt == 0) {
-                        ImManager.getInstance().sendLikeStat(String.valueOf(UserManager.getInstance().getUserId()),
+                        ImManager.getInstance().onLikeChanged(String.valueOf(UserManager.getInstance().getUserId()),
                                 String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                     } else {
-                        ImManager.getInstance().sendLikeStat(String.valueOf(UserManager.getInstance().getUserId()),
+                        ImManager.getInstance().onLikeChanged(String.valueOf(UserManager.getInstance().getUserId()),
                                 String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                     }
                 }
@@ -1638,7 +1637,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     public final void showReplyDialog(VideoViewHolder holder, PaiNewDetailEntity entity, boolean isOwn) {
         if (UserManager.getInstance().isLogin()) {
             // A face-auth limit stops the reply without opening anything.
-            if (FaceAuthLimitUtil.instance.isLimited(1)) {
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                 return;
             }
             // An empty reply_url uses the native comment view; otherwise the JS reply view opens.
@@ -1664,10 +1663,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 replyConfig = new ReplyConfig();
                 replyConfig.page_title_pre = "回复 ";
                 replyConfig.page_title_after = entity.getAuthor().getUsername() + "(楼主)";
-                if (TextUtils.isEmpty(AppConfig.getInstance().getCommentHint())) {
+                if (TextUtils.isEmpty(AppConfig.getInstance().getCommentPlaceholder())) {
                     replyConfig.contentPlaceholder = context.getResources().getString(R.string.video_comment_hint);
                 } else {
-                    replyConfig.contentPlaceholder = AppConfig.getInstance().getCommentHint();
+                    replyConfig.contentPlaceholder = AppConfig.getInstance().getCommentPlaceholder();
                 }
                 replyConfig.hideUser = entity.getReply_anonymous_type();
                 replyConfig.login = 0;
@@ -1681,8 +1680,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // These attachment options are passed to the JS reply view as a literal JSON
                 // string.
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
-                jsReplyView.open(fragmentManager, replyConfig, WebViewHelper.create(context),
-                        true, 0, entity.getForum_id(), entity.getTarget_id(), "0", entity.getAuthor().getUid() + "", "0", entity.getContent(), null);
+                jsReplyView.showReplyView(fragmentManager, replyConfig, new CustomWebview(context),
+                        true, 0, entity.getForum_id(), entity.getTarget_id(), "0", entity.getAuthor().getUser_id() + "", "0", entity.getContent(), null,
+                        entity.getTarget_type() == 1, null);
                 jsReplyView.setReplyCallback(new JsReplyView.ReplyCallback() {
                     @Override
                     public void onReply(PaiReplyCallBackEntity replyEntity) {

@@ -1,0 +1,7 @@
+package item;
+
+/**
+ * The base of a list's items.
+ */
+public class BaseItem {
+}
