@@ -290,6 +290,12 @@ public class BackendServer {
                 return threadDetail(params);
             case "forum/like-thread":
                 return likeThread(params);
+            case "forum/delete-thread":
+                return deleteThread(params);
+            case "forum/follow":
+                return followForum(params);
+            case "user/report":
+                return report(params);
             case "forum/collect":
                 return collectThread(params);
             case "forum/check-anonymous":
@@ -578,7 +584,7 @@ public class BackendServer {
         }
         JSONObject info = new JSONObject(true);
         info.put("name", forum.getString("name"));
-        info.put("isfavor", 0);
+        info.put("isfavor", followers(forum).contains(requestUid()) ? 1 : 0);
         info.put("is_sort", forum.getIntValue("is_sort"));
         info.put("sort", plateSorts());
         info.put("type", new JSONObject().fluentPut("types", plateTypes()));
@@ -2015,5 +2021,51 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** The author deletes a thread: its list row and its post go. */
+    private Object deleteThread(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        int tid = number(params.get("tid"), 0);
+        if (post(tid).getIntValue("author_id") != uid) {
+            throw new Refusal(1, "Only the author can delete this");
+        }
+        JSONObject[] found = threadRow(tid);
+        found[1].getJSONArray("threads").remove(found[0]);
+        posts.remove(tid);
+        return "";
+    }
+
+    /** The users who follow a forum plate. */
+    private JSONArray followers(JSONObject forum) {
+        if (!forum.containsKey("followed_by")) {
+            forum.put("followed_by", new JSONArray());
+        }
+        return forum.getJSONArray("followed_by");
+    }
+
+    /** Follows (is_follow 1) or unfollows a forum plate. */
+    private Object followForum(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONObject forum = forums.get(params.getOrDefault("fid", ""));
+        if (forum == null) {
+            throw new Refusal(1, "This forum does not exist");
+        }
+        followers(forum).remove((Object) uid);
+        if ("1".equals(params.get("is_follow"))) {
+            followers(forum).add(uid);
+        }
+        return "";
+    }
+
+    /** Reports kept for the moderators: type, the reported item and its user, and who reported. */
+    final JSONArray reports = new JSONArray();
+
+    private Object report(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        reports.add(new JSONObject(true).fluentPut("type", number(params.get("type"), 0))
+                .fluentPut("belong_id", number(params.get("belong_id"), 0)).fluentPut("uid", number(params.get("uid"), 0))
+                .fluentPut("by", uid));
+        return "";
     }
 }

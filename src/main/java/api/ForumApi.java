@@ -4,7 +4,10 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -20,4 +23,17 @@ public interface ForumApi {
 
     @GET("forum/custom")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getForumCustom(@Query("tab_name") String tabName);
+
+    @FormUrlEncoded
+    @POST("forum/delete-thread")
+    Call<BaseEntity<Void>> deletePost(@Field("tid") String tid, @Field("fid") String fid);
+
+    @FormUrlEncoded
+    @POST("forum/follow")
+    Call<BaseEntity<Void>> followForum(@Field("fid") String fid, @Field("is_follow") int isFollow);
+
+    /** type 1 a thread, 2 a pai, 3 a user's page. */
+    @FormUrlEncoded
+    @POST("user/report")
+    Call<BaseEntity<Void>> report(@Field("type") int type, @Field("belong_id") int belongId, @Field("uid") int uid);
 }

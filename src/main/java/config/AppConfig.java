@@ -230,6 +230,11 @@ public class AppConfig {
         return i("share_switch", 1);
     }
 
+    /** 1: a post's author may add a share red packet to it. */
+    public int getRedPacketSwitch() {
+        return i("red_packet_switch", 0);
+    }
+
     public int getShareMode() {
         return i("share_mode", 0);
     }

@@ -83,6 +83,14 @@ public class ImManager {
     }
 
     /**
+     * A collect (collected) or uncollect from the share menu, with the content's title.
+     */
+    public void recordCollect(String uid, String contentId, String title, String contentType, boolean collected) {
+        report("collect", "uid=" + uid + " content=" + contentId + " title=" + title + " contentType=" + contentType
+                + " collected=" + collected);
+    }
+
+    /**
      * One publication: the author, the forum it went to, its content as JSON, its title and type.
      */
     public void sendForumMessage(String uid, String targetId, String content, String title, String contentType) {

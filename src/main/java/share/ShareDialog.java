@@ -1,7 +1,5 @@
 package share;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,12 +7,14 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +25,12 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareCallback;
 import com.qianfanyun.base.wedgit.share.ShareDialogAdapter;
+import com.pelmevex.app164890.wedgit.share.adapter.ShareManagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import account.UserManager;
 import jscallback.JsCallbackHelper;
 import webview.IWebview;
 
@@ -125,10 +127,10 @@ public class ShareDialog {
     public void showShare(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap screenshot) {
         content.removeAllViews();
         if (shareEnabled && !sharableHidden) {
-            addTargets(shareEntity, screenshot);
+            addTargets(shareEntity, screenshot, simple || localShareEntity == null);
         }
         if (!simple && localShareEntity != null) {
-            addPostOptions(shareEntity);
+            addPostOptions(shareEntity, localShareEntity);
         }
         addCancel();
         dialog.show();
@@ -150,7 +152,7 @@ public class ShareDialog {
     public void show(ShareEntity shareEntity, PaiPublishZhuanFaEntity zhuanFaEntity) {
         this.zhuanFaEntity = zhuanFaEntity;
         content.removeAllViews();
-        addTargets(shareEntity, null);
+        addTargets(shareEntity, null, true);
         addCancel();
         dialog.show();
     }
@@ -159,7 +161,7 @@ public class ShareDialog {
         dialog.dismiss();
     }
 
-    private void addTargets(ShareEntity shareEntity, Bitmap screenshot) {
+    private void addTargets(ShareEntity shareEntity, Bitmap screenshot, boolean copyLink) {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ShareDialogAdapter adapter = new ShareDialogAdapter(context, new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -170,58 +172,81 @@ public class ShareDialog {
                 return false;
             }
         }));
-        adapter.setData(shareEntity, screenshot, showCopyLink, false, false);
+        adapter.setData(shareEntity, screenshot, showCopyLink && copyLink, false, false);
         adapter.refreshItems();
         recyclerView.setAdapter(adapter);
         content.addView(recyclerView);
     }
 
-    private void addPostOptions(final ShareEntity shareEntity) {
-        if (showJumpPage) {
-            addOption("跳页", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
+    /**
+     * The page options as the share menu's cells (ShareManagerAdapter): what a cell reports comes
+     * back as a handler message and goes on to the ShareCallback.
+     */
+    private void addPostOptions(final ShareEntity shareEntity, LocalShareEntity localShareEntity) {
+        List<Integer> types = new ArrayList<>();
+        int from = localShareEntity.getFrom();
+        if (from == 0) {
+            if (showRefresh) {
+                types.add(1);
+            }
+            if (showJumpPage) {
+                types.add(14);
+            }
+            if (showViewAuthor && !anonymous) {
+                localShareEntity.setViewMaster(authorOnly);
+                types.add(12);
+            }
+            if (showSort && !noReply) {
+                types.add(13);
+            }
+        }
+        if (showCollect && (from == 0 || from == 1 || from == 6)) {
+            types.add(7);
+        }
+        if (showCopyLink) {
+            types.add(2);
+        }
+        if (showEdit && !TextUtils.isEmpty(localShareEntity.getAllowEditUrl())) {
+            types.add(15);
+        }
+        if (showReport && from != 6) {
+            types.add(9);
+        }
+        if ((from == 0 || from == 1) && localShareEntity.getAuthorId() == UserManager.getInstance().getUid()) {
+            types.add(4);
+        }
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
+        ShareManagerAdapter adapter = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper(), new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                dismiss();
+                if (msg.what == 1) {
+                    shareCallback.onReload();
+                } else if (msg.what == 4) {
+                    shareCallback.onFinishPage();
+                } else if (msg.what == 7) {
+                    shareCallback.onCollectChanged(msg.arg1);
+                } else if (msg.what == 12) {
+                    authorOnly = msg.arg1 == 1;
+                    shareCallback.onViewModeChanged(msg.arg1);
+                } else if (msg.what == 13) {
+                    shareCallback.onSortChanged(msg.arg1);
+                } else if (msg.what == 14) {
                     shareCallback.onJumpPage();
                 }
-            });
-        }
-        if (showRefresh) {
-            addOption("刷新", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    shareCallback.onReload();
-                }
-            });
-        }
+                return true;
+            }
+        }), types);
+        adapter.setShareEntity(localShareEntity);
+        recyclerView.setAdapter(adapter);
+        content.addView(recyclerView);
         if (showReverse && !noReply) {
             addOption("倒序查看", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
                     shareCallback.onToggleMode();
-                }
-            });
-        }
-        if (showViewAuthor && !anonymous) {
-            addOption(authorOnly ? "查看全部" : "只看楼主", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    authorOnly = !authorOnly;
-                    shareCallback.onViewModeChanged(authorOnly ? 1 : 0);
-                }
-            });
-        }
-        if (showCopyLink) {
-            addOption("复制链接", new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setPrimaryClip(ClipData.newPlainText("link", shareEntity.getLink()));
-                    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
-                    dismiss();
                 }
             });
         }

@@ -187,4 +187,29 @@ public class ForumPlateJobsTest {
         field.setAccessible(true);
         return field.get(target);
     }
+
+    @Test
+    public void shareMenuCollectFollowsThePlate() throws Exception {
+        logIn();
+        ForumPlateFragment plate = plate("2");
+        plate.getView().findViewById(R.id.icon_share).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View cell = (View) findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收藏").getParent();
+        cell.findViewById(R.id.icon_share_cus).performClick();
+        LoginJobsTest.waitFor(() -> plate.forumInfo.getIsfavor() == 1);
+        assertEquals(1, plate("2").forumInfo.getIsfavor());
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

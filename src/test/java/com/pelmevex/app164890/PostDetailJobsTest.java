@@ -22,6 +22,10 @@ import com.qianfanyun.base.entity.forum.PostData;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import org.robolectric.shadows.ShadowToast;
+import service.ForumService;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,7 +141,8 @@ public class PostDetailJobsTest {
         View view = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         view.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        View icon = ((View) found.get(0).getParent()).findViewById(R.id.icon_share_cus); // a share-menu cell takes taps on its icon
+        (icon != null ? icon : found.get(0)).performClick();
     }
 
     private static void pullToRefresh(SystemPostActivity post) throws Exception {
@@ -294,5 +299,29 @@ public class PostDetailJobsTest {
         ones.get(0).performClick();
         waitFor(() -> html(post).contains("Page 1 of " + pages));
         assertEquals("1/" + pages, text(post, R.id.tv_page));
+    }
+
+    @Test
+    public void shareMenuCollectsReportsAndDeletesTheAuthorsThread() throws Exception {
+        logIn();
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 1, "Menu " + System.nanoTime(), 0).execute().body().getData().id;
+        SystemPostActivity post = open(tid);
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(List.of("刷新", "跳页", "只看楼主", "收藏", "复制链接", "举报", "删除")));
+        tapInDialog("收藏");
+        waitFor(() -> SystemPostActivity.getCollectStatus(post) == 1);
+
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog("举报");
+        waitFor(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog("删除");
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        waitFor(post::isFinishing);
+        assertEquals(1, ApiManager.getInstance().create(ForumService.class).collectThread(tid, 1).execute().body().getRet());
     }
 }

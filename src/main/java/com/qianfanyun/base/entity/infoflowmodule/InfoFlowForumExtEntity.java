@@ -15,6 +15,7 @@ public class InfoFlowForumExtEntity implements Serializable {
     private int fid;
     private String name;
     private int isfavor;
+    private String logo;
     private int is_sort;
     private List<ForumPlateFilterEntity> sort;
     private ThemeTypeEntity type;
@@ -33,6 +34,14 @@ public class InfoFlowForumExtEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public int getIsfavor() {

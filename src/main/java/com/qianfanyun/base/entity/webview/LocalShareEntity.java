@@ -63,7 +63,7 @@ public class LocalShareEntity implements Serializable {
         this.forumInfo = forumInfo;
     }
 
-    public String getId() {
+    public String getTid() {
         return id;
     }
 
@@ -71,7 +71,7 @@ public class LocalShareEntity implements Serializable {
         this.id = id;
     }
 
-    public String getUrl() {
+    public String getLink() {
         return url;
     }
 
@@ -103,11 +103,11 @@ public class LocalShareEntity implements Serializable {
         this.fid = fid;
     }
 
-    public int getIsFavor() {
+    public int getIsCollect() {
         return isFavor;
     }
 
-    public void setIsFavor(int isFavor) {
+    public void setIsCollect(int isFavor) {
         this.isFavor = isFavor;
     }
 
@@ -167,7 +167,7 @@ public class LocalShareEntity implements Serializable {
         this.defaultOrder = defaultOrder;
     }
 
-    public boolean isFromAllPlat() {
+    public boolean isFromSourceByAllPlat() {
         return fromAllPlat;
     }
 
@@ -183,11 +183,87 @@ public class LocalShareEntity implements Serializable {
         this.childPlatIndex = childPlatIndex;
     }
 
-    public InfoFlowForumExtEntity getForumInfo() {
+    public InfoFlowForumExtEntity getHeadForumInfo() {
         return forumInfo;
     }
 
     public void setForumInfo(InfoFlowForumExtEntity forumInfo) {
         this.forumInfo = forumInfo;
+    }
+
+    private String pid;
+    private String shareWord;
+    private boolean viewMaster;
+    private boolean orderDesc;
+    private int videoAllow = 1;
+    private String videoUrl;
+    private String allowEditUrl;
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getShareWord() {
+        return shareWord;
+    }
+
+    public boolean isViewMaster() {
+        return viewMaster;
+    }
+
+    public void setViewMaster(boolean viewMaster) {
+        this.viewMaster = viewMaster;
+    }
+
+    public boolean isOrderDesc() {
+        return orderDesc;
+    }
+
+    public void setOrderDesc(boolean orderDesc) {
+        this.orderDesc = orderDesc;
+    }
+
+    /** 0: the author switched video download off. */
+    public int getVideoAllow() {
+        return videoAllow;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getAllowEditUrl() {
+        return allowEditUrl;
+    }
+
+    private int reportBelongId;
+    private int reportType;
+    private int reportUid;
+    private boolean intoBlackList;
+    private String remarkName;
+    private String otherName;
+
+    public int getReportBelongId() {
+        return reportBelongId;
+    }
+
+    public int getReportType() {
+        return reportType;
+    }
+
+    public int getReportUid() {
+        return reportUid;
+    }
+
+    public boolean isIntoBlackList() {
+        return intoBlackList;
+    }
+
+    public String getRemarkName() {
+        return remarkName;
+    }
+
+    public String getOtherName() {
+        return otherName;
     }
 }

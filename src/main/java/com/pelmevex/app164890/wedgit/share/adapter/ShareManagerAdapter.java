@@ -47,20 +47,21 @@ import com.wangjing.utilslibrary.StringUtils;
 import permissions.PermissionCallback;
 import permissions.Permissions;
 
-import dialog.ConfirmDialog;
+import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog;
 
 import java.util.List;
 
 import callback.ApiCallback;
 import callback.SuccessCallback;
 
-import url.UrlConfig;
-import url.WebUrlConfig;
+import server.ServerConfig;
+import com.pelmevex.app164890.base.retrofit.HostManager;
 
-import im.ImManager;
+import media.ImManager;
 
 import api.PaiActiveApi;
 import api.ForumApi;
+import service.ForumService;
 
 import retrofit2.Call;
 
@@ -134,7 +135,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // the POST_SHARE URL followed by "123".
                         String link = shareEntity.getLink();
                         if (shareEntity.getFrom() == 0 && StringUtils.isEmpty(link)) {
-                            link = WebUrlConfig.getUrl(WebUrlConfig.POST_SHARE) + shareEntity.getTid();
+                            link = ServerConfig.getUrl(ServerConfig.THREAD_URL) + shareEntity.getTid();
                         }
                         if (!TextUtils.isEmpty(shareEntity.getShareWord())) {
                             link = shareEntity.getShareWord();
@@ -161,13 +162,13 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // path. From 0 gives POST_MANAGE?tid=55&uid=9 for tid "55" and author 9.
                         // Every other from uses PAI_MANAGE?id=<tid>.
                         if (shareEntity.getFrom() == 2) {
-                            manageUrl = UrlConfig.BASE_URL + "audit-view/userManager/" + shareEntity.getAuthorId();
+                            manageUrl = HostManager.HOST + "audit-view/userManager/" + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
-                            manageUrl = WebUrlConfig.getUrl(WebUrlConfig.POST_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
+                            manageUrl = ServerConfig.getUrl(ServerConfig.POST_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
-                            manageUrl = WebUrlConfig.getUrl(WebUrlConfig.PAI_MANAGE) + "?id=" + shareEntity.getTid();
+                            manageUrl = ServerConfig.getUrl(ServerConfig.PAI_MANAGE) + "?id=" + shareEntity.getTid();
                         }
-                        ChannelJumpUtils.jumpToUrl(context, manageUrl, true);
+                        ChannelJumpUtils.jump(context, manageUrl, true);
                         handler.sendEmptyMessage(999);
                     }
                 });
@@ -250,7 +251,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Message 999 is sent before the permission and red packet switch
                             // check, so it goes out even when nothing is opened.
                             handler.sendEmptyMessage(999);
-                            if (PublishPermissionUtil.hasPermission(context, 1) && AppConfig.getInstance().getRedPacketSwitch() == 1) {
+                            if (PublishPermissionUtil.canPublish(context, 1) && AppConfig.getInstance().getRedPacketSwitch() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, tid);
                                 //判断新标签是否显示
                                 if (!PrefsStore.getInstance().getBoolean("forum_add_share_red_packet", false)) {
@@ -265,7 +266,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         } else {//发布红包（动态）
                             handler.sendEmptyMessage(999);
-                            if (PublishPermissionUtil.hasPermission(context, 2) && AppConfig.getInstance().getRedPacketSwitch() == 1) {
+                            if (PublishPermissionUtil.canPublish(context, 2) && AppConfig.getInstance().getRedPacketSwitch() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, tid);
                                 //判断新标签是否显示
                                 if (!PrefsStore.getInstance().getBoolean("pai_add_share_red_packet", false)) {
@@ -559,7 +560,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 shareViewHolder.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChannelJumpUtils.jumpToUrl(context, shareEntity.getAllowEditUrl(), true);
+                        ChannelJumpUtils.jump(context, shareEntity.getAllowEditUrl(), true);
                         handler.sendEmptyMessage(999);
                     }
                 });
@@ -704,7 +705,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void updateCollect(final int tid, final int isCollect, final int position) {
         // Message 999 is sent again here, after the caller in case 7 already sent it.
         handler.sendEmptyMessage(999);
-        ApiManager.getInstance().create(ForumApi.class).collectPost(tid, isCollect).enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
+        ApiManager.getInstance().create(ForumService.class).collectThread(tid, isCollect).enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable t, int code) {
 
