@@ -403,6 +403,18 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "collect/folders":
+                return collectFolders();
+            case "collect/edit-folder":
+                return editCollectFolder(params);
+            case "collect/delete-folder":
+                return deleteCollectFolder(params);
+            case "collect/list":
+                return collectList(params);
+            case "user/my-friends":
+                return myFriends(params);
+            case "user/my-forum-list":
+                return myForumList(params);
             default:
                 return NO_PATH;
         }
@@ -2015,5 +2027,118 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+    // ---- the user's collections: the default folder holds every collected thread ----
+
+    /** The user's own collect folders (id, name), made on first use. */
+    private JSONArray ownFolders() {
+        JSONObject user = currentUser();
+        if (user.getJSONArray("collect_folders") == null) {
+            user.put("collect_folders", new JSONArray());
+        }
+        return user.getJSONArray("collect_folders");
+    }
+
+    /** The default folder (id 0, every collected thread), then the user's own (empty: nothing moves items there). */
+    private Object collectFolders() {
+        JSONArray folders = new JSONArray();
+        folders.add(new JSONObject(true).fluentPut("id", 0).fluentPut("name", "默认收藏夹")
+                .fluentPut("total", ((JSONArray) collectList(Map.of())).size()).fluentPut("is_default", 1));
+        for (Object folder : ownFolders()) {
+            folders.add(((JSONObject) folder).fluentPut("total", 0).fluentPut("is_default", 0));
+        }
+        return folders;
+    }
+
+    /** favorite_id 0 makes a folder, another renames that folder; a name is required. */
+    private Object editCollectFolder(Map<String, String> params) {
+        String name = params.getOrDefault("name", "").trim();
+        if (name.isEmpty()) {
+            throw new Refusal(1, "请输入收藏夹名称");
+        }
+        int id = number(params.get("favorite_id"), 0);
+        JSONArray folders = ownFolders();
+        if (id == 0) {
+            folders.add(new JSONObject(true).fluentPut("id", folders.stream().mapToInt(f -> ((JSONObject) f).getIntValue("id")).max().orElse(0) + 1).fluentPut("name", name));
+        } else {
+            folders.stream().filter(f -> ((JSONObject) f).getIntValue("id") == id).forEach(f -> ((JSONObject) f).put("name", name));
+        }
+        return "";
+    }
+
+    /** Deletes one of the user's own folders; the default folder stays. */
+    private Object deleteCollectFolder(Map<String, String> params) {
+        int id = number(params.get("favorite_id"), 0);
+        if (id == 0) {
+            throw new Refusal(1, "默认收藏夹不能删除");
+        }
+        ownFolders().removeIf(f -> ((JSONObject) f).getIntValue("id") == id);
+        return "";
+    }
+
+    /** The threads the user collected (favorite_id 0 or none: all; an own folder holds none), each with its forum and link. */
+    private Object collectList(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        JSONArray items = new JSONArray();
+        if (number(params.get("favorite_id"), 0) != 0) {
+            return items;
+        }
+        for (Map.Entry<Integer, JSONObject> post : posts.entrySet()) {
+            JSONObject[] found = threadRow(post.getKey());
+            if (found != null && post.getValue().getJSONArray("collected_by").contains(uid)) {
+                items.add(new JSONObject(true).fluentPut("title", found[0].getString("title"))
+                        .fluentPut("desc_content", found[1].getString("name")).fluentPut("desc_direct", "app164890://thread?tid=" + post.getKey()));
+            }
+        }
+        return items;
+    }
+    /** Page (10 a page) of rows, as the lists of the "my" pages read them. */
+    private static List<JSONObject> page(List<JSONObject> rows, Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        return rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
+    }
+
+    /** type 0: the users the user follows; 1: those who follow the user; is_followed tells whether the user follows each. */
+    private Object myFriends(Map<String, String> params) {
+        JSONObject me = currentUser();
+        JSONArray follows = me.getJSONArray("follows") == null ? new JSONArray() : me.getJSONArray("follows");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject user : users.values()) {
+            JSONArray theirs = user.getJSONArray("follows");
+            if (number(params.get("type"), 0) == 0 ? follows.contains(user.getIntValue("user_id"))
+                    : theirs != null && theirs.contains(me.getIntValue("user_id"))) {
+                rows.add(new JSONObject(true).fluentPut("user_id", user.getIntValue("user_id")).fluentPut("username", user.getString("username"))
+                        .fluentPut("is_followed", follows.contains(user.getIntValue("user_id")) ? 1 : 0));
+            }
+        }
+        JSONArray tabs = new JSONArray();
+        tabs.add(new JSONObject(true).fluentPut("tab_name", "关注"));
+        tabs.add(new JSONObject(true).fluentPut("tab_name", "粉丝"));
+        return new JSONObject(true).fluentPut("feed", page(rows, params)).fluentPut("ext", new JSONObject(true).fluentPut("tabs", tabs));
+    }
+
+    /** type 0: the user's pais; 1: the threads the user replied to; as title modules. */
+    private Object myForumList(Map<String, String> params) {
+        int uid = currentUser().getIntValue("user_id");
+        List<JSONObject> rows = new ArrayList<>();
+        if (number(params.get("type"), 0) == 0) {
+            for (JSONObject pai : pais()) {
+                if (pai.getIntValue("user_id") == uid) {
+                    rows.add(new JSONObject(true).fluentPut("title", pai.getString("content")).fluentPut("desc_content", pai.getString("user_name")));
+                }
+            }
+        } else {
+            for (Map.Entry<Integer, JSONObject> post : posts.entrySet()) {
+                JSONObject[] found = threadRow(post.getKey());
+                if (found != null && post.getValue().getJSONArray("replies").stream().anyMatch(r -> ((JSONObject) r).getIntValue("uid") == uid)) {
+                    rows.add(new JSONObject(true).fluentPut("title", found[0].getString("title")).fluentPut("desc_content", found[1].getString("name")));
+                }
+            }
+        }
+        JSONArray feed = new JSONArray();
+        for (JSONObject row : page(rows, params)) {
+            feed.add(module(1, row));
+        }
+        return new JSONObject(true).fluentPut("feed", feed);
     }
 }

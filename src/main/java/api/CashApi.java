@@ -46,4 +46,24 @@ public interface CashApi {
 
     @GET("user/content-works")
     Call<BaseEntity<com.qianfanyun.base.entity.my.PayListEntity.DataEntity>> requestList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
+
+    @GET("collect/folders")
+    Call<BaseEntity<java.util.List<com.qianfanyun.base.entity.my.CollectFolderEntity>>> getCollectFolders();
+
+    @FormUrlEncoded
+    @POST("collect/edit-folder")
+    Call<BaseEntity<Void>> editCollectFolder(@Field("favorite_id") int favoriteId, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("collect/delete-folder")
+    Call<BaseEntity<Void>> deleteCollectFolder(@Field("favorite_id") int favoriteId);
+
+    @GET("collect/list")
+    Call<BaseEntity<java.util.List<com.pelmevex.app164890.entity.infoflowmodule.InfoFlowTitleModelEntity>>> getCollectList(@Query("favorite_id") int favoriteId);
+
+    @GET("user/my-friends")
+    Call<BaseEntity<com.qianfanyun.base.entity.MyFriendsEntity>> getMyFriends(@Query("type") int type, @Query("page") int page);
+
+    @GET("user/my-forum-list")
+    Call<BaseEntity<com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity.DataEntity>> getMyForumList(@Query("type") int type, @Query("page") int page, @Query("cursor") long cursor);
 }

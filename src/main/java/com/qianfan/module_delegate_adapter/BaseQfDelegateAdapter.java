@@ -176,6 +176,11 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
         return footerAdapter.state;
     }
 
+    /** Whether the footer says more can be loaded. */
+    public boolean canLoadMore() {
+        return footerAdapter.state == FOOTER_MORE;
+    }
+
     public void setOnFooterClickListener(OnFooterClickListener listener) {
         this.onFooterClickListener = listener;
     }

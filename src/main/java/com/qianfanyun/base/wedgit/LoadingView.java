@@ -121,6 +121,13 @@ public class LoadingView extends FrameLayout {
         }
     }
 
+    /**
+     * The load succeeded: as dismissLoadingView.
+     */
+    public void showSuccess(boolean opaque) {
+        dismissLoadingView();
+    }
+
     public boolean isShowing() {
         return getVisibility() == VISIBLE && state != STATE_NONE;
     }

@@ -1,6 +1,7 @@
 package com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -26,5 +27,29 @@ public abstract class BaseQuickAdapter<T> extends com.qianfanyun.qfui.recyclevie
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+    }
+    /** Gets a tapped row's view and position. */
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    private OnRecyclerViewItemClickListener itemClickListener;
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> itemClickListener.onItemClick(v, holder.getAdapterPosition()));
+        }
+    }
+
+    /** Takes out the row at position. */
+    public void remove(int position) {
+        getData().remove(position);
+        notifyItemRemoved(position);
     }
 }

@@ -13,7 +13,7 @@ import com.qianfanyun.base.base.kt.LoadStatus
 import com.qianfanyun.base.entity.event.my.EditCollectFolderEvent
 import com.qianfanyun.base.entity.event.my.MoveCollectFolderEvent
 import com.qianfanyun.base.entity.event.my.RemoveCollectEvent
-import com.qianfanyun.base.util.EventBusHelper
+import com.pelmevex.app164890.util.EventBusHelper
 import com.qianfanyun.base.wedgit.dialog.collect.CollectFolderMenuDialog
 
 /*
@@ -26,13 +26,13 @@ class CollectFolderFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unRegister(this)
+        EventBusHelper.getInstance().unregister(this)
     }
 
     override fun init() {
         // This is paired with unRegister in onDestroy. The three onEvent methods receive events
         // between these two calls.
-        EventBusHelper.registerEvent(this)
+        EventBusHelper.getInstance().register(this)
         mBinding.swipeRefreshLayout.apply {
             setColorSchemeResources(
                 R.color.holo_blue_bright, R.color.holo_green_light,

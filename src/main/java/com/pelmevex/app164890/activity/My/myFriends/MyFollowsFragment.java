@@ -75,7 +75,6 @@ public class MyFollowsFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initViews();
         requestData();
     }
 
@@ -190,7 +189,7 @@ public class MyFollowsFragment extends BaseFragment {
         });
     }
 
-    private void initViews() {
+    public void initViews() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }

@@ -22,8 +22,8 @@ public class MyFollowsFragment_ViewBinding implements Unbinder {
   public MyFollowsFragment_ViewBinding(MyFollowsFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

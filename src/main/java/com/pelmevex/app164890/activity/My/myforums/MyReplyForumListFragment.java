@@ -132,7 +132,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         loading = true;
         // The request reads the page field when it is built. The callbacks read the field as it is
         // when they run.
-        ApiManager.getInstance().create(CashApi.class).getMyForumList(1, page, 0L).c(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiManager.getInstance().create(CashApi.class).getMyForumList(1, page, 0L).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> bean, int page) {
             }

@@ -1,0 +1,54 @@
+package com.qianfanyun.base.wedgit.dialog.collect;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.my.CollectFolderEntity;
+
+import api.CashApi;
+import callback.ApiCallback;
+import network.ApiManager;
+
+/**
+ * A collect folder's menu: 删除 deletes the folder on the server (CashApi.deleteCollectFolder),
+ * then runs the delete listener; a refusal (the default folder) is shown as a toast.
+ */
+public class CollectFolderMenuDialog extends DialogFragment {
+
+    private final CollectFolderEntity folder;
+    private Runnable onDelete;
+
+    public CollectFolderMenuDialog(CollectFolderEntity folder) {
+        this.folder = folder;
+    }
+
+    public void setOnDeleteListener(Runnable listener) {
+        onDelete = listener;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = requireContext().getApplicationContext();
+        return new AlertDialog.Builder(requireContext()).setTitle(folder.getName())
+                .setItems(new String[]{"删除"}, (dialog, which) -> ApiManager.getInstance().create(CashApi.class)
+                        .deleteCollectFolder(folder.getId()).enqueue(new ApiCallback<BaseEntity<Void>>() {
+                            @Override
+                            public void onSuc(BaseEntity<Void> data) {
+                                if (onDelete != null) {
+                                    onDelete.run();
+                                }
+                            }
+
+                            @Override
+                            public void onOtherRet(BaseEntity<Void> data, int ret) {
+                                Toast.makeText(context, data.getText(), Toast.LENGTH_SHORT).show();
+                            }
+                        })).create();
+    }
+}

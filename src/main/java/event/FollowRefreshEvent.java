@@ -1,0 +1,5 @@
+package event;
+
+/** Follow state changed somewhere: follow lists reload. */
+public class FollowRefreshEvent {
+}
