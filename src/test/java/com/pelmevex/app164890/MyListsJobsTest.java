@@ -186,8 +186,9 @@ public class MyListsJobsTest {
         reply.put("is_forum", "1");
         ApiManager.getInstance().create(JsReplyView.ReplyApi.class).reply(reply).execute();
 
+        Object first = ApiManager.getInstance().create(CashApi.class).getMyForumList(0, 1, 0L).execute().body().getData().getFeed().get(0).getData();
         MyPaiActivity pai = Robolectric.buildActivity(MyPaiActivity.class).setup().get();
-        waitText(pai, "Pai 1");
+        waitText(pai, ((Map<?, ?>) first).get("title").toString());
         tap((View) waitText(pai, "我回复的").getParent());
         waitText(pai, "Welcome to the town square");
     }
