@@ -51,6 +51,7 @@ import app.route.handlers.PayVideoDetailHandler
 import app.route.handlers.PlayedGamesRouteHandler
 import app.route.handlers.PostThreadHandler
 import app.route.handlers.PowerfulSearchRouteHandler
+import app.route.handlers.PrivacyUserRouteHandler
 import app.route.handlers.RegisterRouteHandler
 import app.route.handlers.SideRouteHandler
 import app.route.handlers.SmallVideoRouteHandler
@@ -124,6 +125,7 @@ class RouteDispatcher : SchemeHandler() {
             PlayedGamesRouteHandler(),
             PostThreadHandler(),
             PowerfulSearchRouteHandler(),
+            PrivacyUserRouteHandler(),
             RegisterRouteHandler(),
             SideRouteHandler(),
             SmallVideoRouteHandler(),

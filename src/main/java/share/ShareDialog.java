@@ -61,6 +61,9 @@ public class ShareDialog {
     private boolean sharableHidden;
     private boolean outOpenHidden;
     private boolean authorOnly;
+    private boolean showUnfollow;
+    private boolean showComplaint;
+    private boolean showBlacklist = true;
     private IWebview webview;
     private ShareCallback shareCallback = new ShareCallback();
     private List<CusShareEntity> shareEntities = new ArrayList<>();
@@ -127,6 +130,17 @@ public class ShareDialog {
         if (shareEnabled && !sharableHidden) {
             addTargets(shareEntity, screenshot);
         }
+        if (showBlacklist && localShareEntity != null && localShareEntity.getInBlacklist() != null) {
+            final boolean inBlacklist = localShareEntity.getInBlacklist();
+            addOption(inBlacklist ? "移出黑名单" : "拉黑", v -> {
+                dismiss();
+                if (inBlacklist) {
+                    shareCallback.onRemoveBlacklist();
+                } else {
+                    shareCallback.onAddBlacklist();
+                }
+            });
+        }
         if (!simple && localShareEntity != null) {
             addPostOptions(shareEntity);
         }
@@ -153,6 +167,13 @@ public class ShareDialog {
         addTargets(shareEntity, null);
         addCancel();
         dialog.show();
+    }
+
+    /**
+     * false drops the black-list option (e.g. once the user is on the list).
+     */
+    public void setShowBlacklist(boolean showBlacklist) {
+        this.showBlacklist = showBlacklist;
     }
 
     public void dismiss() {
@@ -334,6 +355,16 @@ public class ShareDialog {
 
         public ShareDialogBuilder setShowCopyLink(boolean showCopyLink) {
             dialog.showCopyLink = showCopyLink;
+            return this;
+        }
+
+        public ShareDialogBuilder setShowUnfollow(boolean showUnfollow) {
+            dialog.showUnfollow = showUnfollow;
+            return this;
+        }
+
+        public ShareDialogBuilder setShowComplaint(boolean showComplaint) {
+            dialog.showComplaint = showComplaint;
             return this;
         }
 

@@ -16,4 +16,16 @@ public class ScrollLayoutHelper {
 
         boolean canScrollVertically(int direction);
     }
+
+    private ScrollListener current;
+
+    /** The page now shown inside the layout. */
+    public void setCurrentScrollableContainer(ScrollListener page) {
+        current = page;
+    }
+
+    /** Whether the page shown (if any) is at its top, so a pull down may bring the header back. */
+    public boolean isTop() {
+        return current == null || !current.canScrollVertically(-1);
+    }
 }

@@ -40,7 +40,7 @@ import com.pelmevex.app164890.fragment.person.DataListFragment;
 import com.pelmevex.app164890.webviewlibrary.SystemWebViewFragment;
 import com.pelmevex.app164890.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app164890.wedgit.dialog.GreetDialog;
-import com.pelmevex.app164890.wedgit.dialog.ShareDialog;
+import share.ShareDialog;
 import com.qianfan.qfim.core.ChatMessageManager;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.qianfanyun.base.base.BaseActivity;
@@ -59,7 +59,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.ResponseHolder;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
-import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
+import com.pelmevex.app164890.myscrolllayout.ScrollLayoutHelper;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareCallback;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -70,17 +70,17 @@ import com.wangjing.utilslibrary.DensityUtils;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import dialogs.ConfirmDialog;
-import dialogs.ProgressDialogs;
+import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog;
+import dialog.ProgressDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.MessageSender;
+import im.ImCoreHolder;
 
 import api.PaiApi;
 
-import statusbar.StatusBarUtils;
+import com.qianfanyun.base.util.ScreenUtil;
 
 import account.UserManager;
 
@@ -97,8 +97,6 @@ import retrofit2.Call;
 import network.ApiManager;
 
 import remark.RemarkChangedEvent;
-
-import annotations.NotNull;
 
 /**
  * 个人主页
@@ -245,7 +243,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // Scroll fraction from 0 at the top to 1 at full collapse; for example
                     // currentY 150 of maxY 300 gives 0.5, so the bar is half blended toward white.
                     float f = currentY / (float) maxY;
-                    int fontColor = ColorUtils.INSTANCE.blend(ContextCompat.getColor(mContext, R.color.white), f);
+                    int fontColor = ColorUtils.instance.blend(ContextCompat.getColor(mContext, R.color.white), f);
                     rl_title.setBackgroundColor(fontColor);
                     updateTitleAlpha(f);
                     // Only an exact 1.0, reached at full collapse, shows the divider and switches
@@ -293,7 +291,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // The spacer takes the status bar height so the title row sits below it; its parent must
         // be a LinearLayout for this cast.
         LinearLayout.LayoutParams topSpaceLayoutParams = (LinearLayout.LayoutParams) topSpace.getLayoutParams();
-        topSpaceLayoutParams.height = StatusBarUtils.getStatusBarHeight(this);
+        topSpaceLayoutParams.height = ScreenUtil.getStatusBarHeight(this);
         topSpace.setLayoutParams(topSpaceLayoutParams);
 
 
@@ -352,7 +350,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }else {
             flShopContainer.setVisibility(View.VISIBLE);
             // The shop branch needs ext.share to carry the page URL loaded into the web fragment.
-            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newInstance(personData.getExt().getShare().getUrl(), "", true));
+            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newInstance(personData.getExt().getShare().getUrl(), "", true, false));
         }
 
         try {
@@ -447,8 +445,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             localEntity.setReportType(2);
         }
         localEntity.setReportUid(userId);
-        shareDialog.show(shareEntity, localEntity, null);
-        shareDialog.setCallback(new ShareCallback() {
+        shareDialog.showShare(shareEntity, localEntity, null);
+        shareDialog.setShareCallback(new ShareCallback() {
             @Override
             public void onAddBlacklist() {
                 super.onAddBlacklist();
@@ -459,7 +457,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 if (confirmDialog == null) {
                     confirmDialog = new ConfirmDialog(mContext);
                 }
-                confirmDialog.show(userName, "确定", "取消");
+                confirmDialog.showInfo(null, userName, "确定", "取消");
                 confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -599,14 +597,14 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 PaiChatEntity.PaiChatData dataPaiChat = data.getData();
                 if (dataPaiChat != null) {
                     if (null != dataPaiChat.getMessage() && dataPaiChat.getMessage().length() > 0) {
-                        MessageSender.INSTANCE.send(dataPaiChat, new ChatMessageManager.ImCoreDataCallback() {
+                        ImCoreHolder.sendCardMsg(dataPaiChat, new ChatMessageManager.ImCoreDataCallback() {
                             @Override
-                            public void onSuccess(@NotNull QfMessage qfMessage, int i, @NotNull String s) {
+                            public void onSuccess(QfMessage qfMessage) {
 
                             }
 
                             @Override
-                            public void onError(@NotNull QfMessage qfMessage) {
+                            public void onFailure(QfMessage qfMessage, int i, String s) {
 
                             }
                         });
@@ -654,8 +652,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
 
         tv_title_username.setText(userName);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.blend(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.blend(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.instance.blend(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.instance.blend(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     public final void resetTabState() {
@@ -703,10 +701,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (fragments.size() > 0) {
             // The first page is bound by hand because onPageSelected does not fire for the initial
             // item. Every tab fragment must implement ScrollChild or this cast throws.
-            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollChild) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollLayoutHelper.ScrollListener) fragments.get(0));
         }
         mPagerSlidingTabStrip.setViewPager(mViewPager);
-        mPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -714,7 +712,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollChild) fragments.get(position));
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollLayoutHelper.ScrollListener) fragments.get(position));
             }
 
             @Override
@@ -739,7 +737,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             rl_title.setBackgroundColor(Color.TRANSPARENT);
             divider_bottom.setVisibility(View.GONE);
             // 43 dp plus the status bar; at density 3 that is 129 px plus the bar height.
-            scrollableLayout.setToolbarHeight(DensityUtils.dp2px(this, 43.0F) + StatusBarUtils.getStatusBarHeight(this));
+            scrollableLayout.setToolbarHeight(DensityUtils.dp2px(this, 43.0F) + ScreenUtil.getStatusBarHeight(this));
         }
         else {
             divider_bottom.setVisibility(View.VISIBLE);
@@ -793,10 +791,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // with dark icons.
             if (isUser == 1) {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtils.setStatusBarLight(this);
+                setStatusBarIconDark(false);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtils.setStatusBarDark(this);
+                setStatusBarIconDark(true);
 
             }
         }

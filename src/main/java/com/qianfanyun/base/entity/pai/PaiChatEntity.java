@@ -5,5 +5,9 @@ public class PaiChatEntity {
     public static class PaiChatData {
         public String say_hi_alert;
         public String message;
+
+        public String getMessage() {
+            return message;
+        }
     }
 }

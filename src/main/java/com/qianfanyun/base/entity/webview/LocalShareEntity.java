@@ -27,6 +27,12 @@ public class LocalShareEntity implements Serializable {
     private boolean fromAllPlat;
     private int childPlatIndex;
     private InfoFlowForumExtEntity forumInfo;
+    private Boolean inBlacklist;
+    private String remarkName;
+    private String userName;
+    private int reportBelongId;
+    private int reportType;
+    private int reportUid;
 
     public LocalShareEntity() {
     }
@@ -61,6 +67,36 @@ public class LocalShareEntity implements Serializable {
         this.firstPage = firstPage;
         this.defaultOrder = defaultOrder;
         this.forumInfo = forumInfo;
+    }
+
+    /**
+     * A user's home page: whether its owner is on the viewer's black list, the viewer's remark
+     * for them and their name.
+     */
+    public LocalShareEntity(String url, int from, String id, boolean inBlacklist, String remarkName, String userName,
+                            InfoFlowForumExtEntity forumInfo) {
+        this(id, url, from, 0, false, 0, forumInfo);
+        this.inBlacklist = inBlacklist;
+        this.remarkName = remarkName;
+        this.userName = userName;
+    }
+
+    /** null where the page offers no black list. */
+    public Boolean getInBlacklist() {
+        return inBlacklist;
+    }
+
+    /** What a report from the dialog is about: type 1 a user's page, 2 a company's; its id and user. */
+    public void setReportBelongId(int reportBelongId) {
+        this.reportBelongId = reportBelongId;
+    }
+
+    public void setReportType(int reportType) {
+        this.reportType = reportType;
+    }
+
+    public void setReportUid(int reportUid) {
+        this.reportUid = reportUid;
     }
 
     public String getId() {

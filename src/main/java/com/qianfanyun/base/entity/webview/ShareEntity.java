@@ -26,6 +26,10 @@ public class ShareEntity implements Serializable {
     private String shareWord;
     private WxParams wxParams;
 
+    private String userName;
+    private String userAvatar;
+    private int isUser;
+
     public ShareEntity() {
     }
 
@@ -53,6 +57,19 @@ public class ShareEntity implements Serializable {
         this.webviewUrl = webviewUrl;
         this.shareWord = shareWord;
         this.wxParams = wxParams;
+    }
+
+    /** For a home page: its owner's name and avatar, and is_user (1 a person, else a company). */
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
     }
 
     public String getTid() {

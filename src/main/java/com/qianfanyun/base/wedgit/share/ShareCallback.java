@@ -38,4 +38,11 @@ public class ShareCallback {
      */
     public void onViewModeChanged(int viewType) {
     }
+
+    /** The owner of the page is to go on the viewer's black list. */
+    public void onAddBlacklist() {
+    }
+
+    public void onRemoveBlacklist() {
+    }
 }

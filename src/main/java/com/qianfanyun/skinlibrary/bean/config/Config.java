@@ -88,6 +88,11 @@ public class Config {
     public static class OtherSetting {
 
         private Copywriting copywriting = new Copywriting();
+        public Global_icon global_icon;
+
+        public Global_icon getGlobal_icon() {
+            return global_icon;
+        }
 
         public Copywriting getCopywriting() {
             return copywriting;

@@ -1,0 +1,5 @@
+package events;
+
+/** Asks a home page to redraw its header. */
+public class RefreshHeaderEvent {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Asks a home page to reload its data. */
+public class ReloadEvent {
+}
