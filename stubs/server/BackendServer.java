@@ -403,6 +403,12 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "user/blacklist":
+                return blacklist(params);
+            case "side/say-hi":
+                return paiSayHi(params);
+            case "user/make-friends-data":
+                return makeFriendsData(params);
             default:
                 return NO_PATH;
         }
@@ -1458,7 +1464,10 @@ public class BackendServer {
     }
 
     private Object personInfo() {
-        JSONObject user = currentUser();
+        return personInfo(currentUser());
+    }
+
+    private JSONObject personInfo(JSONObject user) {
         JSONObject meet = meet(user);
         JSONObject list = new JSONObject(true);
         JSONArray options = new JSONArray();
@@ -2015,5 +2024,54 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** Puts a user on the logged-in user's black list (type 0) or takes them off it (1); an unknown user is refused. */
+    private Object blacklist(Map<String, String> params) {
+        JSONObject me = currentUser();
+        Integer uid = number(params.get("uid"), 0);
+        if (userById(uid) == null) {
+            throw new Refusal(1, "用户不存在");
+        }
+        JSONArray blacklist = me.getJSONArray("blacklist");
+        if (blacklist == null) {
+            me.put("blacklist", blacklist = new JSONArray());
+        }
+        blacklist.remove(uid);
+        if ("0".equals(params.get("type"))) {
+            blacklist.add(uid);
+        }
+        return "";
+    }
+
+    /** Pai greetings sent: from uid, to uid, greeting id. */
+    final List<int[]> paiHis = new ArrayList<>();
+
+    /** A greeting from a home page; stored, with no card message to send and no pay prompt. */
+    private Object paiSayHi(Map<String, String> params) {
+        paiHis.add(new int[]{currentUser().getIntValue("user_id"), number(params.get("uid"), 0), number(params.get("notifytext_id"), 0)});
+        return new JSONObject(true).fluentPut("say_hi_alert", "").fluentPut("message", "");
+    }
+
+    /**
+     * A user's dating profile as a viewer (logged in or not) sees it: joined (join_status 1) once it
+     * has photos, the viewer's own join state, friends when they follow each other; the site asks
+     * for VIP to see hidden data (admin_need_vip 1) and nobody is a member here (is_meet_vip 0).
+     */
+    private Object makeFriendsData(Map<String, String> params) {
+        int uid = number(params.get("uid"), 0);
+        JSONObject target = userById(uid);
+        if (target == null) {
+            throw new Refusal(1, "用户不存在");
+        }
+        JSONObject me = users.values().stream().filter(u -> u.getString("token").equals(requestToken)).findFirst().orElse(null);
+        JSONObject data = personInfo(target);
+        data.getJSONObject("list").fluentPut("age", target.getString("age") == null ? "0岁" : target.getString("age") + "岁").fluentPut("constellation", "");
+        boolean friends = me != null && me.getJSONArray("follows") != null && me.getJSONArray("follows").contains(uid)
+                && target.getJSONArray("follows") != null && target.getJSONArray("follows").contains(me.getIntValue("user_id"));
+        return data.fluentPut("join_status", meet(target).getJSONArray("photos").isEmpty() ? 0 : 1)
+                .fluentPut("join_status_me", me == null || meet(me).getJSONArray("photos").isEmpty() ? 0 : 1)
+                .fluentPut("is_friend", friends ? 1 : 0).fluentPut("privacy_status", meet(target).getIntValue("privacy_status")).fluentPut("review_status_me", 1)
+                .fluentPut("admin_need_vip", 1).fluentPut("photos_num", meet(target).getJSONArray("photos").size());
     }
 }

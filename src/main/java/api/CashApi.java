@@ -21,6 +21,9 @@ public interface CashApi {
     @GET("user/person-info")
     Call<BaseEntity<MakeFriendsData>> getPersonInfo(@Query("uid") int uid);
 
+    @GET("user/make-friends-data")
+    Call<BaseEntity<MakeFriendsData>> getMakeFriendsData(@Query("uid") int uid);
+
     @FormUrlEncoded
     @POST("user/follow")
     Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("type") int follow);

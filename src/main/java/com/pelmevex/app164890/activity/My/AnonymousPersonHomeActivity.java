@@ -552,24 +552,26 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                             shareDialog.setShowBlacklist(false);
                         }
                     }
-                    // Each outcome callback only stores toastMessage; onAfter shows it and undoes
-                    // the loading state.
+                    // onAfter has already undone the loading state; each outcome shows its toast.
                     toastMessage = actionLabel + "成功";
                 } catch (Exception e) {
                     toastMessage = actionLabel + "失败";
                     e.printStackTrace();
                 }
+                Toast.makeText(mContext, toastMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 // Appending "" keeps the toast text non-null.
                 toastMessage = mContext.getString(R.string.http_request_failed) + "";
+                Toast.makeText(mContext, toastMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<Void> entity, int ret) {
                 toastMessage = entity.getText() + "";
+                Toast.makeText(mContext, toastMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -580,7 +582,6 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 if (rl_share != null) {
                     rl_share.setClickable(true);
                 }
-                Toast.makeText(mContext, toastMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -50,7 +50,6 @@ import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.entity.my.TagsData;
 import com.qianfanyun.base.entity.my.UserTagEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableContainer;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.DensityUtils;
 import com.wangjing.utilslibrary.LogUtil;
@@ -79,7 +78,7 @@ import network.ApiManager;
 
 import bus.ProfileInfoEvent;
 
-public class DataListFragment extends BaseScrollFragment implements ScrollableContainer {
+public class DataListFragment extends BaseScrollFragment {
     public static final int[] LABEL_DRAWABLES = {R.drawable.label_selected_fffa9a9, R.drawable.label_selected_15bfff, R.drawable.label_selected_50d165, R.drawable.label_selected_ff961b};
     public static final int[] LABEL_COLORS = {R.color.color_ffa9a9, R.color.color_15bfff, R.color.color_50d165, R.color.color_ff961b};
     private int targetUid;
@@ -217,7 +216,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         return people;
     }
 
-    private void initViews() {
+    public void initViews() {
         attachList = new ArrayList<>();
         tipDialog = new ThreeTextDialog(context);
         confirmDialog = new Custom2btnDialog(context);
@@ -243,13 +242,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     @Override
     public void init() {
-        if (loadingView != null) {
-            loadingView.showLoading(false);
+        if (mLoadingView != null) {
+            mLoadingView.showLoading(false);
         }
-        initViews();
     }
 
-    @Override
     public void onEmptyRefresh() {
     }
 
@@ -282,12 +279,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         });
     }
 
-    @Override
     public void onLoadStart() {
 
     }
 
-    @Override
     public void onLoadEnd() {
 
     }
@@ -299,7 +294,6 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        prepare();
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -317,7 +311,6 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         return svRoot.canScrollVertically(i);
     }
 
-    @Override
     public void onVisible() {
 
     }
@@ -434,11 +427,11 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
             public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable e, int curStatus) {
                 // On failure the loading view turns into a retry button. Tapping it shows loading
                 // again and repeats the same request.
-                loadingView.showFailed(curStatus);
-                loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                mLoadingView.showFailed(curStatus);
+                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loadingView.showLoading(false);
+                        mLoadingView.showLoading(false);
                         loadUserInfo();
                     }
                 });
@@ -451,7 +444,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
 
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> userInfomation) {
-                loadingView.dismissLoadingView();
+                mLoadingView.dismissLoadingView();
                 if (userInfomation.getRet() == 0) {
                     makeFriendsData = userInfomation.getData();
                     new StringBuilder().append("").append(userInfomation.getData().toString());
@@ -892,7 +885,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
-                                if (AppConfig.getInstance().getIsEnterprise() == 1) {
+                                if (AppConfig.getInstance().getEnterpriseStatus() == 1) {
                                     Toast.makeText(context, context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                                 } else {
                                     Intent intent = new Intent(context, EditPersonInfoActivity.class);
@@ -961,7 +954,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
-                            if (AppConfig.getInstance().getIsEnterprise() == 1) {
+                            if (AppConfig.getInstance().getEnterpriseStatus() == 1) {
                                 Toast.makeText(context, context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             } else {
                                 Intent intent = new Intent(context, EditPersonInfoActivity.class);
@@ -1206,7 +1199,6 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         }
     }
 
-    @Override
     public void onSkinChanged(Module skinModule) {
 
     }

@@ -25,6 +25,60 @@ public class MakeFriendsData implements Serializable {
     private UserInfoStatus list_visible;
     private List<ListOptionsEntity> list_options;
     private List<TagsData> tags;
+    /**
+     * Viewing another user's profile: their join_status and the viewer's (join_status_me; 1 joined,
+     * 0 or 2 not yet), is_friend, privacy_status (0 all, 1 friends, 2 nobody), the viewer's
+     * review_status_me, admin_need_vip (1 the site asks for VIP), their photo count, auths and distance.
+     */
+    public int join_status;
+    public int join_status_me;
+    public int is_friend;
+    public int privacy_status;
+    public int review_status_me;
+    public int admin_need_vip;
+    public int photos_num;
+    public UserTagEntity auths;
+    public String distance;
+
+    public int getJoin_status() {
+        return join_status;
+    }
+
+    public int getJoin_status_me() {
+        return join_status_me;
+    }
+
+    public int getIs_friend() {
+        return is_friend;
+    }
+
+    public int getPrivacy_status() {
+        return privacy_status;
+    }
+
+    public int getReview_status_me() {
+        return review_status_me;
+    }
+
+    public int getAdmin_need_vip() {
+        return admin_need_vip;
+    }
+
+    public int getPhotos_num() {
+        return photos_num;
+    }
+
+    public UserTagEntity getAuths() {
+        return auths;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    /** A user who liked the profile. */
+    public static class Liker implements Serializable {
+    }
 
     public int getOpen_meet_app() {
         return open_meet_app;
@@ -167,6 +221,16 @@ public class MakeFriendsData implements Serializable {
         private String want_height;
         private String want_income;
         private String remark;
+        public String age;
+        public String constellation;
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getConstellation() {
+            return constellation;
+        }
 
         public String getGender() {
             return gender;
