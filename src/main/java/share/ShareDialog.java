@@ -63,6 +63,9 @@ public class ShareDialog {
     private boolean sharableHidden;
     private boolean outOpenHidden;
     private boolean authorOnly;
+    private boolean showUnfollow;
+    private boolean showComplaint;
+    private boolean showBlacklist = true;
     private IWebview webview;
     private ShareCallback shareCallback = new ShareCallback();
     private List<CusShareEntity> shareEntities = new ArrayList<>();
@@ -157,6 +160,13 @@ public class ShareDialog {
         dialog.show();
     }
 
+    /**
+     * false drops the black-list option (e.g. once the user is on the list).
+     */
+    public void setShowBlacklist(boolean showBlacklist) {
+        this.showBlacklist = showBlacklist;
+    }
+
     public void dismiss() {
         dialog.dismiss();
     }
@@ -215,6 +225,9 @@ public class ShareDialog {
         if ((from == 0 || from == 1) && localShareEntity.getAuthorId() == UserManager.getInstance().getUid()) {
             types.add(4);
         }
+        if (showBlacklist && localShareEntity.getInBlacklist() != null) {
+            types.add(10);
+        }
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         ShareManagerAdapter adapter = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -234,6 +247,10 @@ public class ShareDialog {
                     shareCallback.onSortChanged(msg.arg1);
                 } else if (msg.what == 14) {
                     shareCallback.onJumpPage();
+                } else if (msg.what == 10) {
+                    shareCallback.onAddBlacklist();
+                } else if (msg.what == 11) {
+                    shareCallback.onRemoveBlacklist();
                 }
                 return true;
             }
@@ -359,6 +376,16 @@ public class ShareDialog {
 
         public ShareDialogBuilder setShowCopyLink(boolean showCopyLink) {
             dialog.showCopyLink = showCopyLink;
+            return this;
+        }
+
+        public ShareDialogBuilder setShowUnfollow(boolean showUnfollow) {
+            dialog.showUnfollow = showUnfollow;
+            return this;
+        }
+
+        public ShareDialogBuilder setShowComplaint(boolean showComplaint) {
+            dialog.showComplaint = showComplaint;
             return this;
         }
 
