@@ -403,6 +403,14 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "gift/my-list":
+                return myGifts(params);
+            case "wallet/asset-detail":
+                return assetDetail(params);
+            case "forum/joined":
+                return joinedBoards(params);
+            case "wallet/reward-detail":
+                return page(rewards.computeIfAbsent(currentUser().getIntValue("user_id"), k -> new JSONArray()), params);
             default:
                 return NO_PATH;
         }
@@ -2015,5 +2023,77 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** The logged-in user's gifts, type 0 received, 1 sent, with the other user: those of the lives (to the anchor), then the dating gifts (by worth). */
+    private Object myGifts(Map<String, String> params) {
+        int me = datingSeed();
+        boolean sent = number(params.get("type"), 0) == 1;
+        JSONArray list = new JSONArray();
+        live(1);
+        for (JSONObject live : lives.values()) {
+            for (Object o : live.getJSONArray("gifts")) {
+                JSONObject gift = (JSONObject) o;
+                JSONObject from = gift.getJSONObject("send_user");
+                JSONObject to = live.getJSONObject("user");
+                if ((sent ? from : to).getIntValue("uid") == me) {
+                    list.add(new JSONObject(true).fluentPut("username", (sent ? to : from).getString("username"))
+                            .fluentPut("gift", gift.getString("send_hint").replace("送出 ", "")).fluentPut("num", number(gift.getString("num"), 1)));
+                }
+            }
+        }
+        for (int[] gift : datingGifts) {
+            if (gift[sent ? 0 : 1] == me) {
+                list.add(new JSONObject(true).fluentPut("username", userById(gift[sent ? 1 : 0]).getString("username")).fluentPut("gift", "Dating gift worth " + gift[2]).fluentPut("num", 1));
+            }
+        }
+        return list;
+    }
+
+    /** The rewards users were given, by user id, newest first. */
+    final Map<Integer, JSONArray> rewards = new HashMap<>();
+
+    {
+        // Tao rewarded Lin (user 1) for thread 2.
+        rewards.computeIfAbsent(1, k -> new JSONArray()).add(new JSONObject(true).fluentPut("user", new JSONObject(true).fluentPut("username", "Tao").fluentPut("avatar", "").fluentPut("is_vip", 0))
+                .fluentPut("date", "2024-05-02 09:30").fluentPut("desc", "Rewarded your thread").fluentPut("amount", "+1.00").fluentPut("sourcetype", 1).fluentPut("sourceid", 2));
+    }
+
+    /** Page "page" (from 1) of a list, 10 a page. */
+    private static JSONArray page(JSONArray list, Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        return new JSONArray(list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10)));
+    }
+
+    /** The logged-in user's asset records: type 0 money (red packets received, gift income cashed out), 2 gold (gift gold cashed out), 1 reward gold (none). */
+    private Object assetDetail(Map<String, String> params) {
+        JSONObject user = currentUser();
+        int type = number(params.get("type"), 0);
+        JSONArray list = new JSONArray();
+        if (type != 1) {
+            for (Object o : (JSONArray) giftIncome(user)[type == 0 ? 3 : 2]) {
+                JSONObject cash = (JSONObject) o;
+                list.add(new JSONObject(true).fluentPut("title", "Gift income cashed out").fluentPut("amount", "+" + cash.getString("num")).fluentPut("date", cash.getString("time")));
+            }
+        }
+        if (type == 0) {
+            for (Object o : redPackets(user.getIntValue("user_id"), 1)) {
+                JSONObject packet = (JSONObject) o;
+                list.add(new JSONObject(true).fluentPut("title", packet.getString("title")).fluentPut("amount", "+" + packet.getString("money").replace("元", "")).fluentPut("date", packet.getString("time")));
+            }
+        }
+        return page(list, params);
+    }
+
+    /** The forums a user has joined, those they posted a thread in, by fid and name; ret 1 for an unknown user. */
+    private Object joinedBoards(Map<String, String> params) {
+        JSONObject user = users.values().stream().filter(u -> u.getString("user_id").equals(params.get("uid"))).findFirst().orElseThrow(() -> new Refusal(1, "No such user"));
+        JSONArray boards = new JSONArray();
+        for (JSONObject forum : forums.values()) {
+            if (forum.getJSONArray("threads").stream().anyMatch(t -> user.getString("username").equals(((JSONObject) t).getString("user_name")))) {
+                boards.add(new JSONObject(true).fluentPut("fid", forum.getIntValue("fid")).fluentPut("name", forum.getString("name")));
+            }
+        }
+        return boards;
     }
 }

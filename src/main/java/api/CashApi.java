@@ -46,4 +46,7 @@ public interface CashApi {
 
     @GET("user/content-works")
     Call<BaseEntity<com.qianfanyun.base.entity.my.PayListEntity.DataEntity>> requestList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
+
+    @GET("gift/my-list")
+    Call<BaseEntity<java.util.List<com.pelmevex.app164890.entity.my.MyGiftEntity>>> getMyGifts(@Query("type") int type);
 }

@@ -93,4 +93,7 @@ public interface ForumService {
                                                                 @Query("tag_ids") String tagIds,
                                                                 @Query("select_name") String selectName,
                                                                 @Query("client_info") String clientInfo);
+
+    @GET("forum/joined")
+    Call<BaseEntity<List<JSONObject>>> getJoinedBoards(@Query("uid") String uid);
 }

@@ -11,6 +11,8 @@ import com.wangjing.utilslibrary.AppContextHolder;
  */
 public final class ThemeUtil {
 
+    public static final ThemeUtil INSTANCE = new ThemeUtil();
+
     private ThemeUtil() {
     }
 
@@ -27,5 +29,13 @@ public final class ThemeUtil {
      */
     public static boolean isWhiteBar() {
         return ConfigHelper.getColorMainInt(AppContextHolder.getContext()) == Color.WHITE;
+    }
+
+    /**
+     * Tells onDark whether the status bar icons are dark in the current look: dark unless the
+     * system is in night mode.
+     */
+    public void loadModule(android.content.Context context, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDark) {
+        onDark.invoke(!isDarkMode());
     }
 }

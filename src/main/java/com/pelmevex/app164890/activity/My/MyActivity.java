@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelmevex.app164890.MyApplication;
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.fragment.my.MyFragment;
-import com.pelmevex.app164890.util.ThemeUtil;
+import com.qianfanyun.base.util.ThemeUtil;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
@@ -38,9 +38,8 @@ public class MyActivity extends BaseActivity {
         setIsShowLoadingView(false);
         initModule();
 
-        // Replaces the module built by initModule. The callback sets the status bar icon darkness
-        // and returns null as the Kotlin Unit result.
-        module = ThemeUtil.INSTANCE.loadModule(mContext, (isDark) -> {
+        // The callback sets the status bar icon darkness and returns null as the Kotlin Unit result.
+        ThemeUtil.INSTANCE.loadModule(mContext, (isDark) -> {
             applyStatusBarIconDark(isDark);
             return null;
         });

@@ -120,7 +120,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
             RewardItemViewHolder rewardItemViewHolder = (RewardItemViewHolder) holder;
             // Each record must carry a non-null user, because its avatar, name and VIP flag are
             // read directly.
-            AvatarLoadUtil.INSTANCE.loadAvatar(rewardItemViewHolder.avatar, data.getUser().getAvatar());
+            AvatarLoadUtil.INSTANCE.load(rewardItemViewHolder.avatar, data.getUser().getAvatar());
             rewardItemViewHolder.nameText.setText(data.getUser().getUsername());
             rewardItemViewHolder.timeText.setText(data.getDate());
             rewardItemViewHolder.contentText.setText(data.getDesc());

@@ -4,7 +4,7 @@ package com.qianfanyun.skinlibrary.bean.config;
  * One main-tab module of layout_setting: its type (tribe, forum, channel, ...), tab name, bar
  * colours and the ids its fragment opens.
  */
-public class Module {
+public class Module implements Cloneable {
 
     private String type = "";
 
@@ -25,6 +25,14 @@ public class Module {
     private Object float_entrance;
 
     private String[] bar_color = new String[0];
+
+    private Center center;
+
+    private Left left;
+
+    private Right right;
+
+    private String statusbar_icon_color = "";
 
     public String getType() {
         return type;
@@ -104,6 +112,40 @@ public class Module {
 
     public void setBar_color(String[] bar_color) {
         this.bar_color = bar_color;
+    }
+
+    public void setCenter(Center center) {
+        this.center = center;
+    }
+
+    public Left getLeft() {
+        return left;
+    }
+
+    public void setLeft(Left left) {
+        this.left = left;
+    }
+
+    public void setRight(Right right) {
+        this.right = right;
+    }
+
+    public String getStatusbar_icon_color() {
+        return statusbar_icon_color;
+    }
+
+    public void setStatusbar_icon_color(String statusbar_icon_color) {
+        this.statusbar_icon_color = statusbar_icon_color;
+    }
+
+    /** A copy to change without changing the config's module (its bars and entrances are shared). */
+    @Override
+    public Module clone() {
+        try {
+            return (Module) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static class Cloud {

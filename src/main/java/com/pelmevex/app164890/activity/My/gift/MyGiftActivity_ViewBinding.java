@@ -29,10 +29,10 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
   public MyGiftActivity_ViewBinding(MyGiftActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.vp_content = Utils.f(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
-    target.rl_finish = Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
   }
 
   @Override
