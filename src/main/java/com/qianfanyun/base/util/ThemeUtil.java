@@ -32,10 +32,12 @@ public final class ThemeUtil {
     }
 
     /**
-     * Tells onDark whether the status bar icons are dark in the current look: dark unless the
-     * system is in night mode.
+     * In night mode, tells onDark that the status bar icons are light; otherwise the page's own
+     * module decides.
      */
     public void loadModule(android.content.Context context, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDark) {
-        onDark.invoke(!isDarkMode());
+        if (isDarkMode()) {
+            onDark.invoke(false);
+        }
     }
 }
