@@ -69,4 +69,7 @@ public interface CashApi {
 
     @GET("user/my-forum-list")
     Call<BaseEntity<com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity.DataEntity>> getMyForumList(@Query("type") int type, @Query("page") int page, @Query("cursor") long cursor);
+
+    @GET("gift/my-list")
+    Call<BaseEntity<java.util.List<com.pelmevex.app164890.entity.my.MyGiftEntity>>> getMyGifts(@Query("type") int type);
 }

@@ -11,6 +11,8 @@ import com.wangjing.utilslibrary.AppContextHolder;
  */
 public final class ThemeUtil {
 
+    public static final ThemeUtil INSTANCE = new ThemeUtil();
+
     private ThemeUtil() {
     }
 
@@ -27,5 +29,15 @@ public final class ThemeUtil {
      */
     public static boolean isWhiteBar() {
         return ConfigHelper.getColorMainInt(AppContextHolder.getContext()) == Color.WHITE;
+    }
+
+    /**
+     * In night mode, tells onDark that the status bar icons are light; otherwise the page's own
+     * module decides.
+     */
+    public void loadModule(android.content.Context context, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onDark) {
+        if (isDarkMode()) {
+            onDark.invoke(false);
+        }
     }
 }
