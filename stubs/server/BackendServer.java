@@ -403,6 +403,12 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "im/send":
+                return imSend(params);
+            case "im/sync":
+                return java.util.Optional.ofNullable(imInbox.remove(currentUser().getIntValue("user_id"))).orElse(new JSONArray());
+            case "chatgroup/im-group-ids":
+                return imGroupIds(params);
             default:
                 return NO_PATH;
         }
@@ -2015,5 +2021,59 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** IM messages waiting for each user (by user id), in the form the app's sync reads; a sync takes them. */
+    final Map<Integer, JSONArray> imInbox = new HashMap<>();
+
+    /** IM groups by group id: the IM server's id and the name; every user is a member. */
+    final Map<String, JSONObject> imGroups = new HashMap<>(java.util.Collections.singletonMap("1001",
+            new JSONObject(true).fluentPut("im_id", "em-group-1001").fluentPut("name", "Hiking club")));
+
+    /** A message from the logged-in user to a user (chat_type 1) or a group (2), delivered to the receivers' inboxes. */
+    private Object imSend(Map<String, String> params) {
+        JSONObject user = currentUser();
+        boolean group = "2".equals(params.get("chat_type"));
+        String to = params.getOrDefault("to", "");
+        JSONObject ext = JSONObject.parseObject(params.getOrDefault("ext", "{}")).fluentPut("fromid", user.getString("user_id"))
+                .fluentPut("from", user.getString("username")).fluentPut("fheadimg", user.getString("avatar"));
+        List<JSONObject> receivers = new ArrayList<>();
+        for (JSONObject other : users.values()) {
+            if (other != user && (group || other.getString("user_id").equals(to))) {
+                receivers.add(other);
+            }
+        }
+        if (group) {
+            JSONObject chatGroup = imGroups.get(to);
+            if (chatGroup == null) {
+                throw new Refusal(1, "No such group");
+            }
+            ext.put("groupname", chatGroup.getString("name"));
+            to = chatGroup.getString("im_id");
+        } else if (receivers.isEmpty()) {
+            throw new Refusal(1, "No such user");
+        } else {
+            ext.fluentPut("to", receivers.get(0).getString("username")).put("theadimg", receivers.get(0).getString("avatar"));
+        }
+        JSONObject message = new JSONObject(true).fluentPut("msgId", params.get("msg_id")).fluentPut("msgType", group ? 1 : 0)
+                .fluentPut("type", new String[]{"cmd", "txt", "img", "audio", "video", "loc"}[number(params.get("type"), 1) % 6])
+                .fluentPut("from", user.getString("user_id")).fluentPut("to", to).fluentPut("msgTime", System.currentTimeMillis())
+                .fluentPut("msgDirection", 1).fluentPut("status", 2).fluentPut("read", 0)
+                .fluentPut("body", new JSONObject(true).fluentPut("msg", params.getOrDefault("content", ""))).fluentPut("ext", ext);
+        for (JSONObject receiver : receivers) {
+            imInbox.computeIfAbsent(receiver.getIntValue("user_id"), k -> new JSONArray()).add(message);
+        }
+        return "";
+    }
+
+    /** The group ids of the IM group ids asked for (ones no group has are left out). */
+    private Object imGroupIds(Map<String, String> params) {
+        JSONObject ids = new JSONObject(true);
+        for (Map.Entry<String, JSONObject> chatGroup : imGroups.entrySet()) {
+            if (chatGroup.getValue().getString("im_id").equals(params.get("huanxin_group_ids[]"))) {
+                ids.put(chatGroup.getValue().getString("im_id"), chatGroup.getKey());
+            }
+        }
+        return new JSONObject(true).fluentPut("ids", ids);
     }
 }

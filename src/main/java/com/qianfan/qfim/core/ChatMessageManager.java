@@ -13,6 +13,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import callback.ApiCallback;
+import com.qianfanyun.base.entity.BaseEntity;
+import network.ApiManager;
+import retrofit2.Call;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -344,5 +349,46 @@ public class ChatMessageManager {
     /** Sends a frame over the open connection; false when there is none. */
     public synchronized boolean send(String text) {
         return webSocket != null && webSocket.send(text);
+    }
+
+    /** The IM login name of the signed-in account; "" before connect. */
+    public String getLoginName() {
+        AccountProvider provider = accountProvider;
+        return provider == null ? "" : provider.getLoginName();
+    }
+
+    /**
+     * Sends a text: it joins its conversation at once as sending, then goes to the IM server,
+     * which hands it to the receiver; its status becomes sent (2) or failed (3), and the callback
+     * hears which.
+     */
+    public void sendTextMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        message.setSend_status(1);
+        ChatCore.INSTANCE.addMessage(message);
+        ApiManager.getInstance().create(ImApi.class).send(message.getMsg_id(), chatType, message.getTo(), message.getType(), message.getContent(), message.getExt())
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
+                    @Override
+                    public void onSuc(BaseEntity<String> data) {
+                        message.setSend_status(2);
+                        ChatCore.INSTANCE.addMessage(message);
+                        callback.onSuccess(message);
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<String> data, int ret) {
+                        failed(message, ret, data.getText(), callback);
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                        failed(message, httpCode, String.valueOf(t.getMessage()), callback);
+                    }
+                });
+    }
+
+    private static void failed(QfMessage message, int code, String reason, ImCoreDataCallback callback) {
+        message.setSend_status(3);
+        ChatCore.INSTANCE.addMessage(message);
+        callback.onFailure(message, code, reason);
     }
 }

@@ -7,7 +7,9 @@ import java.io.Serializable;
 
 /**
  * One IM message: who sent it to whom, the kind of chat (1 one-to-one, 2 group), its text and
- * a JSON object of extra fields (ext) such as a command's "action".
+ * a JSON object of extra fields (ext) such as a command's "action"; its type (0 command, 1 text,
+ * 2 image, 3 voice, 4 video, 5 location), send status (1 sending, 2 sent, 3 failed), status
+ * (2 read here) and direction (0 received, 1 sent).
  */
 public class QfMessage implements Serializable {
 
@@ -18,8 +20,26 @@ public class QfMessage implements Serializable {
     private String content = "";
     private long time;
     private String ext = "{}";
+    private int type = 1;
+    private int send_status = 2;
+    private int status;
+    private int direct;
 
     public QfMessage() {
+    }
+
+    public QfMessage(String msg_id, int chat_type, String from, String to, int type, int send_status, int status, long time, String content, String ext, int direct) {
+        this.msg_id = msg_id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.status = status;
+        this.time = time;
+        this.content = content;
+        this.ext = ext;
+        this.direct = direct;
     }
 
     /**
@@ -36,7 +56,23 @@ public class QfMessage implements Serializable {
         message.time = json.optLong("time");
         JSONObject ext = json.optJSONObject("ext");
         message.ext = ext == null ? "{}" : ext.toString();
+        message.type = json.optInt("type", 1);
+        message.send_status = json.optInt("send_status", 2);
+        message.status = json.optInt("status");
+        message.direct = json.optInt("direct");
         return message;
+    }
+
+    /** The form fromJson reads. */
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("msg_id", msg_id).put("from", from).put("to", to).put("chat_type", chat_type).put("content", content).put("time", time)
+                    .put("ext", extObject()).put("type", type).put("send_status", send_status).put("status", status).put("direct", direct);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
     }
 
     public String getMsg_id() {
@@ -61,6 +97,49 @@ public class QfMessage implements Serializable {
 
     public long getTime() {
         return time;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getSend_status() {
+        return send_status;
+    }
+
+    public void setSend_status(int send_status) {
+        this.send_status = send_status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getDirect() {
+        return direct;
+    }
+
+    /** A message this user sends now: its id, sender, time and body. */
+    public static QfMessage outgoing(String from, String to, int chatType, int type, String content) {
+        QfMessage message = new QfMessage();
+        message.time = System.currentTimeMillis();
+        message.msg_id = from + "-" + message.time;
+        message.from = from;
+        message.to = to;
+        message.chat_type = chatType;
+        message.type = type;
+        message.content = content;
+        message.direct = 1;
+        message.send_status = 1;
+        return message;
+    }
+
+    public String getExt() {
+        return ext;
     }
 
     private JSONObject extObject() {
