@@ -44,7 +44,7 @@ public class QfMessage implements Serializable {
 
     /**
      * Reads a message from the server's JSON form: msg_id, from, to, chat_type, content, time and
-     * an ext object.
+     * an ext object; type, send_status, status and direct as toJson writes them.
      */
     public static QfMessage fromJson(JSONObject json) {
         QfMessage message = new QfMessage();
@@ -113,10 +113,6 @@ public class QfMessage implements Serializable {
 
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public int getDirect() {
