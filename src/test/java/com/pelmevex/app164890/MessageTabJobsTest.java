@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import account.UserManager;
 import api.ApiService;
+import app.route.api.UrlRouter;
 import config.AppConfig;
 import network.ApiManager;
 import server.BackendServer;
@@ -134,6 +138,11 @@ public class MessageTabJobsTest {
         assertEquals("com.pelmevex.app164890.activity.Chat.ChatActivity", chat.getComponent().getClassName());
         assertEquals("" + sender.getUser_id(), chat.getStringExtra("uid"));
         assertEquals(sender.getUsername(), chat.getStringExtra("nickname"));
+
+        // Clearing all chat records (the app's link, confirmed) empties the tab.
+        UrlRouter.INSTANCE.route(main, "app164890://clearallrecords", null);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginJobsTest.waitFor(() -> !shows(main, text));
     }
 
     @Test

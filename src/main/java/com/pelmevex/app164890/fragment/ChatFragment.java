@@ -41,13 +41,18 @@ public class ChatFragment extends BaseHomeFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.getBus().register(this);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_chat;
     }
 
     @Override
     public void initViews() {
-        MyApplication.getBus().register(this);
         RecyclerView list = (RecyclerView) rootView;
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
