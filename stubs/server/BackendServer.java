@@ -369,6 +369,12 @@ public class BackendServer {
                 return visitorList(params);
             case "dating/gift-ranking":
                 return giftRanking(params);
+            case "dating/filter-options":
+                return datingFilterOptions();
+            case "dating/set-filter":
+                return setDatingFilter(params);
+            case "common/regions":
+                return com.alibaba.fastjson.JSON.parseArray("[{\"name\":\"北京\",\"cities\":[\"北京\"]},{\"name\":\"江苏\",\"cities\":[\"南京\",\"苏州\"]}]");
             case "user/name-info":
                 return nameInfo();
             case "user/update-nickname":
@@ -1264,6 +1270,7 @@ public class BackendServer {
         columns.add(new JSONObject(true).fluentPut("tab_id", 0).fluentPut("name", "Latest").fluentPut("type", "info_flow").fluentPut("tag", "column0"));
         columns.add(new JSONObject(true).fluentPut("tab_id", 1).fluentPut("name", "Topics").fluentPut("type", "topic").fluentPut("tag", "topic1"));
         columns.add(new JSONObject(true).fluentPut("tab_id", 13).fluentPut("name", "Cloud").fluentPut("type", "cloud").fluentPut("tag", "cloud13"));
+        columns.add(new JSONObject(true).fluentPut("tab_id", 20).fluentPut("name", "Meet").fluentPut("type", "jiaoyou").fluentPut("tag", "jiaoyou20"));
         return columns;
     }
 
@@ -1723,6 +1730,9 @@ public class BackendServer {
 
     /** A cloud column's target; an unknown tab is refused. */
     private Object columnData(Map<String, String> params) {
+        if (number(params.get("tab_id"), 0) == 20) {
+            return datingFeed(params);
+        }
         int index = number(params.get("tab_id"), 0) - 11;
         if (index < 0 || index >= cloudTargets.length) {
             throw new Refusal(1, "No such column");
@@ -2015,5 +2025,57 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** The dating column (tab 20): a notice (module 2108) counting the people it lists, then their cards from the stored users and their dating profiles, 10 a page; the viewer is left out, and so are those the viewer's meet filter (gender, place) does not match. */
+    private Object datingFeed(Map<String, String> params) {
+        boolean loggedIn = users.values().stream().anyMatch(u -> u.getString("token").equals(requestToken));
+        int me = loggedIn ? datingSeed() : 0;
+        JSONObject filter = me == 0 ? new JSONObject() : (JSONObject) userById(me).getOrDefault("meet_filter", new JSONObject());
+        String place = java.util.Objects.toString(filter.get("habitation"), "");
+        JSONArray cards = new JSONArray();
+        for (JSONObject user : users.values()) {
+            JSONObject meet = meet(user);
+            int job = meet.getIntValue("job"), height = meet.getIntValue("height");
+            int gender = meet.getIntValue("gender") > 0 ? meet.getIntValue("gender") : user.getIntValue("gender");
+            if (user.getIntValue("user_id") != me && (filter.getIntValue("gender") == 0 || filter.getIntValue("gender") == gender)
+                    && (place.isEmpty() || place.equals(meet.getString("habitation")))) {
+                cards.add(module(1, new JSONObject(true).fluentPut("user_id", user.getString("user_id")).fluentPut("username", user.getString("username"))
+                        .fluentPut("avatar", user.getString("avatar")).fluentPut("is_vip", 0).fluentPut("hot_tag", 0).fluentPut("is_online", 0)
+                        .fluentPut("gender", gender)
+                        .fluentPut("age", user.getOrDefault("age", "")).fluentPut("height", height > 0 ? height + "cm" : user.getOrDefault("height", ""))
+                        .fluentPut("job", job > 0 && job < MEET_OPTIONS[2].length ? MEET_OPTIONS[2][job] : "")));
+            }
+        }
+        int page = Math.max(1, number(params.get("page"), 1));
+        JSONArray head = new JSONArray();
+        if (page == 1) {
+            head.add(module(2108, new JSONObject(true).fluentPut("text", cards.size() + "位用户正在这里交友")));
+        }
+        return new JSONObject(true).fluentPut("head", head).fluentPut("feed", new JSONArray(cards.subList(Math.min(cards.size(), (page - 1) * 10), Math.min(cards.size(), page * 10))));
+    }
+
+    /** The meet filter's groups (place, gender) with the user's current choices (no place: anywhere). */
+    private Object datingFilterOptions() {
+        JSONObject user = currentUser();
+        JSONObject filter = (JSONObject) user.computeIfAbsent("meet_filter", k -> new JSONObject());
+        JSONArray genders = new JSONArray();
+        String[] names = {"不限", "Male", "Female"};
+        for (int i = 0; i < names.length; i++) {
+            genders.add(new JSONObject(true).fluentPut("text", names[i]).fluentPut("val", "" + i).fluentPut("enable", filter.getIntValue("gender") == i ? 1 : 0));
+        }
+        JSONArray groups = new JSONArray();
+        groups.add(new JSONObject(true).fluentPut("name", "habitation").fluentPut("desc", "居住地").fluentPut("options", new JSONArray()));
+        groups.add(new JSONObject(true).fluentPut("name", "gender").fluentPut("desc", "性别").fluentPut("options", genders));
+        return new JSONObject(true).fluentPut("list", new JSONObject().fluentPut("habitation", java.util.Objects.toString(filter.get("habitation"), "")))
+                .fluentPut("list_options", groups);
+    }
+
+    /** Stores one meet filter choice (gender 0: any; an empty place: the user's own) and answers it back. */
+    private Object setDatingFilter(Map<String, String> params) {
+        JSONObject user = currentUser();
+        String val = "habitation".equals(params.get("name")) && params.getOrDefault("val", "").isEmpty() ? java.util.Objects.toString(meet(user).get("habitation"), "") : params.get("val");
+        ((JSONObject) user.computeIfAbsent("meet_filter", k -> new JSONObject())).put(params.get("name"), val);
+        return val;
     }
 }

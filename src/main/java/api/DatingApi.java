@@ -1,5 +1,8 @@
 package api;
 
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.my.MakeFriendsData;
+
 import com.pelmevex.app164890.entity.MeetRecordListEntity;
 import com.pelmevex.app164890.entity.MeetRecordListUserEntity;
 import com.pelmevex.app164890.entity.UserSend;
@@ -33,4 +36,14 @@ public interface DatingApi {
 
     @GET("dating/gift-ranking")
     Call<BaseEntity<UserSend.Ranking>> getGiftRanking(@Query("type") int type, @Query("uid") String uid);
+
+    @GET("dating/filter-options")
+    Call<BaseEntity<MakeFriendsData>> getFilter();
+
+    @FormUrlEncoded
+    @POST("dating/set-filter")
+    Call<BaseEntity<String>> setFilter(@Field("name") String name, @Field("val") String val);
+
+    @GET("common/regions")
+    Call<BaseEntity<List<JSONObject>>> getRegions();
 }

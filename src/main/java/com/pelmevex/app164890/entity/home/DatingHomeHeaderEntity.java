@@ -2,7 +2,7 @@ package com.pelmevex.app164890.entity.home;
 
 /**
  * A dating user as the dating lists show them: id, name, avatar, VIP, gender, age, height,
- * education, online state and last login.
+ * education, job, popularity tag, online state and last login.
  */
 public class DatingHomeHeaderEntity {
     public String user_id;
@@ -15,6 +15,8 @@ public class DatingHomeHeaderEntity {
     public String education;
     public Integer is_online;
     public String last_login;
+    public String job;
+    public int hot_tag;
 
     public String getUser_id() { return user_id; }
     public String getUsername() { return username; }
@@ -26,4 +28,6 @@ public class DatingHomeHeaderEntity {
     public String getEducation() { return education; }
     public Integer is_online() { return is_online; }
     public String getLast_login() { return last_login; }
+    public String getJob() { return job; }
+    public int getHot_tag() { return hot_tag; }
 }

@@ -29,8 +29,8 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtils;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 
 import account.UserManager;
 
@@ -141,11 +141,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         if (getItemViewType(position) == TYPE_ITEM) {
             JiaoyouItemHolder itemHolder = (JiaoyouItemHolder) holder;
             DatingHomeHeaderEntity item = items.get(position);
-            ImageLoader.INSTANCE.displayImage(JiaoyouItemHolder.getAvatarView(itemHolder), item.getAvatar(), ImageOptions
-                    .roundCorner(8)
+            ImageLoader.INSTANCE.loadImage(JiaoyouItemHolder.getAvatarView(itemHolder), item.getAvatar(), ImageOptions.Companion.builder()
                     .placeholder(R.drawable.bg_corner_8_dddddd)
                     .error(R.drawable.bg_corner_8_dddddd)
-                    .cacheable()
                     .build());
             JiaoyouItemHolder.getNameView(itemHolder).setText(item.getUsername());
             // Builds the info line from age, height and job, putting "·" only between non-empty
@@ -435,7 +433,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 if (integer == 0) {
                     if (listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
                         GreetDialog greetDialog = new GreetDialog(context, "TopJiaoYouFragment");
-                        greetDialog.show(page, listBaseEntity.getData(), selectedAvatar, selectedName, selectedVip);
+                        greetDialog.showDialog(page, listBaseEntity.getData(), selectedAvatar, selectedName, selectedVip);
                     } else {
                         Toast.makeText(context, "" + listBaseEntity.getText(), Toast.LENGTH_SHORT).show();
                     }

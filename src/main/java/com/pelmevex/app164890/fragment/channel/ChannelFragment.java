@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app164890.R;
+import com.pelmevex.app164890.fragment.TopJiaoYouFragment;
 import com.pelmevex.app164890.fragment.home.HomeForumFragment;
 import com.pelmevex.app164890.fragment.home.HomeInfoFlowFragment;
 import com.pelmevex.app164890.fragment.home.HomeTopicFragment;
@@ -130,7 +131,7 @@ public class ChannelFragment extends BaseHomeFragment {
 
     /**
      * One page per column: an "info_flow" column lists its modules, a "topic" column its topic's
-     * pais, a "cloud" column its content page, a "forum" column is the home forum column of its forum.
+     * pais, a "cloud" column its content page, a "jiaoyou" column its dating cards, a "forum" column is the home forum column of its forum.
      */
     public class ColumnPagerAdapter extends FragmentPagerAdapter {
 
@@ -153,6 +154,9 @@ public class ChannelFragment extends BaseHomeFragment {
             }
             if ("cloud".equals(column.getString("type"))) {
                 return TopNovelOrVideoFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
+            }
+            if ("jiaoyou".equals(column.getString("type"))) {
+                return TopJiaoYouFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
             }
             return HomeForumFragment.newInstance(column.getIntValue("tab_id"), channelId, true, auth);
         }

@@ -129,14 +129,14 @@ class MeetFilterAdapter(
     }
 
     inner class ItemHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var nameText: TextView = itemView.findViewById(R.id.tv_name_item_meet_filter)
-        var menuText: TextView = itemView.findViewById(R.id.tv_menu_item_meet_filter)
-        var lineView: View = itemView.findViewById(R.id.line_item_meet_filter)
-        var rootLayout: LinearLayout = itemView.findViewById(R.id.root_location_item_meet_filter)
-        var locationLayout: LinearLayout = itemView.findViewById(R.id.ll_location_item_meet_filter)
-        var locationText: TextView = itemView.findViewById(R.id.tv_location_item_meet_filter)
-        var againLocationLayout: LinearLayout = itemView.findViewById(R.id.ll_again_location_item_meet_filter)
-        var recyclerView: RecyclerView = itemView.findViewById(R.id.rv_item_meet_filter)
+        var nameText: TextView = itemView.findViewById<TextView>(R.id.tv_name_item_meet_filter)!!
+        var menuText: TextView = itemView.findViewById<TextView>(R.id.tv_menu_item_meet_filter)!!
+        var lineView: View = itemView.findViewById<View>(R.id.line_item_meet_filter)!!
+        var rootLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.root_location_item_meet_filter)!!
+        var locationLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_location_item_meet_filter)!!
+        var locationText: TextView = itemView.findViewById<TextView>(R.id.tv_location_item_meet_filter)!!
+        var againLocationLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_again_location_item_meet_filter)!!
+        var recyclerView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rv_item_meet_filter)!!
     }
 
     private var addressDialog: AddressDialog? = null

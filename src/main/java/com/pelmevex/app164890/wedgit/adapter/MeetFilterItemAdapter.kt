@@ -79,7 +79,7 @@ class MeetFilterItemAdapter (context:Context, names : String?, des : String?, it
 
     inner class ItemHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        var textView: TextView = itemView.findViewById(R.id.tv_item_meet_filter)
+        var textView: TextView = itemView.findViewById<TextView>(R.id.tv_item_meet_filter)!!
 
         init {
             ShapeUtils.setBackground(

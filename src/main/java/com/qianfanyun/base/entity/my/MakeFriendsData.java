@@ -398,7 +398,16 @@ public class MakeFriendsData implements Serializable {
     public static class ListOptionsEntity implements Serializable {
 
         private String name;
+        private String desc;
         private List<OptionsEntity> options;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
 
         public String getName() {
             return name;
@@ -418,12 +427,40 @@ public class MakeFriendsData implements Serializable {
     }
 
     /**
-     * One choice: its display name and the value sent back.
+     * One choice: its display name and the value sent back; as a filter choice, also its group's
+     * name and title, its text and whether it is the one chosen (enable 1).
      */
     public static class OptionsEntity implements Serializable {
 
         private String name;
         private String val;
+        private String desc;
+        private String text;
+        private int enable;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public int getEnable() {
+            return enable;
+        }
+
+        public void setEnable(int enable) {
+            this.enable = enable;
+        }
 
         public String getName() {
             return name;
