@@ -2027,7 +2027,7 @@ public class BackendServer {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
     }
 
-    /** The dating column (tab 20): a notice (module 2108) counting the people it lists, then their cards from the stored users and their dating profiles, 10 a page; the viewer is left out, and so are those the viewer's meet filter (gender, place) does not match. */
+    /** The dating column (tab 20): a notice (module 2108) counting the people it lists, then the cards of the stored users with a dating profile (the seeded dating users, and those who saved one), 10 a page; the viewer is left out, and so are those the viewer's meet filter (gender, place) does not match. */
     private Object datingFeed(Map<String, String> params) {
         boolean loggedIn = users.values().stream().anyMatch(u -> u.getString("token").equals(requestToken));
         int me = loggedIn ? datingSeed() : 0;
@@ -2038,7 +2038,7 @@ public class BackendServer {
             JSONObject meet = meet(user);
             int job = meet.getIntValue("job"), height = meet.getIntValue("height");
             int gender = meet.getIntValue("gender") > 0 ? meet.getIntValue("gender") : user.getIntValue("gender");
-            if (user.getIntValue("user_id") != me && (filter.getIntValue("gender") == 0 || filter.getIntValue("gender") == gender)
+            if ((user.containsKey("age") || meet.size() > 1) && user.getIntValue("user_id") != me && (filter.getIntValue("gender") == 0 || filter.getIntValue("gender") == gender)
                     && (place.isEmpty() || place.equals(meet.getString("habitation")))) {
                 cards.add(module(1, new JSONObject(true).fluentPut("user_id", user.getString("user_id")).fluentPut("username", user.getString("username"))
                         .fluentPut("avatar", user.getString("avatar")).fluentPut("is_vip", 0).fluentPut("hot_tag", 0).fluentPut("is_online", 0)

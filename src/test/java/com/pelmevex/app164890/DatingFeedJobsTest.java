@@ -83,15 +83,16 @@ public class DatingFeedJobsTest {
         return main;
     }
 
-    /** The card of the user with this name. */
+    /** The card of the user with this name, scrolled to. */
     private static View card(MainTabActivity main, String name) throws Exception {
         RecyclerView grid = main.findViewById(R.id.rv_jiaoyou);
         View[] found = {null};
         LoginJobsTest.waitFor(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (DatingJobsTest.shows(grid.getChildAt(i), name)) {
-                    found[0] = grid.getChildAt(i);
-                }
+            for (int i = 0; i < grid.getAdapter().getItemCount() - 1 && found[0] == null; i++) {
+                grid.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+                found[0] = holder != null && DatingJobsTest.shows(holder.itemView, name) ? holder.itemView : null;
             }
             return found[0] != null;
         });
@@ -124,6 +125,7 @@ public class DatingFeedJobsTest {
     @Test
     public void closedNoticeStaysAwayOnTheNextVisit() throws Exception {
         PrefsStore.getInstance().putBoolean("show_meet_notice", true);
+        logIn();
         MainTabActivity main = meetColumn();
         RecyclerView top = main.findViewById(R.id.rv_top_jiaoyou);
         LoginJobsTest.waitFor(() -> DatingJobsTest.shows(top, "位用户正在这里交友"));
@@ -131,14 +133,16 @@ public class DatingFeedJobsTest {
         LoginJobsTest.waitFor(() -> !DatingJobsTest.shows(top, "位用户正在这里交友"));
 
         MainTabActivity again = meetColumn();
-        card(again, "Lin");
+        card(again, "Mei");
         assertFalse(DatingJobsTest.shows(again.findViewById(R.id.rv_top_jiaoyou), "位用户正在这里交友"));
     }
 
     @Test
     public void loggedOutGreetingOpensTheLogin() throws Exception {
-        MainTabActivity main = meetColumn();
-        card(main, "Lin").findViewById(R.id.iv_hi_item_jiaoyou).performClick();
+        logIn();
+        card(meetColumn(), "Mei");
+        UserManager.getInstance().logout();
+        card(meetColumn(), "Mei").findViewById(R.id.iv_hi_item_jiaoyou).performClick();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
@@ -194,6 +198,6 @@ public class DatingFeedJobsTest {
 
         panel.list.getChildAt(0).findViewById(R.id.ll_again_location_item_meet_filter).performClick();
         LoginJobsTest.waitFor(() -> !DatingJobsTest.shows(panel.list, "江苏南京"));
-        card(meetColumn(), "Lin");
+        card(meetColumn(), "Mei");
     }
 }
