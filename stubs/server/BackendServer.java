@@ -403,6 +403,11 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "expression/collect-state":
+                return new JSONObject(true).fluentPut("status", collectedStickers(currentUser()).contains(params.get("eid")) ? 1 : 0);
+            case "expression/collect":
+                collectedStickers(currentUser()).add(params.get("eid"));
+                return new JSONObject(true).fluentPut("eid", params.get("eid")).fluentPut("url", params.get("eid"));
             default:
                 return NO_PATH;
         }
@@ -2015,5 +2020,13 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** The stickers (picture addresses) a user collected from chats. */
+    private JSONArray collectedStickers(JSONObject user) {
+        if (!user.containsKey("stickers")) {
+            user.put("stickers", new JSONArray());
+        }
+        return user.getJSONArray("stickers");
     }
 }

@@ -25,4 +25,18 @@ public final class ChatDbManager {
             conversation.setUnReadMessageCount(0);
         }
     }
+
+    public static final ChatDbManager INSTANCE = new ChatDbManager();
+
+    /** The logged-in user's id. */
+    public String getLoginUserId() {
+        return String.valueOf(account.UserManager.getInstance().getUid());
+    }
+
+    /** Deletes one message from its conversation. */
+    public void deleteMessage(com.qianfan.qfim.db.dbhelper.model.im.QfMessage message) {
+        for (QfConversation conversation : ChatCore.INSTANCE.getConversations()) {
+            conversation.getMessageList().remove(message);
+        }
+    }
 }

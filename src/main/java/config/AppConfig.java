@@ -123,6 +123,7 @@ public class AppConfig {
         COMPRESS_DIR = BASE_DIR + "compress" + File.separator;
         SAVE_IMAGE_DIR = IMAGE_DIR + "save" + File.separator;
         TEMP_SHARE_DIR = TEMP_DIR + "share" + File.separator;
+        VIDEO_PATH = BASE_DIR + "video" + File.separator;
     }
 
     /**
@@ -381,5 +382,18 @@ public class AppConfig {
 
     public int getDefaultFid() {
         return i("default_fid", 0);
+    }
+
+    /** Where saved chat videos go. */
+    public static String VIDEO_PATH;
+
+    /** 1 when the site shows whether a sent chat message was read. */
+    public int getShowReadStatus() {
+        return i("show_read_status", 0);
+    }
+
+    /** 1 for a VIP user; the base settings say unpaid (0) unless set. */
+    public int getVipStatus() {
+        return i("vip_status", 0);
     }
 }

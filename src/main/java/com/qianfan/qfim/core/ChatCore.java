@@ -30,6 +30,7 @@ public class ChatCore {
         }
         conversation.getMessageList().add(message);
         conversation.setUnReadMessageCount(conversation.getUnReadMessageCount() + 1);
+        notifyChanged();
     }
 
     public synchronized List<QfConversation> getConversations() {
@@ -51,5 +52,33 @@ public class ChatCore {
 
     public synchronized void clearData() {
         conversations.clear();
+    }
+
+    private final List<Runnable> changeListeners = new ArrayList<>();
+
+    /** The conversation with a user (chatType 1) or a group (2), made empty when there is none. */
+    public synchronized QfConversation getOrCreateConversation(String id, int chatType) {
+        QfConversation conversation = conversations.get(id);
+        if (conversation == null) {
+            conversation = new QfConversation(id);
+            conversations.put(id, conversation);
+        }
+        conversation.setType(chatType);
+        return conversation;
+    }
+
+    /** Listeners run on the main thread after a conversation's messages change. */
+    public synchronized void addChangeListener(Runnable listener) {
+        changeListeners.add(listener);
+    }
+
+    public synchronized void removeChangeListener(Runnable listener) {
+        changeListeners.remove(listener);
+    }
+
+    public synchronized void notifyChanged() {
+        for (Runnable listener : new ArrayList<>(changeListeners)) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(listener);
+        }
     }
 }

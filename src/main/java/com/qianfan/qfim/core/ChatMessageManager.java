@@ -292,6 +292,7 @@ public class ChatMessageManager {
     private class Listener extends WebSocketListener {
         @Override
         public void onOpen(WebSocket socket, Response response) {
+            opened = true;
             post(() -> {
                 if (connectionCallback != null) {
                     connectionCallback.onOpen(response);
@@ -317,6 +318,7 @@ public class ChatMessageManager {
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
+            opened = false;
             post(() -> {
                 if (connectionCallback != null) {
                     connectionCallback.onClosed(code, reason);
@@ -326,6 +328,7 @@ public class ChatMessageManager {
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
+            opened = false;
             post(() -> {
                 if (connectionCallback != null) {
                     connectionCallback.onFailure(t, response);
@@ -344,5 +347,81 @@ public class ChatMessageManager {
     /** Sends a frame over the open connection; false when there is none. */
     public synchronized boolean send(String text) {
         return webSocket != null && webSocket.send(text);
+    }
+
+    public void sendTextMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        sendMessage(chatType, message, callback);
+    }
+
+    public void sendImageMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        sendMessage(chatType, message, callback);
+    }
+
+    public void sendVoiceMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        sendMessage(chatType, message, callback);
+    }
+
+    public void sendVideoMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        sendMessage(chatType, message, callback);
+    }
+
+    public void sendFileMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        sendMessage(chatType, message, callback);
+    }
+
+    /**
+     * Puts an outgoing message into its conversation (once) and sends it over the connection;
+     * without a connection it is marked failed (send status 3), to be resent later.
+     */
+    /** Whether the connection is open (its handshake done). */
+    private volatile boolean opened;
+
+    private void sendMessage(int chatType, QfMessage message, ImCoreDataCallback callback) {
+        java.util.List<QfMessage> list = ChatCore.INSTANCE.getOrCreateConversation(message.getTo(), chatType).getMessageList();
+        if (!list.contains(message)) {
+            list.add(message);
+        }
+        boolean sent;
+        try {
+            sent = opened && send(new JSONObject().put("type", "message").put("data", message.toJson()).toString());
+        } catch (JSONException e) {
+            sent = false;
+        }
+        message.setSend_status(sent ? 2 : 3);
+        if (callback != null && sent) {
+            callback.onSuccess(message);
+        } else if (callback != null) {
+            callback.onFailure(message, 3, "not connected");
+        }
+        ChatCore.INSTANCE.notifyChanged();
+    }
+
+    public void recallPrivateMessage(QfMessage message) {
+        recall(message);
+    }
+
+    public void recallGroupMessage(QfMessage message) {
+        recall(message);
+    }
+
+    /** Recalls a sent message: tells the server and shows it as recalled (type -1) here. */
+    private void recall(QfMessage message) {
+        try {
+            send(new JSONObject().put("type", "recall").put("data", message.toJson()).toString());
+        } catch (JSONException e) {
+            return;
+        }
+        message.setType(-1);
+        ChatCore.INSTANCE.notifyChanged();
+    }
+
+    /** Marks a received message read and tells its sender. */
+    public void updateMessageStatus(QfMessage message) {
+        message.setStatus(2);
+        try {
+            send(new JSONObject().put("type", "read").put("data", message.toJson()).toString());
+        } catch (JSONException e) {
+            // not sent
+        }
     }
 }

@@ -20,4 +20,27 @@ public final class ContentSpanUtil {
         }
         return true;
     }
+
+    /** Makes each place the text shows name a link, in the colour given, that opens url. */
+    public static void addClickSpan(android.content.Context context, android.widget.TextView view,
+                                    android.text.SpannableStringBuilder text, String name, String url, int colorRes) {
+        if (name == null || name.isEmpty()) {
+            return;
+        }
+        final int color = androidx.core.content.ContextCompat.getColor(context, colorRes);
+        for (int at = text.toString().indexOf(name); at >= 0; at = text.toString().indexOf(name, at + name.length())) {
+            text.setSpan(new android.text.style.ClickableSpan() {
+                @Override
+                public void onClick(android.view.View widget) {
+                    com.pelmevex.app164890.util.ChannelJumpUtils.jump(context, url, false);
+                }
+
+                @Override
+                public void updateDrawState(android.text.TextPaint paint) {
+                    paint.setColor(color);
+                }
+            }, at, at + name.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        view.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
+    }
 }

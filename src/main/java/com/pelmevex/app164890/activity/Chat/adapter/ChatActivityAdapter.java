@@ -1,7 +1,5 @@
 package com.pelmevex.app164890.activity.Chat.adapter;
 
-import account.UserDataManager;
-import account.UserDataUtils;
 import account.UserManager;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -47,15 +45,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ExpressionApi;
 import chatdb.ChatDbManager;
 import callback.ApiCallback;
-import callback.DataCallback;
+import callback.AddressResultCallback;
 import checker.LimitedMessageChecker;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelmevex.app164890.MyApplication;
@@ -99,7 +97,7 @@ import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 import com.qianfanyun.base.util.AvatarLoadUtil;
 import com.qianfanyun.base.util.ContentSpanUtil;
-import com.qianfanyun.base.util.ImageSaveUtils;
+import com.qianfanyun.base.util.ImageSaveUtil;
 import com.qianfanyun.base.util.RedPacketUtils;
 import com.qianfanyun.base.util.VideoSaver;
 import com.qianfanyun.base.wedgit.ChatLongClickPopupWindow;
@@ -118,12 +116,12 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 import config.AppConfig;
 import fileprovider.FileUriUtils;
 import filesize.FileSizeUtils;
-import g8.ImageSendListener;
-import g8.ImageSender;
-import image.ImageLoader;
-import image.ImageOptions;
+import transfer.ImageSendListener;
+import transfer.ImageSender;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import imageurl.ImageUrlUtils;
-import ja.ProgressDialogs;
+import dialog.ProgressDialogs;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -136,10 +134,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import listener.NoDoubleClickListener;
-import location.AddressResultCallback;
-import media.VideoPlayerHolder;
-import na.DownloadListener2;
-import na.DownloadManager;
+import player.VideoPlayerHolder;
+import download.DownloadListener2;
+import download.DownloadManager;
 import network.ApiManager;
 import okhttp3.Call;
 import org.json.JSONArray;
@@ -147,8 +144,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import pathutil.PathUtils;
 import timeutil.TimeUtils;
-import urls.UrlHelper;
-import xl.NonNull2;
+import imageurl.ImageUrlUtils;
 
 /**
  * Adapter for one chat screen. The views read its state through the static accessors below.
@@ -386,6 +382,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.handler = handler;
         this.nickname = nickname;
         this.chatTitle = chatTitle;
+        this.chatAvatar = avatarUrl;
         this.conversation = ChatCore.INSTANCE.getOrCreateConversation(chatId, chatType);
         this.isGroupChat = isGroupChat;
         if (this.conversation != null) {
@@ -671,7 +668,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void downloadVoice(QfMessage qfMessage, final int position) {
         ImageSender.INSTANCE.download(qfMessage, new ImageSendListener() {
             @Override
-            public void onFailure(@NonNull2 String error) {
+            public void onFailure(String error) {
             }
 
             @Override
@@ -683,7 +680,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuccess(@NonNull2 String result) {
+            public void onSuccess(String result) {
                 ChatActivityAdapter.this.notifyItemChanged(position);
             }
         });
@@ -813,8 +810,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
     public static final int GROUP_HINT = 22;
-    public final String chatId2;
-    public final String chatId3;
 
     public final boolean isVipUser() {
         // Only a status of exactly 1 counts; every other value is false.
@@ -851,9 +846,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // An empty image string shows the bundled no-image background rather than
                     // loading an empty URL.
                     if (!TextUtils.isEmpty(image)) {
-                        ImageLoader.INSTANCE.loadUrl(classifyViewHolder.classifyImage, image, ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(classifyViewHolder.classifyImage, image, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(classifyViewHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImageResource(classifyViewHolder.classifyImage, R.mipmap.bg_classify_noimage);
                     }
                     classifyViewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -916,10 +911,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     classifyHolder.contentText.setText(content);
                     if (!TextUtils.isEmpty(image)) {
-                        ImageLoader.INSTANCE.loadUrl(classifyHolder.classifyImage, image, ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImage(classifyHolder.classifyImage, image, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
 
                     } else {
-                        ImageLoader.INSTANCE.loadResource(classifyHolder.classifyImage, R.mipmap.bg_classify_noimage, ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImageResource(classifyHolder.classifyImage, R.mipmap.bg_classify_noimage);
                     }
                     classifyHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1000,7 +995,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ImageLoader.INSTANCE.loadUrl(giftViewHolder.pictureView, giftImage, ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(giftViewHolder.pictureView, giftImage, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             giftViewHolder.giftNameText.setText(giftName);
             giftViewHolder.giftHotText.setText(giftNum);
             giftViewHolder.giftValueText.setText(giftRight);
@@ -1032,7 +1027,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 giftViewHolder.buyGiftText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChatActivityAdapter.handleCardButtonClick(ChatActivityAdapter.this);
+                        ChannelJumpUtils.jump(getStaticContext(), finalGiftUrl, false);
                     }
                 });
             } else {
@@ -1111,7 +1106,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 e.printStackTrace();
             }
 
-            ImageLoader.INSTANCE.loadUrl(giftViewHolder.pictureView, giftImage, ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadImage(giftViewHolder.pictureView, giftImage, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
             giftViewHolder.giftNameText.setText(giftName);
             giftViewHolder.giftHotText.setText(giftNum);
             giftViewHolder.giftValueText.setText(giftRight);
@@ -1196,8 +1191,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     tips = "";
                 }
             }
-            ImageLoader.INSTANCE.loadUrl(receivedViewHolder.receivePicture, UrlHelper.resolve(picUrl), ImageOptions.Companion.newBuilder().placeholderDrawable
-                    (transparentDrawable).error(R.mipmap.icon_pai_friend_failure).build());
+            ImageLoader.INSTANCE.loadImage(receivedViewHolder.receivePicture, ImageUrlUtils.resolve(picUrl), ImageOptions.Companion.builder().placeholder(android.R.color.transparent).error(R.mipmap.icon_pai_friend_failure).build());
 
             String finalRedirect_url = redirect_url;
             receivedViewHolder.picLayout.setOnClickListener(new View.OnClickListener() {
@@ -1305,7 +1299,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // only the menu closes.
                     closeInputMenu();
                     if (ChatActivityAdapter.getMessageListener(ChatActivityAdapter.this) != null)
-                        ChatActivityAdapter.getMessageListener(ChatActivityAdapter.this).onQuoteMessage(message);
+                        ChatActivityAdapter.getMessageListener(ChatActivityAdapter.this).onMessageAction(message);
                 }
             };
         }
@@ -1351,8 +1345,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int MESSAGE_TYPE_ALT_2 = 2;
     public static final int DEFAULT_ITEM_PADDING = 37;
 
-    public final float bubbleMinWidth;
-    public final float bubbleMaxWidth;
     /**
      * Alpha 00 makes this fully transparent, so nothing shows while the say-hi image loads.
      */
@@ -1449,9 +1441,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // This is the same null guard as for the picture URI: a null avatarUrl2 becomes the
             // text "null". avatarUrl2 is a field of the adapter and is not read from the message.
-            AvatarLoadUtil.INSTANCE.loadAvatar(sayHiHolder.userHead, Uri.parse(avatarUrl2 + ""));
+            AvatarLoadUtil.INSTANCE.loadImage(sayHiHolder.userHead, Uri.parse(avatarUrl2 + ""));
             // 图片加载
-            ImageLoader.INSTANCE.loadUrl(sayHiHolder.sendPicture, ImageUrlUtils.resolve(image),ImageOptions.Companion.create().placeholder(transparentHolder).error(R.mipmap.icon_pai_friend_failure).build());
+            ImageLoader.INSTANCE.loadImage(sayHiHolder.sendPicture, ImageUrlUtils.resolve(image),ImageOptions.Companion.builder().placeholder(android.R.color.transparent).error(R.mipmap.icon_pai_friend_failure).build());
             final String url = redirectUrl;
             sayHiHolder.picLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1464,7 +1456,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             ChannelJumpUtils.jump(getStaticContext(), url, false);
                         } else {
                             Intent intent = new Intent(getStaticContext(), PersonHomeActivity.class);
-                            final String uid = String.valueOf(UserDataManager.getInstance().getUid());
+                            final String uid = String.valueOf(UserManager.getInstance().getUid());
                             intent.putExtra("uid", uid);
                             intent.putExtra("enter_type", "enter_jiayou");
                             getStaticContext().startActivity(intent);
@@ -1480,7 +1472,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The avatar also opens the uid from UserDataManager, not an id read from the
                     // message, and it sets no enter_type.
                     Intent intent = new Intent(getStaticContext(), PersonHomeActivity.class);
-                    final String uid = String.valueOf(UserDataManager.getInstance().getUid());
+                    final String uid = String.valueOf(UserManager.getInstance().getUid());
                     intent.putExtra("uid", uid);
                     getStaticContext().startActivity(intent);
                 }
@@ -1570,9 +1562,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Concatenating with an empty string keeps null out of Uri.parse; a null thumb becomes
             // the text "null".
             Uri uri = Uri.parse(thumb + "");
-            ImageLoader.INSTANCE.loadUri(pictureHolder.pictureView, uri, ImageOptions.Companion.create()
-                    .cornerRadius(3)
-                    .placeholder(placeholderDrawable)
+            ImageLoader.INSTANCE.loadImage(pictureHolder.pictureView, "" + uri, ImageOptions.Companion.builder()
+                    .placeholder(R.drawable.corner_3_c3c3c3)
                     .error(R.color.color_c3c3c3)
                     .build());
             String imgUrl = url;
@@ -1590,8 +1581,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     //自定义表情不支持长按保存
                     if (!imgUrl.contains("bigface")) {
                         // 长按 菜单
-                        ChatLongClickPopupWindow.with(getStaticContext())
-                                .setStyle(1)
+                        ChatLongClickPopupWindow.create(getStaticContext())
+                                .setAlign(1)
                                 .addItem(new SaveImageMenuItem(imgUrl))
                                 .addItem(new QuoteMenuItem(message))
                                 .addItem(new CopyMenuItem(message))
@@ -1666,10 +1657,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) imageSize.width, (int) imageSize.height);
                 sendPictureHolder.pictureView.setLayoutParams(layoutParams);
                 Uri uri = FileUriUtils.getUri(sContext, info);
-                ImageLoader.INSTANCE.loadUri(sendPictureHolder.pictureView, uri, ImageOptions.Companion.create()
+                ImageLoader.INSTANCE.loadImage(sendPictureHolder.pictureView, "" + uri, ImageOptions.Companion.builder()
                         .error(R.color.color_c3c3c3)
-                        .cornerRadius(3)
-                        .placeholder(placeholderDrawable)
+                        .placeholder(R.drawable.corner_3_c3c3c3)
                         .build());
                 sendPictureHolder.pictureView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1695,9 +1685,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 Glide.with(sendPictureHolder.pictureView)
                         .load(Uri.parse(thumb))
-                        .A0(placeholderDrawable)
-                        .z(R.color.color_c3c3c3)
-                        .t1(new RequestListener<Drawable>() {
+                        .placeholder(placeholderDrawable)
+                        .error(R.color.color_c3c3c3)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false leaves Glide to show the error drawable as
@@ -1713,7 +1703,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 return false;
                             }
                         })
-                        .Q0(new MultiTransformation<>(new n_2(), new i0_2(DensityUtils.dp2px(sContext, 3.0F))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(sContext, 3.0F))))
                         .into(sendPictureHolder.pictureView);
 
                 sendPictureHolder.pictureView.setOnClickListener(new View.OnClickListener() {
@@ -1729,11 +1719,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     // 长按 菜单
-                    ChatLongClickPopupWindow.with(getStaticContext())
+                    ChatLongClickPopupWindow.create(getStaticContext())
                             .addItem(new CopyMenuItem(message))
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new RecallMenuItem(message))
-                            .setStyle(2)
+                            .setAlign(2)
                             .show(sendPictureHolder.pictureView);
                     return true;
                 }
@@ -1821,12 +1811,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         bindTimestamp(keyWordViewHolder.timeText, position);
         bindAvatar(message, keyWordViewHolder.avatarView);
-        bindNickname(message, keyWordViewHolder.contentText);
+        bindNickname(message, keyWordViewHolder.nameText);
         // A null or empty list leaves keywordView untouched, with no data and no click listener
         // set here.
         if (dataList != null && dataList.size() > 0) {
-            keyWordViewHolder.keywordView.setData(dataList);
-            keyWordViewHolder.keywordView.setOnKeywordClickListener(v -> dispatchText(v));
+            keyWordViewHolder.keywordAdapter.setData(dataList);
+            keyWordViewHolder.keywordAdapter.setOnKeywordClickListener(v -> dispatchText(v));
         }
     }
 
@@ -1867,7 +1857,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 classifyHolder.contentText.setText(content + "");
 
-                ImageLoader.INSTANCE.loadUrl(classifyHolder.attachmentImage, image, ImageOptions.Companion.withPlaceholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).centerCrop().build());
+                ImageLoader.INSTANCE.loadImage(classifyHolder.attachmentImage, image, ImageOptions.Companion.builder().placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
 
                 classifyHolder.sendButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1899,19 +1889,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // but never dispatched.
         switch (msg.getType()) {
             case MESSAGE_TYPE_2:
-                ChatMessageManager.Companion.getInstance().sendImageMessage(conversation.getType(), msg,dataCallback);
+                ChatMessageManager.INSTANCE.sendImageMessage(conversation.getType(), msg,dataCallback);
                 break;
             case MESSAGE_TYPE_3:
-                ChatMessageManager.Companion.getInstance().sendVoiceMessage(conversation.getType(), msg,dataCallback);
+                ChatMessageManager.INSTANCE.sendVoiceMessage(conversation.getType(), msg,dataCallback);
                 break;
             case MESSAGE_TYPE_4:
-                ChatMessageManager.Companion.getInstance().sendVideoMessage(conversation.getType(), msg,dataCallback);
+                ChatMessageManager.INSTANCE.sendVideoMessage(conversation.getType(), msg,dataCallback);
                 break;
             case MESSAGE_TYPE_5:
-                ChatMessageManager.Companion.getInstance().sendFileMessage(conversation.getType(), msg,dataCallback);
+                ChatMessageManager.INSTANCE.sendFileMessage(conversation.getType(), msg,dataCallback);
                 break;
             case 1:
-                ChatMessageManager.Companion.getInstance().sendTextMessage(conversation.getType(), msg,dataCallback);
+                ChatMessageManager.INSTANCE.sendTextMessage(conversation.getType(), msg,dataCallback);
                 break;
         }
         // The refresh for the given position is queued after dispatch, whatever the type.
@@ -1922,7 +1912,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Starts at -1, which is outside any adapter position.
      */
     public int selectedPosition = -1;
-    public final String chatName;
     public int selectedCount;
 
     public void setCurrentUserId(String id) {
@@ -1996,8 +1985,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (ClickUtils.isFastClick()) return;
             // Coordinates are passed as decimal strings built by concatenation. The result
             // callback is empty, so nothing picked in the map comes back here.
-            MapLauncher.openMap(getStaticContext(), "" + latLng.latitude, "" + latLng.longitude, address, true, "聊天发送位置信息",
-                    new DataCallback<MapAddressResultData>() {
+            MapLauncher.launch(getStaticContext(), address, "" + latLng.latitude, "" + latLng.longitude, true, "聊天发送位置信息",
+                    new AddressResultCallback<MapAddressResultData>() {
                         @Override
                         public void getData(MapAddressResultData resultData) {
 
@@ -2035,8 +2024,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .setCallback(new FreeCopyListener.FreeCopyCallback() {
                         @Override
                         public void onShowCustomPop() {
-                            ChatLongClickPopupWindow window = ChatLongClickPopupWindow.with(getStaticContext())
-                                    .setDirection(isMe ? 2 : 1)
+                            ChatLongClickPopupWindow window = ChatLongClickPopupWindow.create(getStaticContext())
+                                    .setAlign(isMe ? 2 : 1)
                                     .addItem(new CopyItem())
                                     .addItem(new QuoteMenuItem(item))
                                     .addItem(new ForwardMenuItem(item));
@@ -2130,8 +2119,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(getStaticContext())
-                        .setDirection(1)
+                ChatLongClickPopupWindow.create(getStaticContext())
+                        .setAlign(1)
                         .addItem(new QuoteMenuItem(item))
                         .addItem(new ForwardMenuItem(item))
                         .show(viewHolder.locationLayout);
@@ -2147,7 +2136,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LocationViewHolder viewHolder = (LocationViewHolder) viewHolder2;
         bindTimestamp(viewHolder.time, position);
         bindAvatar(viewHolder.headImage);
-        bindQuoteText(viewHolder.unreadText, viewHolder.readText, item);
+        bindQuoteText(viewHolder.ackText, viewHolder.deliveredText, item);
 
 
         QfLocationMessageContent content =
@@ -2161,8 +2150,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.locationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(getStaticContext())
-                        .setDirection(2)
+                ChatLongClickPopupWindow.create(getStaticContext())
+                        .setAlign(2)
                         .addItem(new QuoteMenuItem(item))
                         .addItem(new ForwardMenuItem(item))
                         .addItem(new RecallMenuItem(item))
@@ -2258,7 +2247,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final void bindServicePush(RecyclerView.ViewHolder viewHolder2, final int position, final QfMessage item) {
 
-        ServicePushViewHolder viewHolder = (ServicePushViewHolder) viewHolder2;
+        MixedItemsViewHolder viewHolder = (MixedItemsViewHolder) viewHolder2;
 
         // Entries arrive as a JSON array string in the "showData" extension.
         List<ServicePushMixedEntity> showList = JSON.parseArray(item.getStringExt("showData"), ServicePushMixedEntity.class);
@@ -2275,16 +2264,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // With an empty list, nothing on the holder is set except the timestamp.
         if (showList.size() > 0) {
             final ServicePushMixedEntity firstEntity = showList.get(0);
-            ImageLoader.INSTANCE.loadImage(viewHolder.icon, firstEntity.getIcon(),
-                    ImageOptions.Companion.newBuilder()
-                            .placeholderColor(R.color.color_c3c3c3)
-                            .errorColor(R.color.color_c3c3c3)
-                            .crossFade(true)
+            ImageLoader.INSTANCE.loadImage(viewHolder.topImage, firstEntity.getIcon(),
+                    ImageOptions.Companion.builder()
+                            .placeholder(R.color.color_c3c3c3)
+                            .error(R.color.color_c3c3c3)
                             .build()
             );
 
 
-            viewHolder.icon.setOnClickListener(new View.OnClickListener() {
+            viewHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -2297,10 +2285,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // the first becomes the content line and the rest go to the image adapter, so three
             // entries give one header and two adapter items.
             if (showList.size() == 1) {
-                viewHolder.content.setVisibility(View.GONE);
-                viewHolder.title.setVisibility(View.VISIBLE);
-                viewHolder.title.setText(firstEntity.getTitle());
-                viewHolder.title.setOnClickListener(new View.OnClickListener() {
+                viewHolder.topInnerTitle.setVisibility(View.GONE);
+                viewHolder.topOuterTitle.setVisibility(View.VISIBLE);
+                viewHolder.topOuterTitle.setText(firstEntity.getTitle());
+                viewHolder.topOuterTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -2308,14 +2296,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ChannelJumpUtils.jump(getStaticContext(), firstEntity.getDirect(), false);
                     }
                 });
-                viewHolder.divider.setVisibility(View.GONE);
+                viewHolder.recyclerView.setVisibility(View.GONE);
             } else {
-                viewHolder.title.setVisibility(View.GONE);
-                viewHolder.content.setVisibility(View.VISIBLE);
-                viewHolder.content.setText(firstEntity.getTitle());
-                viewHolder.divider.setVisibility(View.VISIBLE);
+                viewHolder.topOuterTitle.setVisibility(View.GONE);
+                viewHolder.topInnerTitle.setVisibility(View.VISIBLE);
+                viewHolder.topInnerTitle.setText(firstEntity.getTitle());
+                viewHolder.recyclerView.setVisibility(View.VISIBLE);
                 // subList is a view backed by showList, not a copy.
-                viewHolder.getImageAdapter().setData(showList.subList(1, showList.size()));
+                viewHolder.getAdapter().setData(showList.subList(1, showList.size()));
             }
         }
     }
@@ -2328,7 +2316,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String nickname = this.nickname;
             String fromAvatar;
             JSONObject encounter;
-            bindTimestamp(viewHolder.timeText, position);
+            bindTimestamp(viewHolder.timestamp, position);
             encounter = item.getJsonObjectExt("encounter");
             String age = "";
             String height = "";
@@ -2367,12 +2355,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // The empty-string prefix means a null URL reaches Uri.parse as the text "null" rather
             // than as null.
-            AvatarLoadUtil.INSTANCE.loadAvatar(viewHolder.userHead, Uri.parse("" + avatarUrl2));
-            AvatarLoadUtil.INSTANCE.loadAvatar(viewHolder.fromAvatarView, Uri.parse("" + fromAvatar));
-            AvatarLoadUtil.INSTANCE.loadAvatar(viewHolder.avatarView, Uri.parse("" + avatarUrl));
+            AvatarLoadUtil.INSTANCE.loadImage(viewHolder.userHead, Uri.parse("" + avatarUrl2));
+            AvatarLoadUtil.INSTANCE.loadImage(viewHolder.heHeader, Uri.parse("" + fromAvatar));
+            AvatarLoadUtil.INSTANCE.loadImage(viewHolder.myHeader, Uri.parse("" + avatarUrl));
             // Opens the profile of the uid returned by getUserId, forced to a string by the
             // empty-string prefix.
-            viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.myHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -2383,7 +2371,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // Copied into an effectively final local so the anonymous listener can capture it.
             String finalRedirectUrl = redirectUrl;
-            viewHolder.linkView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.picLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -2409,18 +2397,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // An age of "0岁" counts the same as an empty one: the age text and pair tag are both
             // hidden.
             if ("0岁".equals(age) || StringUtils.isEmpty(age)) {
-                viewHolder.ageText.setVisibility(View.GONE);
-                viewHolder.pairTag.setVisibility(View.GONE);
+                viewHolder.age.setVisibility(View.GONE);
+                viewHolder.line.setVisibility(View.GONE);
             } else {
-                viewHolder.ageText.setVisibility(View.VISIBLE);
-                viewHolder.pairTag.setVisibility(View.VISIBLE);
-                viewHolder.ageText.setText(age);
+                viewHolder.age.setVisibility(View.VISIBLE);
+                viewHolder.line.setVisibility(View.VISIBLE);
+                viewHolder.age.setText(age);
             }
 
 
             Spanned spannedString = Html.fromHtml("你和 <b><font>" + finalNickname + "</font></b> 互相喜欢了对方");
             viewHolder.pairDesc.setText(spannedString);
-            viewHolder.heightText.setText(height);
+            viewHolder.height.setText(height);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2435,8 +2423,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindEncounterSent(RecyclerView.ViewHolder viewHolder2, int position, QfMessage item) {
         try {
             SentMatchViewHolder viewHolder = (SentMatchViewHolder) viewHolder2;
-            bindTimestamp(viewHolder.timeText, position);
-            bindQuoteText(viewHolder.unreadText, viewHolder.readText, item);
+            bindTimestamp(viewHolder.timestamp, position);
+            bindQuoteText(viewHolder.ackText, viewHolder.deliveredText, item);
             bindSendingStatus(position, viewHolder.progressBar, viewHolder.statusIcon);
             JSONObject encounter = item.getJsonObjectExt("encounter");
             String age = "";
@@ -2460,24 +2448,24 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String toAvatar = item.getStringExt("to_avatar");
 
-            AvatarLoadUtil.INSTANCE.loadAvatar(viewHolder.avatarView, Uri.parse("" + avatarUrl2));
-            AvatarLoadUtil.INSTANCE.loadAvatar(viewHolder.userHead, Uri.parse("" + avatarUrl2));
-            AvatarLoadUtil.INSTANCE.loadAvatar(viewHolder.toAvatarView, Uri.parse("" + toAvatar));
+            AvatarLoadUtil.INSTANCE.loadImage(viewHolder.myHeader, Uri.parse("" + avatarUrl2));
+            AvatarLoadUtil.INSTANCE.loadImage(viewHolder.userHead, Uri.parse("" + avatarUrl2));
+            AvatarLoadUtil.INSTANCE.loadImage(viewHolder.heHeader, Uri.parse("" + toAvatar));
 
             // Opens the logged-in user's profile, with the uid taken from UserDataUtils rather
             // than from the chat.
-            viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.myHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     Intent intent = new Intent(getStaticContext(), PersonHomeActivity.class);
-                    intent.putExtra("uid", "" + UserDataUtils.getInstance().getUid());
+                    intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                     getStaticContext().startActivity(intent);
                 }
             });
 
             String finalRedirectUrl = redirectUrl;
-            viewHolder.linkView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.picLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -2496,18 +2484,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
             if ("0岁".equals(age) || StringUtils.isEmpty(age)) {
-                viewHolder.ageText.setVisibility(View.GONE);
-                viewHolder.pairTag.setVisibility(View.GONE);
+                viewHolder.age.setVisibility(View.GONE);
+                viewHolder.line.setVisibility(View.GONE);
             } else {
-                viewHolder.ageText.setVisibility(View.VISIBLE);
-                viewHolder.pairTag.setVisibility(View.VISIBLE);
-                viewHolder.ageText.setText(age);
+                viewHolder.age.setVisibility(View.VISIBLE);
+                viewHolder.line.setVisibility(View.VISIBLE);
+                viewHolder.age.setText(age);
             }
 
 
             Spanned spannedString = Html.fromHtml("你和 <b><font>" + nickname + "</font></b> 互相喜欢了对方");
             viewHolder.pairDesc.setText(spannedString);
-            viewHolder.heightText.setText(height);
+            viewHolder.height.setText(height);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2525,8 +2513,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Static list shared by every adapter instance, not per chat.
      */
     public static List<FreeCopyListener> copyItems = new ArrayList<>();
-    public final float tallSize;
-    public final float minBubbleWidth;
 
     /**
      * 显示自己发出消息的发送状态，发送失败时点击可重发
@@ -2868,7 +2854,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Each entry is appended as one link, in array order.
                 List<ChatAdminDirectEntity> chatAdminDirectEntities = JSON.parseArray(redIrectArr.toString(), ChatAdminDirectEntity.class);
                 for (ChatAdminDirectEntity chatAdminDirectEntity : chatAdminDirectEntities) {
-                    ContentSpanUtil.appendLink(sContext, groupNoticeViewHolder.noticeText, sb, chatAdminDirectEntity.getRedirect_name(), chatAdminDirectEntity.getRedirct_url(), com.pelmevex.app164890.R.color.color_15bfff);
+                    ContentSpanUtil.addClickSpan(sContext, groupNoticeViewHolder.noticeText, sb, chatAdminDirectEntity.getRedirect_name(), chatAdminDirectEntity.getRedirct_url(), com.pelmevex.app164890.R.color.color_15bfff);
                 }
             }
             groupNoticeViewHolder.noticeText.setText(sb);
@@ -3100,7 +3086,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             finalHolder.packetView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(ChatActivityAdapter.getStaticContext()).setType(1).setOnItemClickListener(new CopyMenuItem(item)).show(finalHolder.packetView);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getStaticContext()).setAlign(1).addItem(new CopyMenuItem(item)).show(finalHolder.packetView);
                     return true;
                 }
             });
@@ -3173,11 +3159,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (data.getData() != null) {
                     //未收藏
                     if (data.getData().getStatus() == 0) {
-                        ChatLongClickPopupWindow.create(getStaticContext()).setType(1)
+                        ChatLongClickPopupWindow.create(getStaticContext()).setAlign(1)
                                 .addItem(new AddEmojiMenuItem(expression)).addItem(new QuoteMenuItem(message))
                                 .addItem(new SaveImageMenuItem(expression)).addItem(new CopyMenuItem(message)).show(view);
                     } else {//已收藏
-                        ChatLongClickPopupWindow.create(getStaticContext()).setType(1)
+                        ChatLongClickPopupWindow.create(getStaticContext()).setAlign(1)
                                 .addItem(new QuoteMenuItem(message)).addItem(new SaveImageMenuItem(expression))
                                 .addItem(new CopyMenuItem(message)).show(view);
                     }
@@ -3292,7 +3278,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             realHolder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.create(getStaticContext()).setType(2)
+                    ChatLongClickPopupWindow.create(getStaticContext()).setAlign(2)
                             .addItem(new CopyMenuItem(message))
                             .addItem(new RecallMenuItem(message))
                             .show(realHolder.pictureLayout);
@@ -3477,7 +3463,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     public void onSuccess(@NonNull String imagePath) {
                                         // Any video playback is stopped first so the two sources
                                         // do not sound at once.
-                                        VideoPlayerHolder.INSTANCE.stopPlaying(com.wangjing.utilslibrary.AppContextHolder.getContext());
+                                        VideoPlayerHolder.instance.reset();
                                         MediaPlayer mediaPlayer = new MediaPlayer();
                                         try {
                                             mediaPlayer.setDataSource(imagePath);
@@ -3528,7 +3514,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // The location opens in the map with latitude passed before longitude,
                             // both turned into text. A lat of 30.5 becomes "30.5". The address
                             // result callback is ignored.
-                            MapLauncher.openMap(getStaticContext(), lat + "", lng + "", address, true, "聊天发送位置信息", new AddressResultCallback<MapAddressResultData>() {
+                            MapLauncher.launch(getStaticContext(), address, lat + "", lng + "", true, "聊天发送位置信息", new AddressResultCallback<MapAddressResultData>() {
                                 @Override
                                 public void getData(MapAddressResultData mapAddressEntity) {
 
@@ -3569,7 +3555,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * whatever row this is.
      */
     public final void bindAvatar(ImageView avatarView) {
-        AvatarLoadUtil.INSTANCE.loadAvatar(avatarView, Uri.parse("" + avatarUrl2));
+        AvatarLoadUtil.INSTANCE.loadImage(avatarView, Uri.parse("" + avatarUrl2));
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3623,7 +3609,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * ImageSaveUtils.
      */
     public final void saveImage(String url){
-        ImageSaveUtils.save(url, new ImageSaveUtils.SaveCallback() {
+        ImageSaveUtil.saveImage(url, new ImageSaveUtil.SaveImageListener() {
             @Override
             public void onSuccess(String displayName) {
                 Toast.makeText(getStaticContext(), "保存成功", Toast.LENGTH_LONG).show();
@@ -3694,17 +3680,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // With no image URL the launcher icon is shown. Both branches use the grey
                         // colour as placeholder and error image.
                         if (!TextUtils.isEmpty(shareImageUrl)) {
-                            ImageLoader.INSTANCE.loadUrl(holder.shareImage, shareImageUrl, ImageOptions.Companion
+                            ImageLoader.INSTANCE.loadImage(holder.shareImage, shareImageUrl, ImageOptions.Companion
                                     .builder()
                                     .placeholder(R.color.color_c3c3c3)
                                     .error(R.color.color_c3c3c3)
                                     .build());
                         } else {
-                            ImageLoader.INSTANCE.loadResource(holder.shareImage, R.mipmap.ic_launcher, ImageOptions.Companion
-                                    .builder()
-                                    .placeholder(R.color.color_c3c3c3)
-                                    .error(R.color.color_c3c3c3)
-                                    .build());
+                            ImageLoader.INSTANCE.loadImageResource(holder.shareImage, R.mipmap.ic_launcher);
                         }
 
                         // shareDirect and shareUrl are reassigned above, so they are not
@@ -3733,8 +3715,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(final View v) {
                     // Received rows use mode 1 and offer only quote and copy. Recall is offered
                     // only on sent rows.
-                    ChatLongClickPopupWindow.with(getStaticContext())
-                            .setMode(1)
+                    ChatLongClickPopupWindow.create(getStaticContext())
+                            .setAlign(1)
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new CopyMenuItem(message))
                             .show(finalHolder.picLayout);
@@ -3798,17 +3780,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.shareTitleText.setText(shareTitle);
                     holder.shareContentText.setText(shareContent);
                     if (!TextUtils.isEmpty(shareImageUrl)) {
-                        ImageLoader.INSTANCE.loadUrl(holder.shareImageView, shareImageUrl, ImageOptions.Companion
+                        ImageLoader.INSTANCE.loadImage(holder.shareImageView, shareImageUrl, ImageOptions.Companion
                                 .builder()
                                 .error(R.color.color_c3c3c3)
                                 .placeholder(R.color.color_c3c3c3)
                                 .build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(holder.shareImageView, R.mipmap.ic_launcher, ImageOptions.Companion
-                                .builder()
-                                .error(R.color.color_c3c3c3)
-                                .placeholder(R.color.color_c3c3c3)
-                                .build());
+                        ImageLoader.INSTANCE.loadImageResource(holder.shareImageView, R.mipmap.ic_launcher);
                     }
 
                     final String direct = shareDirect;
@@ -3839,8 +3817,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.pictureLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(final View v) {
                     // Sent rows use mode 2 and add recall after quote and copy.
-                    ChatLongClickPopupWindow.with(getStaticContext())
-                            .setMode(2)
+                    ChatLongClickPopupWindow.create(getStaticContext())
+                            .setAlign(2)
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new CopyMenuItem(message))
                             .addItem(new RecallMenuItem(message))
@@ -4090,10 +4068,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * personal page over the service page.
      */
     public int serviceId = -1;
-    public final String chatNickname;
     public final String chatAvatar;
-    public final String chatUid;
-    public final String userAvatar;
 
     /**
      * 共享卡片-接受者布局
@@ -4160,13 +4135,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // An empty image URL falls back to the launcher icon. Both paths show the
                         // grey colour while loading and on error.
                         if (!TextUtils.isEmpty(shareImageUrl)) {
-                            ImageLoader.INSTANCE.loadUrl(cardHolder.smvAvatarImage, shareImageUrl,
+                            ImageLoader.INSTANCE.loadImage(cardHolder.smvAvatarImage, shareImageUrl,
                                     ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
                                     .error(R.color.color_c3c3c3).build());
                         } else {
-                            ImageLoader.INSTANCE.loadResource(cardHolder.smvAvatarImage, R.mipmap.ic_launcher,
-                                    ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3)
-                                    .error(R.color.color_c3c3c3).build());
+                            ImageLoader.INSTANCE.loadImageResource(cardHolder.smvAvatarImage, R.mipmap.ic_launcher);
                         }
                         // shareDirect is reassigned above, so the anonymous listener can only
                         // capture this effectively final copy. An empty value is passed to openUrl
@@ -4187,7 +4160,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     // Received cards offer quote and copy, and use popup type 1.
-                    ChatLongClickPopupWindow.create(getStaticContext()).setType(1)
+                    ChatLongClickPopupWindow.create(getStaticContext()).setAlign(1)
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new CopyMenuItem(message))
                             .show(cardHolder.pictureLayout);
@@ -4207,9 +4180,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindShareCardSent(RecyclerView.ViewHolder holder, int pos, QfMessage message) {
         try {
             GroupSentMessageViewHolder cardHolder = (GroupSentMessageViewHolder) holder;
-            bindTimestamp(cardHolder.timestamp, pos);
-            bindAvatar(cardHolder.avatarImage);
-            bindQuoteText(pos, cardHolder.progressBar, cardHolder.statusView);
+            bindTimestamp(cardHolder.timeText, pos);
+            bindAvatar(cardHolder.avatarView);
+            bindSendStatus(pos, cardHolder.progressBar, cardHolder.statusView);
             try {
                 if (message.containsKey("shareInfo")) {
                     // Unlike the receiving side, this branch has no null check on shareInfo before
@@ -4234,13 +4207,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     cardHolder.userNameText.setText(shareTitle);
                     if (!TextUtils.isEmpty(shareImageUrl)) {
-                        ImageLoader.INSTANCE.loadUrl(cardHolder.shareImageView, shareImageUrl,
+                        ImageLoader.INSTANCE.loadImage(cardHolder.userAvatarView, shareImageUrl,
                                 ImageOptions.Companion.builder().error(R.color.color_c3c3c3)
                                 .placeholder(R.color.color_c3c3c3).build());
                     } else {
-                        ImageLoader.INSTANCE.loadResource(cardHolder.shareImageView, R.mipmap.ic_launcher,
-                                ImageOptions.Companion.builder().error(R.color.color_c3c3c3)
-                                .placeholder(R.color.color_c3c3c3).build());
+                        ImageLoader.INSTANCE.loadImageResource(cardHolder.userAvatarView, R.mipmap.ic_launcher);
                     }
                     String direct = shareDirect;
                     cardHolder.pictureLayout.setOnClickListener(new View.OnClickListener() {
@@ -4257,7 +4228,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     // Sent cards add recall to quote and copy, and use popup type 2.
-                    ChatLongClickPopupWindow.create(getStaticContext()).setType(2)
+                    ChatLongClickPopupWindow.create(getStaticContext()).setAlign(2)
                             .addItem(new QuoteMenuItem(message))
                             .addItem(new CopyMenuItem(message))
                             .addItem(new RecallMenuItem(message))
@@ -4398,33 +4369,33 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindTimestamp(holder1.timeText, pos);
             bindAvatar(holder1.avatarView);
             bindQuoteText(holder1.ackText, holder1.deliveredText, message);
-            bindQuoteText(pos, holder1.progressBar, holder1.failView);
+            bindSendStatus(pos, holder1.progressBar, holder1.failView);
             bindReference(holder1.referenceLayout, message);
             // The content is cast to QfTextMessageContent without a check. Any other content type
             // throws, and the catch below leaves the row as it was.
             String messageText = ((QfTextMessageContent) message.getContentObject()).getMessageText();
             SpannableStringBuilder spannable;
             String errorText = sContext.getResources().getString(R.string.replace_chat_error);
-            // matches() reads the resource string as a regular expression over the whole message,
-            // while replace() below treats it as literal text. These placeholder checks run before
-            // the limited-message check, so a matching placeholder wins over the limited tip.
-            if (messageText.matches(sContext.getResources().getString(R.string.chat_file))) {
+            // A message that is only a placeholder is shown as the error text. These placeholder
+            // checks run before the limited-message check, so a matching placeholder wins over the
+            // limited tip.
+            if (messageText.equals(sContext.getResources().getString(R.string.chat_file))) {
                 String replaced = messageText.replace(sContext.getResources().getString(R.string.chat_file),
                         sContext.getResources().getString(R.string.replace_chat_error));
                 spannable = SmileUtils.getSmiledText(sContext, replaced);
-            } else if (messageText.matches(sContext.getResources().getString(R.string.chat_map))) {
+            } else if (messageText.equals(sContext.getResources().getString(R.string.chat_map))) {
                 String replaced = messageText.replace(sContext.getResources().getString(R.string.chat_map),
                         sContext.getResources().getString(R.string.replace_chat_error));
                 spannable = SmileUtils.getSmiledText(sContext, replaced);
-            } else if (messageText.matches(sContext.getResources().getString(R.string.chat_picture))) {
+            } else if (messageText.equals(sContext.getResources().getString(R.string.chat_picture))) {
                 String replaced = messageText.replace(sContext.getResources().getString(R.string.chat_picture),
                         sContext.getResources().getString(R.string.replace_chat_error));
                 spannable = SmileUtils.getSmiledText(sContext, replaced);
-            } else if (messageText.matches(sContext.getResources().getString(R.string.chat_voice))) {
+            } else if (messageText.equals(sContext.getResources().getString(R.string.chat_voice))) {
                 String replaced = messageText.replace(sContext.getResources().getString(R.string.chat_voice),
                         sContext.getResources().getString(R.string.replace_chat_error));
                 spannable = SmileUtils.getSmiledText(sContext, replaced);
-            } else if (messageText.matches(sContext.getResources().getString(R.string.chat_video))) {
+            } else if (messageText.equals(sContext.getResources().getString(R.string.chat_video))) {
                 String replaced = messageText.replace(sContext.getResources().getString(R.string.chat_video),
                         sContext.getResources().getString(R.string.replace_chat_error));
                 spannable = SmileUtils.getSmiledText(sContext, replaced);
@@ -4462,9 +4433,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // from_avatar is used. Concatenating with "" turns a null value into the text "null"
         // instead of passing null to Uri.parse.
         if (!TextUtils.isEmpty(chatAvatar) && message.getChat_type() == 1) {
-            AvatarLoadUtil.INSTANCE.loadAvatar(view, Uri.parse("" + chatAvatar));
+            AvatarLoadUtil.INSTANCE.loadImage(view, Uri.parse("" + chatAvatar));
         } else {
-            AvatarLoadUtil.INSTANCE.loadAvatar(view, Uri.parse("" + fromAvatar));
+            AvatarLoadUtil.INSTANCE.loadImage(view, Uri.parse("" + fromAvatar));
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4490,8 +4461,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (message.getChat_type() != 1) {
                     String fromNickname = message.getStringExt("from_nickname");
                     String fromUid = message.getStringExt("from_uid");
-                    if (ChatActivityAdapter.getAvatarLongClickListener(ChatActivityAdapter.this) != null) {
-                        ChatActivityAdapter.getAvatarLongClickListener(ChatActivityAdapter.this).onAvatarLongClick(fromUid, fromNickname);
+                    if (ChatActivityAdapter.getTextListener(ChatActivityAdapter.this) != null) {
+                        ChatActivityAdapter.getTextListener(ChatActivityAdapter.this).onTextAction(fromNickname, fromUid);
                     }
                 }
                 return true;
@@ -4700,10 +4671,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             coverImagePath = Uri.parse(cover);
         }
 
-        ImageLoader.INSTANCE.load(viewHolder.coverImage, coverImagePath,
-                ImageOptions.BUILDER.error(placeholderDrawable)
-                        .fallback(placeholderDrawable)
-                        .cornerRadius(3)
+        ImageLoader.INSTANCE.loadImage(viewHolder.coverImage, "" + coverImagePath,
+                ImageOptions.Companion.builder().error(R.drawable.corner_3_c3c3c3)
                         .build());
 
         viewHolder.coverImage.setOnClickListener(new View.OnClickListener() {
@@ -4755,12 +4724,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(getStaticContext())
-                        .setType(2)
+                ChatLongClickPopupWindow.create(getStaticContext())
+                        .setAlign(2)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new DeleteMenuItem(message))
                         .addItem(new RecallMenuItem(message))
-                        .showAt(viewHolder.contentImage);
+                        .show(viewHolder.contentImage);
                 return true;
             }
         });
@@ -4832,12 +4801,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public boolean onLongClick(View v) {
                 // Type 1 is used for received rows and type 2 for sent ones, across both video and
                 // voice.
-                ChatLongClickPopupWindow.with(getStaticContext())
-                        .setType(1)
+                ChatLongClickPopupWindow.create(getStaticContext())
+                        .setAlign(1)
                         .addItem(new SaveVideoMenuItem(message))
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new DeleteMenuItem(message))
-                        .showAt(viewHolder.contentImage);
+                        .show(viewHolder.contentImage);
 
                 return true;
             }
@@ -4868,10 +4837,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // consulted for display or playback.
         Uri coverImagePath = Uri.parse(cover);
 
-        ImageLoader.INSTANCE.load(viewHolder.coverImage, coverImagePath,
-                ImageOptions.BUILDER.placeholder(placeholderDrawable)
-                        .error(placeholderDrawable)
-                        .cornerRadius(3)
+        ImageLoader.INSTANCE.loadImage(viewHolder.coverImage, "" + coverImagePath,
+                ImageOptions.Companion.builder().placeholder(R.drawable.corner_3_c3c3c3)
+                        .error(R.drawable.corner_3_c3c3c3)
                         .build());
 
         viewHolder.coverImage.setOnClickListener(new View.OnClickListener() {
@@ -4929,12 +4897,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(getStaticContext())
-                        .setType(2)
+                ChatLongClickPopupWindow.create(getStaticContext())
+                        .setAlign(2)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new DeleteMenuItem(message))
                         .addItem(new RecallMenuItem(message))
-                        .showAt(viewHolder.voiceLayout);
+                        .show(viewHolder.voiceLayout);
 
                 return true;
             }
@@ -4985,14 +4953,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(!voiceHolders.containsValue(message.getId())) voiceHolders.put(message.getId(), viewHolder);
 
         bindTimestamp(viewHolder.timestamp, position);
-        bindAvatar(message, viewHolder.avatarView);
-        bindNickname(message, viewHolder.nameText);
+        bindAvatar(message, viewHolder.userHead);
+        bindNickname(message, viewHolder.receiveName);
 
         // 根据是否有昵称调整头像位置
-        if (viewHolder.nameText.getVisibility() == View.VISIBLE) {
-            ((RelativeLayout.LayoutParams)viewHolder.avatarView.getLayoutParams()).topMargin = DensityUtils.dp2px(sContext, 7.0F);
+        if (viewHolder.receiveName.getVisibility() == View.VISIBLE) {
+            ((RelativeLayout.LayoutParams)viewHolder.userHead.getLayoutParams()).topMargin = DensityUtils.dp2px(sContext, 7.0F);
         } else {
-            ((RelativeLayout.LayoutParams)viewHolder.avatarView.getLayoutParams()).topMargin = DensityUtils.dp2px(sContext, 0.0F);
+            ((RelativeLayout.LayoutParams)viewHolder.userHead.getLayoutParams()).topMargin = DensityUtils.dp2px(sContext, 0.0F);
         }
 
         final QfVoiceMessageContent content = (QfVoiceMessageContent) message.getContentObject();
@@ -5008,7 +4976,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isListened = content.getListened();
         // The last argument is true only for unheard messages, and the unread dot is handed to the
         // listener.
-        VoicePlayClickListener playClickListener = new VoicePlayClickListener(message, viewHolder.voiceIcon, viewHolder.unreadLayout, this, !isListened);
+        VoicePlayClickListener playClickListener = new VoicePlayClickListener(message, viewHolder.voiceIcon, viewHolder.unreadIcon, this, !isListened);
         listeners.remove(message.getId()); // 移除旧监听
         listeners.put(message.getId(), playClickListener); // 添加新监听
         viewHolder.voiceLayout.setOnClickListener(playClickListener);
@@ -5016,11 +4984,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public boolean onLongClick(View v) {
-                ChatLongClickPopupWindow.with(getStaticContext())
-                        .setType(1)
+                ChatLongClickPopupWindow.create(getStaticContext())
+                        .setAlign(1)
                         .addItem(new QuoteMenuItem(message))
                         .addItem(new DeleteMenuItem(message))
-                        .showAt(viewHolder.voiceLayout);
+                        .show(viewHolder.voiceLayout);
 
                 return true;
             }
@@ -5039,9 +5007,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The unread dot stays INVISIBLE rather than GONE once heard, so the row width does not
         // change.
         if (content.getListened()) {
-            viewHolder.unreadLayout.setVisibility(View.INVISIBLE);
+            viewHolder.unreadIcon.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.unreadLayout.setVisibility(View.VISIBLE);
+            viewHolder.unreadIcon.setVisibility(View.VISIBLE);
         }
 
         // Status 0 and 3 start a download while binding. 1 shows the download icon, and 2 hides
@@ -5050,14 +5018,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (content.getDownload_status()) {
             case 0:
             case 3:
-                viewHolder.downloadIcon.setVisibility(View.GONE);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 downloadVoice(message, position);
                 break;
             case 1:
-                viewHolder.downloadIcon.setVisibility(View.VISIBLE);
+                viewHolder.progressBar.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                viewHolder.downloadIcon.setVisibility(View.GONE);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 break;
         }
     }
@@ -5956,6 +5924,33 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             deliveredText = itemView.findViewById(R.id.tv_delivered);
             progressBar = itemView.findViewById(R.id.pb_sending);
             referenceLayout = itemView.findViewById(R.id.fl_chat_reference);
+        }
+    }
+
+    public static int getServiceId(ChatActivityAdapter chatActivityAdapter) {
+        return chatActivityAdapter.serviceId;
+    }
+
+    /** Forwards a message: picks the contacts to send it to. */
+    public class ForwardMenuItem implements ChatLongClickPopupWindow.MenuItem {
+
+        public final QfMessage message;
+
+        public ForwardMenuItem(QfMessage message) {
+            this.message = message;
+        }
+
+        @Override
+        public String getText() {
+            return "转发";
+        }
+
+        @Override
+        public View.OnClickListener getClickListener() {
+            return v -> {
+                closeInputMenu();
+                com.pelmevex.app164890.util.AppNavigator.openContactSelector(getStaticContext(), "forward", 0);
+            };
         }
     }
 }

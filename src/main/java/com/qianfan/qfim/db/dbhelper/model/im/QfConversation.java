@@ -32,4 +32,25 @@ public class QfConversation {
     public void setUnReadMessageCount(int unReadMessageCount) {
         this.unReadMessageCount = unReadMessageCount;
     }
+
+    private int type = 1;
+
+    /** 1 one-to-one, 2 group. */
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /** Marks every message read here; user is the reader's id. */
+    public void markAllMessageRead(String user) {
+        unReadMessageCount = 0;
+        for (QfMessage message : messageList) {
+            if (message.getDirect() == 0) {
+                message.setStatus(2);
+            }
+        }
+    }
 }

@@ -36,6 +36,7 @@ public class QfMessage implements Serializable {
         message.time = json.optLong("time");
         JSONObject ext = json.optJSONObject("ext");
         message.ext = ext == null ? "{}" : ext.toString();
+        message.type = json.optInt("type", 1);
         return message;
     }
 
@@ -90,15 +91,19 @@ public class QfMessage implements Serializable {
     }
 
     /**
-     * An ext value that is itself a JSON object (or JSON text of one).
+     * An ext value that is itself a JSON object (or JSON text of one); null when missing or not
+     * an object.
      */
-    public JSONObject getJsonObjectExt(String key) throws JSONException {
-        JSONObject ext = extObject();
-        Object value = ext.get(key);
-        if (value instanceof JSONObject) {
+    public JSONObject getJsonObjectExt(String key) {
+        Object value = extObject().opt(key);
+        if (value == null || value instanceof JSONObject) {
             return (JSONObject) value;
         }
-        return new JSONObject(String.valueOf(value));
+        try {
+            return new JSONObject(String.valueOf(value));
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     @Override
@@ -116,5 +121,131 @@ public class QfMessage implements Serializable {
     @Override
     public int hashCode() {
         return (msg_id + from).hashCode() * 31 + Long.hashCode(time);
+    }
+
+    // The members the conversation screen reads. type: -1 recalled, 0 system, 1 text, 2 picture,
+    // 3 voice, 4 video, 5 location; direct: 0 received, 1 sent; send_status: 1 sending, 2 sent,
+    // 3 failed; status: 1 read by the peer, 2 read here.
+    private int type = 1;
+    private int direct;
+    private int send_status = 2;
+    private int status;
+    private transient int imagePosition = -1;
+    private transient MessageSendStatusListener sendStatusListener;
+
+    /** Watches one message being sent. */
+    public interface MessageSendStatusListener {
+        void onSuccess();
+
+        void onError(int code, String desc);
+
+        void onProgress(int progress);
+    }
+
+    /** A message this user sends now: its id, sender, time and body. */
+    public static QfMessage outgoing(String from, String to, int chatType, int type, String content) {
+        QfMessage message = new QfMessage();
+        message.time = System.currentTimeMillis();
+        message.msg_id = from + "-" + message.time;
+        message.from = from;
+        message.to = to;
+        message.chat_type = chatType;
+        message.type = type;
+        message.content = content;
+        message.direct = 1;
+        message.send_status = 1;
+        return message;
+    }
+
+    public JSONObject toJson() throws JSONException {
+        return new JSONObject().put("msg_id", msg_id).put("from", from).put("to", to).put("chat_type", chat_type)
+                .put("type", type).put("content", content).put("time", time).put("ext", extObject());
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getDirect() {
+        return direct;
+    }
+
+    public int getSend_status() {
+        return send_status;
+    }
+
+    public void setSend_status(int send_status) {
+        this.send_status = send_status;
+        MessageSendStatusListener listener = sendStatusListener;
+        if (listener != null && send_status == 2) {
+            listener.onSuccess();
+        } else if (listener != null && send_status == 3) {
+            listener.onError(send_status, "");
+        }
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getId() {
+        return msg_id;
+    }
+
+    public long getSend_time() {
+        return time;
+    }
+
+    public int getImagePosition() {
+        return imagePosition;
+    }
+
+    public void setImagePosition(int imagePosition) {
+        this.imagePosition = imagePosition;
+    }
+
+    public void setMessageSendStatusListener(MessageSendStatusListener listener) {
+        this.sendStatusListener = listener;
+    }
+
+    /** The body as its type's content object; a text message's is its text. */
+    public Object getContentObject() {
+        switch (type) {
+            case 2:
+                return com.alibaba.fastjson.JSON.parseObject(content, com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent.class);
+            case 3:
+                return com.alibaba.fastjson.JSON.parseObject(content, com.qianfan.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent.class);
+            case 4:
+                return com.alibaba.fastjson.JSON.parseObject(content, com.qianfan.qfim.db.dbhelper.model.im.content.QfVideoMessageContent.class);
+            case 5:
+                return com.alibaba.fastjson.JSON.parseObject(content, com.qianfan.qfim.db.dbhelper.model.im.content.QfLocationMessageContent.class);
+            default:
+                return new com.qianfan.qfim.db.dbhelper.model.im.content.QfTextMessageContent(content);
+        }
+    }
+
+    public void putExt(String key, String value) {
+        try {
+            ext = extObject().put(key, value).toString();
+        } catch (JSONException e) {
+            // a null key is not stored
+        }
+    }
+
+    public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
+        return com.alibaba.fastjson.JSON.parseObject(getStringExt(key));
+    }
+
+    public org.json.JSONArray getJsonArrayExt(String key) throws JSONException {
+        Object value = extObject().get(key);
+        return value instanceof org.json.JSONArray ? (org.json.JSONArray) value : new org.json.JSONArray(String.valueOf(value));
     }
 }
