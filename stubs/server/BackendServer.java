@@ -451,6 +451,11 @@ public class BackendServer {
                 return java.util.Optional.ofNullable(imInbox.remove(currentUser().getIntValue("user_id"))).orElse(new JSONArray());
             case "chatgroup/im-group-ids":
                 return imGroupIds(params);
+            case "expression/collect-state":
+                return new JSONObject(true).fluentPut("status", collectedStickers(currentUser()).contains(params.get("eid")) ? 1 : 0);
+            case "expression/collect":
+                collectedStickers(currentUser()).add(params.get("eid"));
+                return new JSONObject(true).fluentPut("eid", params.get("eid")).fluentPut("url", params.get("eid"));
             default:
                 return NO_PATH;
         }
@@ -2507,5 +2512,13 @@ public class BackendServer {
         String val = "habitation".equals(params.get("name")) && params.getOrDefault("val", "").isEmpty() ? java.util.Objects.toString(meet(user).get("habitation"), "") : params.get("val");
         ((JSONObject) user.computeIfAbsent("meet_filter", k -> new JSONObject())).put(params.get("name"), val);
         return val;
+    }
+
+    /** The stickers (picture addresses) a user collected from chats. */
+    private JSONArray collectedStickers(JSONObject user) {
+        if (!user.containsKey("stickers")) {
+            user.put("stickers", new JSONArray());
+        }
+        return user.getJSONArray("stickers");
     }
 }

@@ -91,4 +91,19 @@ public final class ChatDbManager {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
+
+    public static final ChatDbManager INSTANCE = new ChatDbManager();
+
+    /** The logged-in user's id. */
+    public String getLoginUserId() {
+        return String.valueOf(account.UserManager.getInstance().getUid());
+    }
+
+    /** Deletes one message from its conversation. */
+    public void deleteMessage(com.qianfan.qfim.db.dbhelper.model.im.QfMessage message) {
+        for (QfConversation conversation : ChatCore.INSTANCE.getConversations()) {
+            conversation.getMessageList().remove(message);
+        }
+        db().delete("message", "owner = ? AND msg_id = ?", new String[]{com.qianfan.qfim.core.ChatMessageManager.INSTANCE.getLoginName(), message.getMsg_id()});
+    }
 }
