@@ -1290,6 +1290,7 @@ public class BackendServer {
         JSONArray feed = new JSONArray();
         if (number(params.get("page"), 1) <= 1) {
             feed.add(module(220, recommendVideos()));
+            feed.add(module(120, followUsers()));
         }
         for (JSONObject forum : number(params.get("page"), 1) > 1 ? List.<JSONObject>of() : forums.values()) {
             for (Object thread : forum.getJSONArray("threads")) {
@@ -2015,5 +2016,29 @@ public class BackendServer {
     /** Makes a user a member of branch tribeId (0: of none), which their user data tells as has_dangzhibu. */
     public void setBranch(String username, int tribeId) {
         users.get(username).fluentPut("tribe_id", tribeId).fluentPut("has_dangzhibu", tribeId > 0 ? 1 : 0);
+    }
+
+    /** The info flow's follow row: the first three other users (Kai and Yun are added on first use), each with whether the requester follows them. */
+    private Object followUsers() {
+        for (int k = 0; k < 2; k++) {
+            if (!users.containsKey(k == 0 ? "Kai" : "Yun")) {
+                addUser(k == 0 ? "Kai" : "Yun", k == 0 ? "kai12345" : "yun12345", "1380000009" + k);
+            }
+        }
+        JSONObject me;
+        try {
+            me = currentUser();
+        } catch (Refusal nobody) {
+            me = new JSONObject();
+        }
+        JSONArray follows = me.getJSONArray("follows") == null ? new JSONArray() : me.getJSONArray("follows");
+        JSONArray list = new JSONArray();
+        for (JSONObject user : users.values()) {
+            if (user != me && list.size() < 3) {
+                list.add(new JSONObject(true).fluentPut("uid", user.getIntValue("user_id")).fluentPut("username", user.getString("username"))
+                        .fluentPut("is_follow", follows.contains(user.getIntValue("user_id")) ? 1 : 0));
+            }
+        }
+        return new JSONObject(true).fluentPut("title", "Who to follow").fluentPut("users", list);
     }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.qianfan.module.R
+import com.pelmevex.app164890.R
 import com.qianfanyun.base.entity.follow.InfoFollowEntity
 import com.qianfanyun.base.module.base.QfModuleAdapter
 import com.wangjing.utilslibrary.StringUtils
-import adapter.InfoFlowDelegateAdapter
+import com.pelmevex.app164890.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter
 import follow.FollowUserHelper
 
 class InfoFlowFollowAdapter(
@@ -37,7 +37,7 @@ class InfoFlowFollowAdapter(
         return LinearLayoutHelper()
     }
 
-    override fun getModuleData(): InfoFollowEntity? {
+    override fun getEntity(): InfoFollowEntity? {
         return data
     }
 
@@ -46,7 +46,7 @@ class InfoFlowFollowAdapter(
             LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_follow, parent, false))
     }
 
-    override fun onBindHolder(holder: InfoFlowFollowViewHolder, position: Int, offsetTotal: Int) {
+    override fun onBindViewHolder(holder: InfoFlowFollowViewHolder, position: Int, offsetTotal: Int) {
         holder.bindData(mContext, data, mFragmentManager, this, mDelegateAdapter, recycledViewPool, object: FollowUserHelper.OnFollowUserListener{
             override fun onFollow(id: Int) {
             }
