@@ -403,6 +403,8 @@ public class BackendServer {
                 return giftCashDetail(params);
             case "user/content-works":
                 return contentWorks(params);
+            case "side/hot-list":
+                return hotPais(params);
             default:
                 return NO_PATH;
         }
@@ -2040,5 +2042,18 @@ public class BackendServer {
             }
         }
         return new JSONObject(true).fluentPut("title", "Who to follow").fluentPut("users", list);
+    }
+
+    /** The hot pais, most liked first, 10 a page (one ranking: no dates are stored, so the week and month lists are alike). */
+    private Object hotPais(Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        List<JSONObject> hot = new ArrayList<>(pais());
+        hot.sort((a, b) -> paiLikes.getOrDefault(b.getIntValue("id"), new JSONArray()).size() - paiLikes.getOrDefault(a.getIntValue("id"), new JSONArray()).size());
+        JSONArray feed = new JSONArray();
+        for (JSONObject pai : hot.subList(Math.min(hot.size(), (page - 1) * 10), Math.min(hot.size(), page * 10))) {
+            feed.add(module(213, new JSONObject(true).fluentPut("id", pai.get("id")).fluentPut("user_name", pai.get("user_name"))
+                    .fluentPut("content", pai.get("content")).fluentPut("like_num", paiLikes.getOrDefault(pai.getIntValue("id"), new JSONArray()).size())));
+        }
+        return new JSONObject(true).fluentPut("feed", feed);
     }
 }

@@ -31,4 +31,7 @@ public interface PaiActiveApi {
     @FormUrlEncoded
     @POST("side/delete")
     Call<BaseEntity<Void>> deletePai(@Field("id") int id);
+
+    @GET("side/hot-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHotList(@Query("page") int page, @Query("hot_type") int hotType);
 }

@@ -162,6 +162,30 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
         }
     }
 
+    /**
+     * Whether the list takes the common module adapters; the base has none of its own, and a
+     * subclass that builds all its rows itself says false.
+     */
+    public boolean needCommonAdapter() {
+        return true;
+    }
+
+    /**
+     * Replaces the module adapters with the given ones (which may be getAdapters() itself), without redrawing.
+     */
+    public void setQfAdapters(List<QfModuleAdapter> adapters) {
+        List<QfModuleAdapter> copy = new ArrayList<>(adapters);
+        qfAdapters.clear();
+        qfAdapters.addAll(copy);
+        setAdapters(buildList());
+    }
+
+    /** The footer row's background colour resource. */
+    public void setFootViewBackGround(int colorRes) {
+        footerAdapter.background = colorRes;
+        footerAdapter.notifyDataSetChanged();
+    }
+
     public void setFooterState(int state) {
         footerAdapter.state = state;
         footerAdapter.notifyDataSetChanged();
@@ -217,6 +241,7 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
         static final int VIEW_TYPE_FOOTER = 1100;
         int state = FOOTER_MORE;
         boolean shown = true;
+        int background;
 
         @Override
         public LayoutHelper onCreateLayoutHelper() {
@@ -239,6 +264,9 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView).setText(footerText(state));
+            if (background != 0) {
+                holder.itemView.setBackgroundResource(background);
+            }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

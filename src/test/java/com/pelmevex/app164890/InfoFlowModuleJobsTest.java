@@ -2,6 +2,7 @@ package com.pelmevex.app164890;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app164890.activity.LoginActivity;
+import com.pelmevex.app164890.activity.Pai.PaiDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,11 +29,12 @@ import java.util.Map;
 
 import account.UserManager;
 import api.ApiService;
+import api.PaiActiveApi;
 import config.AppConfig;
 import network.ApiManager;
 import server.BackendServer;
 
-/** The info flow's follow row, from the channel tab's "Latest" column against the stand-in. */
+/** The info flow's follow row (the channel tab's "Latest" column) and the hot pai tab, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFlowModuleJobsTest {
 
@@ -44,6 +47,10 @@ public class InfoFlowModuleJobsTest {
     public void newUser() throws Exception {
         LoginJobsTest.nextFrame();
         AppConfig.privacyAgreed = true;
+        logIn();
+    }
+
+    private static void logIn() throws Exception {
         Map<String, Object> params = new HashMap<>();
         params.put("username", "if" + System.nanoTime());
         params.put("password", "pw123456");
@@ -128,5 +135,41 @@ public class InfoFlowModuleJobsTest {
         users(main).getChildAt(0).findViewById(R.id.tv_follow).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("关注", first(main, R.id.tv_follow));
+    }
+
+    private static String row(View list, int index, int id) {
+        return ((TextView) ((ViewGroup) list).getChildAt(index).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hotTabRanksPaisByLikesPagesOnAndARowOpensThePai() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            logIn();
+            ApiManager.getInstance().create(PaiActiveApi.class).like("12", 1, 1).execute();
+        }
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(4);
+        LoginJobsTest.waitFor(() -> screen(main).contains("Pai 12"));
+        View list = find(main, "Pai 12");
+        while (list.getId() != R.id.recyclerView) {
+            list = (View) list.getParent();
+        }
+        assertEquals("1", row(list, 0, R.id.tv_rank));
+        assertEquals("Pai 12", row(list, 0, R.id.tv_content));
+        assertEquals("3", row(list, 0, R.id.tv_like));
+
+        View hot = list;
+        LoginJobsTest.waitFor(() -> {
+            hot.scrollBy(0, 2000);
+            return screen(main).contains("已经到底了");
+        });
+        assertTrue(screen(main).toString(), screen(main).contains("12"));
+
+        list.scrollBy(0, -10000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ViewGroup) list).getChildAt(0).performClick();
+        android.content.Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("12", opened.getStringExtra("id"));
     }
 }

@@ -11,4 +11,16 @@ public class InfoFlowPaiEntity implements Serializable {
     public int like_num;
     public int is_like;
     public int is_collect;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(int likeNum) {
+        this.like_num = likeNum;
+    }
 }

@@ -60,10 +60,10 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
         if (index >= 0) {
             int num = Integer.parseInt(hotEntities.get(index).getLike_num()+"");
             if (like) {
-                hotEntities.get(index).setIs_liked(1);
+                hotEntities.get(index).is_like = 1;
                 num++;
             } else {
-                hotEntities.get(index).setIs_liked(0);
+                hotEntities.get(index).is_like = 0;
                 num--;
             }
             hotEntities.get(index).setLike_num(num);
@@ -74,7 +74,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
      * position indexes hotEntities directly; an out-of-range value throws.
      */
     public void setIsLikedAt(int position, int is_liked) {
-        hotEntities.get(position).setIs_liked(is_liked);
+        hotEntities.get(position).is_like = is_liked;
         notifyDataSetChanged();
     }
     /**
