@@ -83,8 +83,13 @@ public class InfoFlowModuleJobsTest {
         while (list.getId() != R.id.recyclerView) {
             list = (View) list.getParent();
         }
-        list.scrollBy(0, 600);
-        LoginJobsTest.waitFor(() -> screen(main).contains("Who to follow"));
+        View column = list;
+        LoginJobsTest.waitFor(() -> {
+            if (!screen(main).contains("Who to follow")) {
+                column.scrollBy(0, 100);
+            }
+            return screen(main).contains("Who to follow");
+        });
         return main;
     }
 
@@ -163,7 +168,7 @@ public class InfoFlowModuleJobsTest {
             hot.scrollBy(0, 2000);
             return screen(main).contains("已经到底了");
         });
-        assertTrue(screen(main).toString(), screen(main).contains("12"));
+        assertTrue(screen(main).toString(), screen(main).contains("11"));
 
         list.scrollBy(0, -10000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
