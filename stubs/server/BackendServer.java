@@ -456,6 +456,8 @@ public class BackendServer {
             case "expression/collect":
                 collectedStickers(currentUser()).add(params.get("eid"));
                 return new JSONObject(true).fluentPut("eid", params.get("eid")).fluentPut("url", params.get("eid"));
+            case "side/hot-list":
+                return hotPais(params);
             default:
                 return NO_PATH;
         }
@@ -1344,6 +1346,7 @@ public class BackendServer {
         JSONArray feed = new JSONArray();
         if (number(params.get("page"), 1) <= 1) {
             feed.add(module(220, recommendVideos()));
+            feed.add(module(120, followUsers()));
         }
         for (JSONObject forum : number(params.get("page"), 1) > 1 ? List.<JSONObject>of() : forums.values()) {
             for (Object thread : forum.getJSONArray("threads")) {
@@ -2520,5 +2523,42 @@ public class BackendServer {
             user.put("stickers", new JSONArray());
         }
         return user.getJSONArray("stickers");
+    }
+
+    /** The info flow's follow row: the first three other users (Kai and Yun are added on first use), each with whether the requester follows them. */
+    private Object followUsers() {
+        for (int k = 0; k < 2; k++) {
+            if (!users.containsKey(k == 0 ? "Kai" : "Yun")) {
+                addUser(k == 0 ? "Kai" : "Yun", k == 0 ? "kai12345" : "yun12345", "1380000009" + k);
+            }
+        }
+        JSONObject me;
+        try {
+            me = currentUser();
+        } catch (Refusal nobody) {
+            me = new JSONObject();
+        }
+        JSONArray follows = me.getJSONArray("follows") == null ? new JSONArray() : me.getJSONArray("follows");
+        JSONArray list = new JSONArray();
+        for (JSONObject user : users.values()) {
+            if (user != me && list.size() < 3) {
+                list.add(new JSONObject(true).fluentPut("uid", user.getIntValue("user_id")).fluentPut("username", user.getString("username"))
+                        .fluentPut("is_follow", follows.contains(user.getIntValue("user_id")) ? 1 : 0));
+            }
+        }
+        return new JSONObject(true).fluentPut("title", "Who to follow").fluentPut("users", list);
+    }
+
+    /** The hot pais, most liked first, 10 a page (one ranking: no dates are stored, so the week and month lists are alike). */
+    private Object hotPais(Map<String, String> params) {
+        int page = Math.max(1, number(params.get("page"), 1));
+        List<JSONObject> hot = new ArrayList<>(pais());
+        hot.sort((a, b) -> paiLikes.getOrDefault(b.getIntValue("id"), new JSONArray()).size() - paiLikes.getOrDefault(a.getIntValue("id"), new JSONArray()).size());
+        JSONArray feed = new JSONArray();
+        for (JSONObject pai : hot.subList(Math.min(hot.size(), (page - 1) * 10), Math.min(hot.size(), page * 10))) {
+            feed.add(module(213, new JSONObject(true).fluentPut("id", pai.get("id")).fluentPut("user_name", pai.get("user_name"))
+                    .fluentPut("content", pai.get("content")).fluentPut("like_num", paiLikes.getOrDefault(pai.getIntValue("id"), new JSONArray()).size())));
+        }
+        return new JSONObject(true).fluentPut("feed", feed);
     }
 }

@@ -37,4 +37,7 @@ public interface PaiActiveApi {
 
     @GET("side/video-list")
     Call<BaseEntity<List<PaiNewDetailEntity>>> getVideoList(@Query("id") String id, @Query("page") int page);
+
+    @GET("side/hot-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getHotList(@Query("page") int page, @Query("hot_type") int hotType);
 }

@@ -22,4 +22,12 @@ public class InfoFlowPaiEntity implements Serializable {
     public int getIs_ad() {
         return is_ad;
     }
+
+    public int getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(int likeNum) {
+        this.like_num = likeNum;
+    }
 }
