@@ -153,7 +153,7 @@ public class InfoFlowModuleJobsTest {
             ApiManager.getInstance().create(PaiActiveApi.class).like("12", 1, 1).execute();
         }
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        main.switchTab(4);
+        main.switchTab(5);
         LoginJobsTest.waitFor(() -> screen(main).contains("Pai 12"));
         View list = find(main, "Pai 12");
         while (list.getId() != R.id.recyclerView) {
