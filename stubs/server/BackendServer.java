@@ -339,6 +339,8 @@ public class BackendServer {
                 return friendRecommend(params);
             case "side/topic-feed":
                 return topicFeed(params);
+            case "side/my-topic":
+                return myTopics(params);
             case "cloudgame/link":
                 return cloudGameLink(params);
             case "user/face-auth-result":
@@ -2558,6 +2560,19 @@ public class BackendServer {
         for (JSONObject pai : hot.subList(Math.min(hot.size(), (page - 1) * 10), Math.min(hot.size(), page * 10))) {
             feed.add(module(213, new JSONObject(true).fluentPut("id", pai.get("id")).fluentPut("user_name", pai.get("user_name"))
                     .fluentPut("content", pai.get("content")).fluentPut("like_num", paiLikes.getOrDefault(pai.getIntValue("id"), new JSONArray()).size())));
+        }
+        return new JSONObject(true).fluentPut("feed", feed);
+    }
+
+    /** A user's topic page: a header, the topic ranking by pais, then the topics holding a pai of the user's. */
+    private Object myTopics(Map<String, String> params) {
+        int uid = number(params.get("uid"), 0);
+        JSONObject ranked = ((JSONObject) topic.clone()).fluentPut("join_num", pais().size());
+        JSONArray feed = new JSONArray();
+        feed.add(module(1170, new JSONObject()));
+        feed.add(module(117, ranked));
+        if (pais().stream().anyMatch(pai -> pai.getIntValue("user_id") == uid)) {
+            feed.add(module(118, ranked));
         }
         return new JSONObject(true).fluentPut("feed", feed);
     }

@@ -38,6 +38,8 @@ public class AppConfig {
     public static int launcherIcon;
     public static boolean openGdt;
     public static int styleId;
+    /** How topic modules are drawn (1 and 3 change which show their divider line). */
+    public static int topicStyle;
     public static String deviceId;
     public static String deviceType;
 

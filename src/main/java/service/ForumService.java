@@ -78,6 +78,9 @@ public interface ForumService {
                                                                   @Query("select_name") String selectName,
                                                                   @Query("client_info") String clientInfo);
 
+    @GET("side/my-topic")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getMyTopics(@Query("uid") int uid);
+
     @GET("side/topic-feed")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getTopicFeed(@Query("tab_id") int tabId,
                                                                @Query("channel_id") int channelId,
