@@ -439,6 +439,10 @@ public class BackendServer {
                 return paiSayHi(params);
             case "user/make-friends-data":
                 return makeFriendsData(params);
+            case "gift/list":
+                return giftCatalog();
+            case "gift/send":
+                return sendGift(params);
             case "gift/my-list":
                 return myGifts(params);
             case "wallet/asset-detail":
@@ -2575,5 +2579,37 @@ public class BackendServer {
             feed.add(module(118, ranked));
         }
         return new JSONObject(true).fluentPut("feed", feed);
+    }
+
+    /** The gifts one can send, with their price in gold. */
+    private JSONArray giftCatalog() {
+        JSONArray list = new JSONArray();
+        String[] names = {"掌声", "玫瑰", "跑车"};
+        int[] gold = {1, 10, 100};
+        for (int i = 0; i < names.length; i++) {
+            list.add(new JSONObject(true).fluentPut("id", i + 1).fluentPut("name", names[i]).fluentPut("gold", gold[i]));
+        }
+        return list;
+    }
+
+    /** Gifts sent: who sent which gift to whom, for what. */
+    final JSONArray sentGifts = new JSONArray();
+
+    /** Sends a gift, paid from the sender's gold; without enough gold it is refused. */
+    private Object sendGift(Map<String, String> params) {
+        JSONObject user = currentUser();
+        int id = number(params.get("gift_id"), 0);
+        if (id < 1 || id > giftCatalog().size()) {
+            throw new Refusal(1, "No such gift");
+        }
+        int price = giftCatalog().getJSONObject(id - 1).getIntValue("gold");
+        int gold = number(user.getString("gold"), 0);
+        if (gold < price) {
+            throw new Refusal(1, "金币不足");
+        }
+        user.put("gold", String.valueOf(gold - price));
+        sentGifts.add(new JSONObject(true).fluentPut("gift_id", id).fluentPut("from", user.getIntValue("user_id"))
+                .fluentPut("to_uid", number(params.get("to_uid"), 0)).fluentPut("target_id", number(params.get("target_id"), 0)));
+        return "";
     }
 }

@@ -158,7 +158,12 @@ public class VerticalVideoJobsTest {
         PaiDetailActivity even = open(10);
         row(even).findViewById(R.id.imv_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(dialogs(even).findFragmentByTag("GiftDialog"));
+        Fragment gifts = dialogs(even).findFragmentByTag("GiftDialog");
+        LoginJobsTest.waitFor(() -> DatingJobsTest.shows(gifts.getView(), "掌声\n1"));
+        java.util.ArrayList<View> send = new java.util.ArrayList<>();
+        gifts.getView().findViewsWithText(send, "赠送", View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
+        LoginJobsTest.waitFor(() -> "金币不足".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
