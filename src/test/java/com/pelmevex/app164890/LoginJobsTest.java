@@ -69,6 +69,11 @@ public class LoginJobsTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Robolectric drops a finished test's queued main-thread callbacks, so a base-setting
+        // request that test left open would never finish and every later request would join it.
+        java.lang.reflect.Field requesting = setting.BaseSettingManager.class.getDeclaredField("requesting");
+        requesting.setAccessible(true);
+        requesting.setBoolean(setting.BaseSettingManager.getInstance(), false);
     }
 
     @Before
