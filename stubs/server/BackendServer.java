@@ -210,6 +210,21 @@ public class BackendServer {
             }
             return;
         }
+        if (path.startsWith("licence/")) {
+            boolean listed;
+            synchronized (this) {
+                listed = settings.getJSONArray("credential_images").contains("http://127.0.0.1:" + PORT + "/" + path);
+            }
+            if (listed) {
+                byte[] png = licenceImage(path.replaceAll("\\D", ""));
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(png);
+                }
+                return;
+            }
+        }
         String auth = exchange.getRequestHeaders().getFirst("authorization");
         Object data;
         synchronized (this) {
@@ -767,6 +782,29 @@ public class BackendServer {
     {
         settings.put("credential_images", new JSONArray(java.util.Arrays.asList(
                 "http://127.0.0.1:" + PORT + "/licence/1.png", "http://127.0.0.1:" + PORT + "/licence/2.png")));
+    }
+
+    /** A licence page as a placeholder: a framed light sheet naming the licence. */
+    private static byte[] licenceImage(String number) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(480, 640,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xFFF8E1));
+        g.fillRect(0, 0, 480, 640);
+        g.setColor(new java.awt.Color(0x8D6E63));
+        g.setStroke(new java.awt.BasicStroke(8));
+        g.drawRect(20, 20, 440, 600);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 40));
+        g.drawString("Licence " + number, 130, 320);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The new password is the one the next user/login accepts. */

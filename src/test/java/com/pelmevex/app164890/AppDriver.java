@@ -36,7 +36,7 @@ import server.BackendServer;
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), type:ID=TEXT, wait:MS,
- * back. ID is a view's id name; views of a showing dialog are searched first.
+ * back, picture:FILE (a copy of an image file put in the device's Pictures folder). ID is a view's id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +82,11 @@ public class AppDriver {
                     view.performClick();
                 }
             } else if (step.startsWith("click:")) {
-                find(arg).performClick();
+                touch(find(arg));
+            } else if (step.startsWith("picture:")) { // as a camera would: the file lands in the device's Pictures
+                File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                java.nio.file.Files.copy(new File(arg).toPath(), new File(pictures, new File(arg).getName()).toPath());
             } else if (step.startsWith("type:")) {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("wait:")) {
@@ -141,6 +145,20 @@ public class AppDriver {
         while (current.isFinishing() && !below.isEmpty()) {
             current = below.pop();
         }
+    }
+
+    /** A click; on a view without a click listener, a finger's touch at its centre. */
+    private void touch(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private View find(String idName) {

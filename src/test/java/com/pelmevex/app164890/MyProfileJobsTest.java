@@ -19,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app164890.activity.LoginActivity;
 import com.pelmevex.app164890.activity.My.EditPersonInfoActivity;
-import com.pelmevex.app164890.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app164890.service.UpLoadService;
 import com.pelmevex.app164890.wedgit.dialog.ConfirmDialog;
-import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.Before;
@@ -35,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +46,6 @@ import com.qianfanyun.base.router.QfRouterClass;
 import account.UserManager;
 import draft.DraftManager;
 import router.RouterManager;
-import album.PhotoSelector;
 import api.ApiService;
 import config.AppConfig;
 import network.ApiManager;
@@ -114,16 +109,11 @@ public class MyProfileJobsTest {
         float x = add.getLeft() + 5, y = add.getTop() + 5;
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(NewPhotoActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
-        File photo = File.createTempFile("meet", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        FileEntity picked = new FileEntity();
-        picked.setPath(photo.getPath());
-        PhotoSelector.getInstance().selectedFiles.add(picked);
-        PhotoSelector.getInstance().finishSelect();
+        PhotoJobsTest.putPictures("meet1.png", "meet2.png");
+        PhotoJobsTest.album(edit, "meet1.png", "meet2.png").findViewById(R.id.btn_commit).performClick();
         idle(600);
         ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(2, edit.photoList.size());
+        assertEquals(3, edit.photoList.size());
 
         LoginJobsTest.nextFrame();
         pick(edit, R.id.rl_gender, 1);
@@ -155,7 +145,7 @@ public class MyProfileJobsTest {
         assertEquals("170CM", text(again, R.id.tv_stature));
         assertEquals("1990-07-03", text(again, R.id.tv_birthday));
         assertEquals("Likes hiking", text(again, R.id.tv_bakinfo));
-        assertEquals(2, again.photoList.size());
+        assertEquals(3, again.photoList.size());
     }
 
     private static View findText(View root, String text) {

@@ -64,14 +64,30 @@ public class PhotoJobsTest {
         UserManager.getInstance().setUserInfo(user);
     }
 
-    private static List<FileEntity> files(int count) {
-        List<FileEntity> files = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            FileEntity file = new FileEntity();
-            file.setPath("/sdcard/p" + i + ".jpg");
-            files.add(file);
+    /** Pictures on the device, as a camera leaves them in Pictures: the last named is the newest. */
+    static void putPictures(String... names) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < names.length; i++) {
+            java.io.File file = new java.io.File(dir, names[i]);
+            new java.io.File(image(names[i])).renameTo(file);
+            file.setLastModified(System.currentTimeMillis() + i * 1000L);
         }
-        return files;
+    }
+
+    /** The album the activity opened, with the named pictures tapped. */
+    static NewPhotoActivity album(Activity from, String... names) {
+        NewPhotoActivity album = follow(from, NewPhotoActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String name : names) {
+            for (int i = 0; i < album.recyclerView.getChildCount(); i++) {
+                if (name.equals(((TextView) album.recyclerView.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
+                    album.recyclerView.getChildAt(i).performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return album;
     }
 
     /** The intent as the system hands it to the new screen: its extras are copied. */
@@ -85,15 +101,21 @@ public class PhotoJobsTest {
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertTrue(type.getName(), from.getPackageManager().resolveActivity(intent, 0) != null);
         return Robolectric.buildActivity(type, delivered(intent)).setup().get();
     }
 
-    private static PaiPublishActivity publishWith(int count) {
+    private static PaiPublishActivity publishWith(int count) throws Exception {
+        String[] names = new String[count];
+        for (int i = 0; i < count; i++) {
+            names[i] = "p" + i + ".png";
+        }
+        putPictures(names);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.INSTANCE.route(host, "app164890://paipublish?content=Hi", null);
-        assertEquals(NewPhotoActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        PhotoSelector.getInstance().selectedFiles.addAll(files(count));
-        PhotoSelector.getInstance().finishSelect();
+        NewPhotoActivity album = album(host, names);
+        album.findViewById(R.id.btn_commit).performClick();
+        assertTrue(album.isFinishing());
         PaiPublishActivity publish = follow(host, PaiPublishActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return publish;
@@ -104,14 +126,27 @@ public class PhotoJobsTest {
     }
 
     @Test
-    public void publishRouteShowsTheChosenImagesAndDeletesOne() {
+    public void publishRouteShowsTheChosenImagesAndDeletesOne() throws Exception {
         PaiPublishActivity publish = publishWith(3);
         assertEquals("Hi", ((TextView) publish.findViewById(R.id.et_content)).getText().toString());
         assertEquals(4, grid(publish).getChildCount());
         grid(publish).getChildAt(1).findViewById(R.id.sdv_del).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(3, grid(publish).getChildCount());
-        assertEquals("/sdcard/p2.jpg", publish.fileList.get(1).getPath());
+        assertTrue(publish.fileList.get(1).getPath().endsWith("/Pictures/p2.png"));
+    }
+
+    @Test
+    public void albumListsNewestFirstAndDoneNeedsAPick() throws Exception {
+        putPictures("old.png", "new.png");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.INSTANCE.route(host, "app164890://paipublish", null);
+        NewPhotoActivity album = album(host);
+        album.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请至少选择一个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!album.isFinishing());
+        assertEquals("new.png", ((TextView) album.recyclerView.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("old.png", ((TextView) album.recyclerView.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -125,7 +160,7 @@ public class PhotoJobsTest {
         preview.findViewById(R.id.btn_del).performClick();
         assertEquals("1/1", count.getText().toString());
         assertEquals(1, publish.fileList.size());
-        assertEquals("/sdcard/p0.jpg", publish.fileList.get(0).getPath());
+        assertTrue(publish.fileList.get(0).getPath().endsWith("/p0.png"));
         LoginJobsTest.nextFrame();
         preview.findViewById(R.id.btn_del).performClick();
         assertTrue(preview.isFinishing());
@@ -134,11 +169,12 @@ public class PhotoJobsTest {
 
     @Test
     public void gridHoldsNineWithoutAddTileAndDragReorders() throws Exception {
-        PaiPublishActivity publish = publishWith(9);
+        PaiPublishActivity publish = publishWith(10);
+        assertEquals("最多只能选择9个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(9, publish.adapter.getItemCount());
         publish.adapter.onMove(0, 3, null);
-        assertEquals("/sdcard/p1.jpg", publish.fileList.get(0).getPath());
-        assertEquals("/sdcard/p0.jpg", publish.fileList.get(3).getPath());
+        assertTrue(publish.fileList.get(0).getPath().endsWith("/p1.png"));
+        assertTrue(publish.fileList.get(3).getPath().endsWith("/p0.png"));
     }
 
     @Test
@@ -160,7 +196,7 @@ public class PhotoJobsTest {
         assertTrue(see.isFinishing());
     }
 
-    private static String image(String name) throws Exception {
+    static String image(String name) throws Exception {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
@@ -170,70 +206,28 @@ public class PhotoJobsTest {
         return file.getAbsolutePath();
     }
 
-    private static Activity open(QfRouterClass screen, Intent intent) {
+    static Activity open(QfRouterClass screen, Intent intent) {
         Class<? extends Activity> type = RouterManager.getCallback().getActivityClass(screen).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    private static int shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility();
-    }
-
     @Test
-    public void editorToolsReachTheirBranchesAndSaveHandsThePathBack() throws Exception {
-        List<String> saved = new ArrayList<>();
-        picker.PickerHub.AddressHolder.set(saved::add);
-        Activity edit = open(QfRouterClass.EditPicActivity, new Intent().putExtra("path", image("edit.png")));
-        edit.findViewById(R.id.tuya).performClick();
-        assertEquals(android.view.View.VISIBLE, shown(edit, R.id.doodle_panel));
-        edit.findViewById(R.id.btn_undo).performClick();
-        edit.findViewById(R.id.tv_mask).performClick();
-        assertEquals(android.view.View.GONE, shown(edit, R.id.doodle_panel));
-        assertEquals(android.view.View.VISIBLE, shown(edit, R.id.mosaic_panel));
-        edit.findViewById(R.id.tv_msk_style_two).performClick();
-        assertTrue(edit.findViewById(R.id.tv_msk_style_two).isSelected());
-        edit.findViewById(R.id.tv_msk_style_one).performClick();
-        assertTrue(!edit.findViewById(R.id.tv_msk_style_two).isSelected());
-        edit.findViewById(R.id.tv_msk_back).performClick();
-        edit.findViewById(R.id.tv_club).performClick();
-        assertEquals(android.view.View.VISIBLE, shown(edit, R.id.clip_panel));
-        assertEquals(android.view.View.GONE, shown(edit, R.id.tool_panel));
-        edit.findViewById(R.id.iv_rotate).performClick();
-        edit.findViewById(R.id.tv_original).performClick();
-        edit.findViewById(R.id.iv_club_cancel).performClick();
-        assertEquals(android.view.View.VISIBLE, shown(edit, R.id.tool_panel));
-        edit.findViewById(R.id.tv_club).performClick();
-        edit.findViewById(R.id.iv_rotate).performClick();
-        edit.findViewById(R.id.iv_club_finish).performClick();
-        assertEquals(android.view.View.GONE, shown(edit, R.id.clip_panel));
-        edit.findViewById(R.id.tv_last_finish).performClick();
-        assertTrue(edit.isFinishing());
-        assertTrue(saved.get(0).startsWith(AppConfig.IMAGE_DIR));
-        assertTrue(new java.io.File(saved.get(0)).length() > 0);
-    }
-
-    @Test
-    public void batchEditCommitsEditedFilesToThePicker() throws Exception {
+    public void batchEditOfAlbumPicksHandsTheEditedCopiesOn() throws Exception {
+        putPictures("a.png", "b.png");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<FileEntity> picked = new ArrayList<>();
         PhotoSelector.getInstance().needCrop = false;
-        PhotoSelector.getInstance().start(host, picked::addAll);
-        FileEntity a = new FileEntity();
-        a.setPath(image("a.png"));
-        FileEntity b = new FileEntity();
-        b.setPath(image("b.png"));
-        PhotoSelector.getInstance().selectedFiles.add(a);
-        PhotoSelector.getInstance().selectedFiles.add(b);
-        shadowOf(host).getNextStartedActivity();
+        UrlRouter.INSTANCE.route(host, "app164890://paipublish", null);
+        album(host, "a.png", "b.png");
         com.pelmevex.app164890.activity.photo.refactor.NewEditPicListActivity.naveToActivity(host);
         Activity list = follow(host, com.pelmevex.app164890.activity.photo.refactor.NewEditPicListActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup page = (ViewGroup) ((com.pelmevex.app164890.activity.photo.refactor.NewEditPicListActivity) list).adapter.views.get(1);
         tap(page, "Rotate");
         list.findViewById(R.id.btn_commit).performClick();
-        LoginJobsTest.waitFor(() -> picked.size() == 2);
-        assertEquals(a.getPath(), picked.get(0).getPath());
-        assertTrue(picked.get(1).getPath().startsWith(AppConfig.IMAGE_DIR));
+        LoginJobsTest.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        PaiPublishActivity publish = follow(host, PaiPublishActivity.class);
+        assertTrue(publish.fileList.get(0).getPath().endsWith("/a.png"));
+        assertTrue(publish.fileList.get(1).getPath().startsWith(AppConfig.IMAGE_DIR));
     }
 
     @Test

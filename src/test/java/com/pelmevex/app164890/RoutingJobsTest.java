@@ -157,11 +157,12 @@ public class RoutingJobsTest {
     @Test
     public void publishVideoLinkOpensPaiOrForumPublish() throws Exception {
         logIn();
-        assertNull(route("app164890://paipublishvideo?images=%5B%22a.jpg%22%5D&content=hi"));
+        assertNull(route("app164890://paipublishvideo?images=%5B%22a.jpg%22,%22b.jpg%22%5D&content=hi"));
         Intent pai = started();
         assertEquals(PaiPublishActivity.class.getName(), pai.getComponent().getClassName());
         assertEquals("hi", pai.getStringExtra("content"));
-        assertEquals("a.jpg", ((PaiNetFileEntity) pai.getSerializableExtra("NETFILEDATA")).files.get(0));
+        PaiPublishActivity publish = Robolectric.buildActivity(PaiPublishActivity.class, pai).setup().get();
+        assertEquals("b.jpg", publish.fileList.get(1).getPath());
         assertNull(route("app164890://paipublishvideo?video=v.mp4"));
         assertEquals(2, ((PaiNetFileEntity) started().getSerializableExtra("NETFILEDATA")).type);
         for (String fid : new String[]{"&fid=7", ""}) {

@@ -213,6 +213,7 @@ public class SettingJobsTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("相关许可证"));
         RecyclerView list = ((com.qianfanyun.qfui.recycleview.PullRefreshRecycleView) screen.findViewById(R.id.recyclerView)).getRecycleView();
         waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> ((android.widget.ImageView) list.getChildAt(1).findViewById(R.id.iv_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         list.getChildAt(1).findViewById(R.id.iv_image).performClick();
         Intent viewer = shadowOf(screen).getNextStartedActivity();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.activity.Pai.adapter.PaiPublishAddImageAdapter;
+import com.pelmevex.app164890.entity.PaiNetFileEntity;
 import com.pelmevex.app164890.newforum.callback.ChooseImageTouchCallback;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
@@ -23,7 +24,8 @@ import photoselect.PhotoSelectCallback;
 
 /**
  * Publishing a pai: its text (extra "content") and a grid of up to nine chosen images (extra
- * "BEFORESELECTLIST"); the add tile opens the album for the rest, a drag reorders.
+ * "BEFORESELECTLIST", or the network images or video of extra "NETFILEDATA"); the add tile opens
+ * the album for the rest, a drag reorders.
  */
 public class PaiPublishActivity extends AppCompatActivity {
 
@@ -39,6 +41,15 @@ public class PaiPublishActivity extends AppCompatActivity {
         List<FileEntity> chosen = (List<FileEntity>) getIntent().getSerializableExtra("BEFORESELECTLIST");
         if (chosen != null) {
             fileList.addAll(chosen);
+        }
+        PaiNetFileEntity net = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
+        if (net != null) {
+            for (String url : net.type == 2 ? java.util.Collections.singletonList(net.video) : net.files) {
+                FileEntity file = new FileEntity();
+                file.setPath(url);
+                file.setType(net.type);
+                fileList.add(file);
+            }
         }
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

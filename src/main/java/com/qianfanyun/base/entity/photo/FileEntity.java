@@ -5,7 +5,7 @@ import com.qianfanyun.base.entity.common.FileResponse;
 import java.io.Serializable;
 
 /**
- * A picture (type 0) or video (type 1) picked for upload. uploadState 2 means uploaded; fileResponse and
+ * A picture (type 0) or video (type 2) picked for upload. uploadState 2 means uploaded; fileResponse and
  * coverImageResponse then say where the file and the video's cover went. hasEdited marks a picture changed in
  * the editor.
  */
