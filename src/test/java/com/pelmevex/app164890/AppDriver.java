@@ -32,7 +32,7 @@ import server.BackendServer;
 
 /**
  * The app's start command (see README): starts the backend stand-in, launches StartActivity as the
- * launcher would, follows the activities the app starts, runs the steps given in -Dsteps, then
+ * launcher would, follows the activities the app starts (and runs the services it starts), runs the steps given in -Dsteps, then
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), type:ID=TEXT, wait:MS,
@@ -126,7 +126,11 @@ public class AppDriver {
         if (current != null) {
             below.push(current);
         }
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        // As the system hands it over: the new screen gets a copy of the extras.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        current = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     /** Runs the main looper for about ms milliseconds, following the activities the app starts. */
@@ -139,6 +143,10 @@ public class AppDriver {
             if (next != null && next.getComponent() != null) {
                 show(next);
                 continue;
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) { // the system runs a started service
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
