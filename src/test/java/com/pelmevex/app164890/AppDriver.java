@@ -32,11 +32,11 @@ import server.BackendServer;
 
 /**
  * The app's start command (see README): starts the backend stand-in, launches StartActivity as the
- * launcher would, follows the activities the app starts, runs the steps given in -Dsteps, then
+ * launcher would, follows the activities the app starts (and runs the services it starts), runs the steps given in -Dsteps, then
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), type:ID=TEXT, wait:MS,
- * back. ID is a view's id name; views of a showing dialog are searched first.
+ * back, picture:FILE (a copy of an image file put in the device's Pictures folder). ID is a view's id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +82,11 @@ public class AppDriver {
                     view.performClick();
                 }
             } else if (step.startsWith("click:")) {
-                find(arg).performClick();
+                touch(find(arg));
+            } else if (step.startsWith("picture:")) { // as a camera would: the file lands in the device's Pictures
+                File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+                pictures.mkdirs();
+                java.nio.file.Files.copy(new File(arg).toPath(), new File(pictures, new File(arg).getName()).toPath());
             } else if (step.startsWith("type:")) {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("wait:")) {
@@ -122,7 +126,11 @@ public class AppDriver {
         if (current != null) {
             below.push(current);
         }
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        // As the system hands it over: the new screen gets a copy of the extras.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        current = Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     /** Runs the main looper for about ms milliseconds, following the activities the app starts. */
@@ -136,11 +144,29 @@ public class AppDriver {
                 show(next);
                 continue;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) { // the system runs a started service
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+            }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         while (current.isFinishing() && !below.isEmpty()) {
             current = below.pop();
         }
+    }
+
+    /** A click; on a view without a click listener, a finger's touch at its centre. */
+    private void touch(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private View find(String idName) {
