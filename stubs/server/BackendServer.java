@@ -361,7 +361,8 @@ public class BackendServer {
                 return editProfile(params);
             case "forum/post-new-thread":
                 params.put("fid", params.get("target_fid"));
-                return publishThread(params);
+                params.put("content", blocksText(params.get("items_data")));
+                return number(params.get("target_id"), 0) > 0 ? editThread(params) : publishThread(params);
             case "user/upload-avatar":
                 currentUser().put("avatar", params.get("avatar"));
                 return new JSONObject().fluentPut("avatar", params.get("avatar")).fluentPut("is_avatar_verify", 0);
@@ -943,14 +944,23 @@ public class BackendServer {
 
     /**
      * A thread's page (current_page, 10 replies a page) as HTML with its state as params; isping
-     * and isfavor are the requesting user's.
+     * and isfavor are the requesting user's. filter_type 1 shows the author's floors only,
+     * sort_type 0 the replies newest first.
      */
     private Object threadDetail(Map<String, String> params) {
         int tid = number(params.get("tid"), 0);
         JSONObject post = post(tid);
         JSONObject[] found = threadRow(tid);
         JSONObject row = found[0];
-        JSONArray replies = post.getJSONArray("replies");
+        JSONArray replies = new JSONArray();
+        for (Object reply : post.getJSONArray("replies")) {
+            if (number(params.get("filter_type"), 0) != 1 || ((JSONObject) reply).getIntValue("uid") == post.getIntValue("author_id")) {
+                replies.add(reply);
+            }
+        }
+        if (number(params.get("sort_type"), 2) == 0) {
+            java.util.Collections.reverse(replies);
+        }
         int totalPages = Math.max(1, (replies.size() + REPLIES_PER_PAGE - 1) / REPLIES_PER_PAGE);
         int page = Math.min(totalPages, Math.max(1, number(params.get("current_page"), 1)));
         int uid = requestUid();
@@ -996,8 +1006,8 @@ public class BackendServer {
         state.put("isping", post.getJSONArray("liked_by").contains(uid) ? 1 : 0);
         state.put("pingnum", post.getJSONArray("liked_by").size());
         state.put("isfavor", post.getJSONArray("collected_by").contains(uid) ? 1 : 0);
-        state.put("replies", replies.size());
-        state.put("totalReplies", replies.size());
+        state.put("replies", post.getJSONArray("replies").size());
+        state.put("totalReplies", post.getJSONArray("replies").size());
         state.put("totalpages", totalPages);
         state.put("allow_like", 1);
         state.put("allow_reply", 1);
@@ -1094,7 +1104,7 @@ public class BackendServer {
         return data;
     }
 
-    /** A new thread by the logged-in user, put first in its forum's list; answers its tid. */
+    /** A new thread by the logged-in user, of type type_id, put first in its forum's list; answers its tid. */
     private Object publishThread(Map<String, String> params) {
         JSONObject user = currentUser();
         JSONObject forum = forums.get(params.getOrDefault("fid", ""));
@@ -1108,11 +1118,35 @@ public class BackendServer {
             }
         }
         String author = "1".equals(params.get("anonymous")) ? "Anonymous" : user.getString("username");
-        forum.getJSONArray("threads").add(0, thread(tid, params.getOrDefault("title", ""), author));
+        forum.getJSONArray("threads").add(0, thread(tid, params.getOrDefault("title", ""), author).fluentPut("typeid", number(params.get("type_id"), 0))
+                .fluentPut("content", params.get("content")).fluentPut("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
         JSONObject result = new JSONObject(true);
         result.put("id", tid);
         result.put("order_id", 0);
         return result;
+    }
+
+    /** The user's own thread target_id edited in place: its new title and text. */
+    private Object editThread(Map<String, String> params) {
+        int tid = number(params.get("target_id"), 0);
+        JSONObject post = post(tid);
+        if (post.getIntValue("author_id") != currentUser().getIntValue("user_id")) {
+            throw new Refusal(1, "Only the author can edit this");
+        }
+        threadRow(tid)[0].put("title", params.getOrDefault("title", ""));
+        post.put("body", params.get("content"));
+        return new JSONObject(true).fluentPut("id", tid).fluentPut("order_id", 0);
+    }
+
+    /** The text blocks (itemType 7) of a thread from the post editor, one a line. */
+    private static String blocksText(String items) {
+        StringBuilder text = new StringBuilder();
+        for (Object item : JSONArray.parseArray(items == null ? "[]" : items)) {
+            if (((JSONObject) item).getIntValue("itemType") == 7) {
+                text.append(text.length() > 0 ? "\n" : "").append(((JSONObject) item).getString("content"));
+            }
+        }
+        return text.toString();
     }
 
     /** The post editor's settings for forum fid: its name and who may see a post. */
@@ -1146,7 +1180,7 @@ public class BackendServer {
         return config;
     }
 
-    /** Thread tid as the post editor loads it to edit: its forum, title and one text block. */
+    /** Thread tid as the post editor loads it to edit: its forum, title and its body as one text block. */
     private Object publishDetail(Map<String, String> params) {
         for (JSONObject forum : forums.values()) {
             for (Object t : forum.getJSONArray("threads")) {
@@ -1158,7 +1192,7 @@ public class BackendServer {
                     data.put("title", thread.getString("title"));
                     JSONObject text = new JSONObject(true);
                     text.put("itemType", 7);
-                    text.put("content", thread.getString("title"));
+                    text.put("content", post(thread.getIntValue("tid")).getString("body"));
                     JSONArray items = new JSONArray();
                     items.add(text);
                     data.put("items_data", items);

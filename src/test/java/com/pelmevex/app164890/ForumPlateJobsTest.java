@@ -171,6 +171,18 @@ public class ForumPlateJobsTest {
         assertEquals("Help Desk", publish.getStringExtra("fname"));
         assertEquals(2, publish.getIntExtra("type_id", -1));
         assertTrue(types.isFinishing());
+
+        // published with that type, the thread is listed under the plate's type filter
+        ForumPublishActivity screen = Robolectric.buildActivity(ForumPublishActivity.class, publish).setup().get();
+        String title = "Typed " + System.nanoTime();
+        ((TextView) screen.findViewById(R.id.forum_publish_et_title)).setText(title);
+        screen.findViewById(R.id.tv_forum_publish).performClick();
+        LoginJobsTest.waitFor(screen::isFinishing);
+        ForumPlateFragment typed = plate("2");
+        ((TextView) typed.getView().findViewById(R.id.tv_forum_name)).performClick();
+        tap(typed.typePopup.getContentView(), "Talk");
+        LoginJobsTest.waitFor(() -> titles(typed, 0).contains(title)
+                && typed.pagerAdapter.pages[0].threads.stream().allMatch(t -> t.getIntValue("typeid") == 2));
     }
 
     @Test

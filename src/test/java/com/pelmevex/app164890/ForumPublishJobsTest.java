@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app164890.activity.My.MyDraftActivity;
 import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -37,6 +38,7 @@ import api.ApiService;
 import config.AppConfig;
 import draft.DraftManager;
 import network.ApiManager;
+import service.ForumService;
 import server.BackendServer;
 
 /**
@@ -144,6 +146,7 @@ public class ForumPublishJobsTest {
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
         assertEquals("Welcome to the town square", ((EditText) editor.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("Posted by Admin: Welcome to the town square.", ((EditText) ((ViewGroup) editor.findViewById(R.id.recyclerView)).getChildAt(1)).getText().toString());
 
         editor.findViewById(R.id.tv_choose_watch_limit).performClick();
         com.pelmevex.app164890.newforum.activity.ChooseWatchLimitsActivity limits = Robolectric.buildActivity(
@@ -154,6 +157,40 @@ public class ForumPublishJobsTest {
         limits.findViewById(R.id.tv_complete).performClick();
         assertTrue(limits.isFinishing());
         assertEquals("Only me", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEditSavedAsADraftAndPublishedChangesItsThreadInPlace() throws Exception {
+        String before = "Before " + System.nanoTime(), after = "After " + System.nanoTime();
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, before, 0).execute().body().getData().id;
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, tid);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Help Desk"));
+        ((EditText) editor.findViewById(R.id.et_title)).setText(after);
+        editor.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+        waitFor(() -> find(drafts.getWindow().getDecorView(), after) != null);
+        find((View) find(drafts.getWindow().getDecorView(), after).getParent().getParent().getParent(), "发布").performClick();
+        waitFor(() -> shadowOf(drafts).peekNextStartedActivity() != null);
+        ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(plate.getWindow().getDecorView(), after));
+        assertFalse(shows(plate.getWindow().getDecorView(), before));
     }
 
     @Test

@@ -223,9 +223,43 @@ public class PostDetailJobsTest {
         waitFor(() -> "收藏成功，可在“我的收藏”中查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, detail(1).getParams().getIsfavor());
 
-        post.findViewById(R.id.rl_collect).performClick();
-        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the share menu follows the bottom bar: it offers 取消收藏, and the bottom bar follows it
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog("取消收藏");
+        waitFor(() -> SystemPostActivity.getCollectStatus(post) == 0);
         assertEquals(0, detail(1).getParams().getIsfavor());
+        post.findViewById(R.id.rl_collect).performClick();
+        waitFor(() -> SystemPostActivity.getCollectStatus(post) == 1);
+
+        post.findViewById(R.id.rl_collect).performClick();
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()) && SystemPostActivity.getCollectStatus(post) == 0);
+        assertEquals(0, detail(1).getParams().getIsfavor());
+    }
+
+    @Test
+    public void shareMenuShowsTheAuthorsFloorsOnlyAndReversesTheReplies() throws Exception {
+        logIn();
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 1, "Floors " + System.nanoTime(), 0).execute().body().getData().id;
+        replyByApi(tid, "Author floor");
+        logIn();
+        replyByApi(tid, "Other floor");
+        SystemPostActivity post = open(tid);
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog("只看楼主");
+        waitFor(() -> !html(post).contains("Other floor"));
+        assertTrue(html(post).contains("Author floor"));
+
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog("查看全部");
+        waitFor(() -> html(post).contains("Other floor"));
+        assertTrue(html(post).indexOf("Author floor") < html(post).indexOf("Other floor"));
+        post.findViewById(R.id.icon_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog("热度从低到高");
+        waitFor(() -> html(post).indexOf("Other floor") < html(post).indexOf("Author floor"));
     }
 
     @Test

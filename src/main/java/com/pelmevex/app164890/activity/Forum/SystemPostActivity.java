@@ -1001,7 +1001,7 @@ public class SystemPostActivity extends BaseActivity {
             // pageIndex2 is 0.
             builder.setShowEdit(hideCount <= 0 && UserManager.getInstance().getUid() == pageIndex3 && AppConfig.getInstance().getEditSwitch() == 1 && canShare && pageIndex2 == 0)
                     .setHasHidden(hideCount > 0)
-                    .setNoReply(replyCount == 0);
+                    .setNoReply(collectStatus2 == 0);
 
             shareDialog = builder.build();
         } else {
@@ -1053,7 +1053,7 @@ public class SystemPostActivity extends BaseActivity {
                 super.onJumpPage();
                 // Clears the previous entry so the page dialog opens with an empty input.
                 SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getInputEdit().setText(null);
-                // The current page and the page count, e.g. "当前2/3页" (.2 showed the like state and column count).
+                // The current page and the page count, e.g. "当前2/3页".
                 String text = "当前" + SystemPostActivity.getCurrentPage(SystemPostActivity.this) + "/" + SystemPostActivity.getTotalPage(SystemPostActivity.this) + "页";
                 SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getTipView().setText(text);
 
@@ -1072,8 +1072,10 @@ public class SystemPostActivity extends BaseActivity {
                 if (SystemPostActivity.getOrderType(SystemPostActivity.this) == 1) {
                     SystemPostActivity.setOrderType(SystemPostActivity.this, 2);
                 }
-                // Resets the column count to 1 so the new sort starts from the beginning.
+                // Resets the column count to 1 so the new sort starts from the beginning, and asks
+                // for the post again in the new order.
                 SystemPostActivity.setColumnCount(SystemPostActivity.this, 1);
+                SystemPostActivity.submitPost(SystemPostActivity.this);
                 SystemPostActivity.refreshMenu(SystemPostActivity.this);
             }
 
@@ -1120,9 +1122,10 @@ public class SystemPostActivity extends BaseActivity {
                 super.onViewModeChanged(viewType);
                 SystemPostActivity.setViewType(SystemPostActivity.this, viewType);
 
-                // The view mode change also resets the column count to 1 before the menu is
-                // refreshed.
+                // The view mode change also resets the column count to 1 and asks for the post
+                // again (all floors or the author's only) before the menu is refreshed.
                 SystemPostActivity.setColumnCount(SystemPostActivity.this, 1);
+                SystemPostActivity.submitPost(SystemPostActivity.this);
                 SystemPostActivity.refreshMenu(SystemPostActivity.this);
             }
         });
@@ -1196,6 +1199,7 @@ public class SystemPostActivity extends BaseActivity {
             boolean detailMode = AppConfig.getInstance().getDetailMode() != 0;
             Map<String, String> params = new HashMap<>();
             params.put("screen-width", DeviceInfo.screenWidth);
+            params.put("sort_type", "" + sortType);
             ApiManager.getInstance().create(ForumService.class).getPostDetail(params, threadId, page, currentPage, filterType, pageMode,
                     detailMode ? 1 : 0, defaultSortKey, columnOffset).enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
@@ -2970,7 +2974,7 @@ public class SystemPostActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> response) {
-                        // The state asked for is the new state (.6 kept it in authorId, the author's uid).
+                        // The state asked for is the new state.
                         if (collectStatus == 1) {
                             setCollectStatus(SystemPostActivity.this, 1);
                             imvCollect.setImageDrawable(
@@ -3732,6 +3736,8 @@ public class SystemPostActivity extends BaseActivity {
             LocalShareEntity localShareEntity = new LocalShareEntity(threadId + "", shareUrl + "", 0, pageCount, hideCount, likeCount, commentCountText + "",
                     authorId, pageIndex3, currentPage == 1, filterType == 0, null);
             localShareEntity.settTitle(getTitleText());
+            localShareEntity.setIsCollect(collectStatus);
+            localShareEntity.setOrderDesc(sortType == 0);
 
             if (isLoading) {
                 // isLoading picks the dialog variant that takes the two extra option flags.
@@ -4830,7 +4836,7 @@ public class SystemPostActivity extends BaseActivity {
         });
     }
 
-    // ---- members the slices call but none of them defines ----
+    // ---- click times and flags, and the static accessors the callbacks use ----
     public long firstClickTime;
     public long secondClickTime;
     public boolean posterFixedUrl;
