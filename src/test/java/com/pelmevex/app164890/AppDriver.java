@@ -35,7 +35,8 @@ import server.BackendServer;
  * launcher would, follows the activities the app starts, runs the steps given in -Dsteps, then
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
- * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), type:ID=TEXT, wait:MS,
+ * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text,
+ * a showing popup's first; a share-menu cell's label taps its icon), type:ID=TEXT, wait:MS,
  * back. ID is a view's id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +68,15 @@ public class AppDriver {
                 }
             } else if (step.startsWith("tap:")) {
                 Dialog shown = ShadowDialog.getLatestDialog();
-                View view = shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : null;
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(); // a showing popup first
+                View view = popup != null && popup.isShowing() ? findText(popup.getContentView(), arg) : null;
+                view = view == null && shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : view;
                 view = view != null ? view : findText(current.getWindow().getDecorView(), arg);
+                // A share-menu cell's label: the tap goes to the cell's icon, which takes it.
+                if (view.getParent() instanceof View && ((View) view.getParent()).findViewById(R.id.icon_share_cus) != null
+                        && ((View) view.getParent()).findViewById(R.id.icon_share_cus).hasOnClickListeners()) {
+                    view = ((View) view.getParent()).findViewById(R.id.icon_share_cus);
+                }
                 // As a finger would: the tap goes to the nearest view that handles clicks.
                 while (!view.hasOnClickListeners() && !(view instanceof com.google.android.material.tabs.TabLayout.TabView)
                         && view.getParent() instanceof View

@@ -245,6 +245,7 @@ public class PostDetailJobsTest {
         logIn();
         replyByApi(tid, "Other floor");
         SystemPostActivity post = open(tid);
+        assertTrue(html(post).contains(" · " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         post.findViewById(R.id.icon_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tapInDialog("只看楼主");
