@@ -1614,14 +1614,7 @@ public class BackendServer {
      */
     private int datingSeed() {
         int me = currentUser().getIntValue("user_id");
-        String[][] seeds = {{"Mei", "2", "26", "165cm", "本科", "1"}, {"Tao", "1", "29", "178cm", "硕士", "5"}, {"Rui", "2", "24", "160cm", "", "2"}};
-        int[] ids = new int[3];
-        for (int k = 0; k < 3; k++) {
-            JSONObject user = users.get(seeds[k][0]);
-            ids[k] = (user != null ? user : addUser(seeds[k][0], seeds[k][0].toLowerCase() + "12345", "1380000002" + k).fluentPut("gender", number(seeds[k][1], 0))
-                    .fluentPut("age", seeds[k][2]).fluentPut("height", seeds[k][3]).fluentPut("education", seeds[k][4])
-                    .fluentPut("online_at", number(seeds[k][5], 0))).getIntValue("user_id");
-        }
+        int[] ids = datingUsers();
         if (datingSeeded.add(me)) {
             datingLikes.computeIfAbsent(me, k -> new ArrayList<>()).addAll(java.util.Arrays.asList(ids[0], ids[1]));
             datingLikes.computeIfAbsent(ids[0], k -> new ArrayList<>()).add(me);
@@ -1633,6 +1626,19 @@ public class BackendServer {
             datingGifts.add(new int[]{ids[2], me, 20, 2});
         }
         return me;
+    }
+
+    /** The stored users Mei, Tao and Rui (added on first use), their ids in that order. */
+    private int[] datingUsers() {
+        String[][] seeds = {{"Mei", "2", "26", "165cm", "本科", "1"}, {"Tao", "1", "29", "178cm", "硕士", "5"}, {"Rui", "2", "24", "160cm", "", "2"}};
+        int[] ids = new int[3];
+        for (int k = 0; k < 3; k++) {
+            JSONObject user = users.get(seeds[k][0]);
+            ids[k] = (user != null ? user : addUser(seeds[k][0], seeds[k][0].toLowerCase() + "12345", "1380000002" + k).fluentPut("gender", number(seeds[k][1], 0))
+                    .fluentPut("age", seeds[k][2]).fluentPut("height", seeds[k][3]).fluentPut("education", seeds[k][4])
+                    .fluentPut("online_at", number(seeds[k][5], 0))).getIntValue("user_id");
+        }
+        return ids;
     }
 
     private JSONObject userById(int uid) {
@@ -1800,7 +1806,7 @@ public class BackendServer {
                 .fluentPut("link", cloudTargets[index][0] == 4 ? "https://cloud.invalid/column" + (index + 11) : "").fluentPut("title", "Cloud"));
     }
 
-    /** Lives by id (made on first use: room 1's ended live 1 with its bullets, room 2's live 2 with two gifts). */
+    /** Lives by id (made on first use: Mei's room 1's ended live 1 with Tao's bullets, Rui's room 2's live 2 with gifts from Tao and Lin). */
     private final Map<Integer, JSONObject> lives = new LinkedHashMap<>();
 
     private static JSONObject liveUser(int uid, String username, String level) {
@@ -1820,14 +1826,15 @@ public class BackendServer {
 
     private JSONObject live(int id) {
         if (lives.isEmpty()) {
-            JSONArray bullets = addLive(1, liveUser(101, "Mei", "LV6"), 0).getJSONArray("bullets");
+            int[] ids = datingUsers();
+            JSONArray bullets = addLive(1, liveUser(ids[0], "Mei", "LV6"), 0).getJSONArray("bullets");
             Object[][] seeded = {{1200, "Hello everyone"}, {1800, "Nice song"}, {5400, "Great show"}, {12000, "See you tomorrow"}};
             for (Object[] bullet : seeded) {
                 bullets.add(new JSONObject(true).fluentPut("id", bullets.size() + 1).fluentPut("room_id", 1).fluentPut("play_time", bullet[0])
-                        .fluentPut("content", bullet[1]).fluentPut("user", liveUser(103, "Tao", "LV" + bullets.size())));
+                        .fluentPut("content", bullet[1]).fluentPut("user", liveUser(ids[1], "Tao", "LV" + bullets.size())));
             }
-            JSONArray gifts = addLive(2, liveUser(102, "Rui", "LV8"), 1).getJSONArray("gifts");
-            gifts.add(new JSONObject(true).fluentPut("id", 1).fluentPut("room_id", 2).fluentPut("send_user", liveUser(103, "Tao", "LV5"))
+            JSONArray gifts = addLive(2, liveUser(ids[2], "Rui", "LV8"), 1).getJSONArray("gifts");
+            gifts.add(new JSONObject(true).fluentPut("id", 1).fluentPut("room_id", 2).fluentPut("send_user", liveUser(ids[1], "Tao", "LV5"))
                     .fluentPut("send_hint", "送出 玫瑰").fluentPut("num", "3").fluentPut("cover", ""));
             gifts.add(new JSONObject(true).fluentPut("id", 2).fluentPut("room_id", 2).fluentPut("send_user", liveUser(1, "Lin", "LV2"))
                     .fluentPut("send_hint", "送出 掌声").fluentPut("num", "1").fluentPut("cover", ""));

@@ -128,6 +128,9 @@ public class ChatConversationJobsTest {
         row(chat, "恭喜发财");
         row(chat, "查看红包");
         assertEquals(0, ChatCore.INSTANCE.getOrCreateConversation(peer, 1).getUnReadMessageCount());
+        ChatCore.INSTANCE.clearData(); // read back from chat.db, as after another login
+        assertEquals(0, ChatCore.INSTANCE.getOrCreateConversation(peer, 1).getUnReadMessageCount());
+        chat = open();
 
         chat.findViewById(R.id.btn_chat_send).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -137,6 +140,14 @@ public class ChatConversationJobsTest {
         // no IM connection here: the message stays, marked failed, for resending
         assertEquals(View.VISIBLE, sent.findViewById(R.id.imv_send_fail).getVisibility());
         assertEquals(4, ChatCore.INSTANCE.getOrCreateConversation(peer, 1).getMessageList().size());
+        // the Messages tab names the conversation by the peer, and its row opens the chat with them
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(4);
+        LoginJobsTest.waitFor(() -> find(main.getWindow().getDecorView(), "Hi Mei") != null);
+        View tabRow = (View) find(main.getWindow().getDecorView(), "Hi Mei").getParent().getParent();
+        assertEquals("Mei", ((TextView) tabRow.findViewById(R.id.tv_name)).getText().toString());
+        tabRow.performClick();
+        assertEquals("Mei", shadowOf(main).getNextStartedActivity().getStringExtra("nickname"));
 
         sent.findViewById(R.id.imv_send_fail).performClick();
         Custom2btnDialog resend = (Custom2btnDialog) ShadowDialog.getLatestDialog();
@@ -151,20 +162,20 @@ public class ChatConversationJobsTest {
         receive(1, "Copy me", 1, "{}");
         receive(2, "{\"url\":\"" + HOST + "bigface/1.png\",\"width\":400,\"height\":300}", 3, "{}");
         ChatActivity chat = open();
-        QfMessage[] quoted = new QfMessage[1];
-        ((com.pelmevex.app164890.activity.Chat.adapter.ChatActivityAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.rv_chat)).getAdapter())
-                .setMessageActionListener(message -> quoted[0] = message);
 
         menuItem(row(chat, "Copy me"), "复制").performClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Copy me", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         menuItem(row(chat, "Copy me"), "引用").performClick();
-        assertEquals("Copy me", quoted[0].getContent());
-
         ((EditText) chat.findViewById(R.id.et_chat)).setText("Oops");
         chat.findViewById(R.id.btn_chat_send).performClick();
+        row(chat, "Mei：Copy me"); // the sent text shows the quote
+        LoginJobsTest.waitFor(() -> ((View) find(chat.findViewById(R.id.rv_chat), "Oops").getParent()).findViewById(R.id.imv_send_fail).isShown());
+
         menuItem(row(chat, "Oops"), "撤回").performClick();
         row(chat, "你撤回了一条消息");
+        ChatCore.INSTANCE.clearData(); // read back from chat.db, as after another login
+        row(open(), "你撤回了一条消息");
 
         View sticker = chat.findViewById(R.id.iv_receive_Picture);
         sticker.performLongClick();

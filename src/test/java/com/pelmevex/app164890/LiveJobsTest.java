@@ -214,10 +214,13 @@ public class LiveJobsTest {
         finish.findViewById(R.id.btn_user_livelookfinish).performClick();
         Intent user = shadowOf(finish).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("101", user.getStringExtra("uid"));
         shadowOf(Looper.getMainLooper()).idle();
         finish.findViewById(R.id.btn_go_reservetlist).performClick();
-        assertTrue(shadowOf(finish).getNextStartedActivity().getStringExtra("url").endsWith("store-view/live/list?user_id=101&userName=Mei"));
+        String replays = shadowOf(finish).getNextStartedActivity().getStringExtra("url");
+        logIn("Mei", "mei12345", false); // the anchor is the stored user Mei
+        assertEquals("" + UserManager.getInstance().getUid(), user.getStringExtra("uid"));
+        assertTrue(replays.endsWith("store-view/live/list?user_id=" + UserManager.getInstance().getUid() + "&userName=Mei"));
+        logIn("Lin", "lin12345", false);
 
         LookLiveActivity second = route("app164890://live?id=1", LookLiveActivity.class);
         LoginJobsTest.waitFor(second::isFinishing);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
+import chatdb.ChatDbManager;
 import com.qianfanyun.base.entity.BaseEntity;
 import network.ApiManager;
 import retrofit2.Call;
@@ -446,7 +447,7 @@ public class ChatMessageManager {
         recall(message);
     }
 
-    /** Recalls a sent message: tells the server and shows it as recalled (type -1) here. */
+    /** Recalls a sent message: tells the server and keeps it as recalled (type -1) here. */
     private void recall(QfMessage message) {
         try {
             send(new JSONObject().put("type", "recall").put("data", message.toJson()).toString());
@@ -454,6 +455,7 @@ public class ChatMessageManager {
             return;
         }
         message.setType(-1);
+        ChatDbManager.save(getLoginName(), message);
         ChatCore.INSTANCE.notifyChanged();
     }
 

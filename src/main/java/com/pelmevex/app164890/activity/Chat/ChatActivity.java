@@ -38,6 +38,8 @@ public class ChatActivity extends AppCompatActivity {
     private LinearLayoutManager layoutManager;
     private ChatActivityAdapter adapter;
     private EditText input;
+    /** The message the menu's quote picked, sent along with the next text. */
+    private QfMessage quoted;
     private final Runnable refresh = () -> refresh();
 
     /** 2: the list changed; 4: a red packet was tapped, so the keyboard goes away. */
@@ -78,6 +80,7 @@ public class ChatActivity extends AppCompatActivity {
         RecyclerView list = findViewById(R.id.rv_chat);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
+        adapter.setMessageActionListener(message -> quoted = message);
         input = findViewById(R.id.et_chat);
         findViewById(R.id.btn_chat_send).setOnClickListener(v -> sendText(input.getText().toString().trim(), null));
         ChatCore.INSTANCE.addChangeListener(refresh);
@@ -104,6 +107,12 @@ public class ChatActivity extends AppCompatActivity {
         message.putExt("from_uid", String.valueOf(user.getUid()));
         message.putExt("from_nickname", user.getNickname());
         message.putExt("from_avatar", user.getAvatar());
+        message.putExt("to_nickname", getIntent().getStringExtra("nickname"));
+        message.putExt("to_avatar", getIntent().getStringExtra("headimagename"));
+        if (quoted != null) {
+            message.putExt("reference_message", quoted.toJson().toString());
+            quoted = null;
+        }
         if (classifyInfo != null) {
             message.putExt("classify_info", classifyInfo);
         }

@@ -1,7 +1,11 @@
 package com.qianfan.qfim.db.dbhelper.model.im;
 
+import com.qianfan.qfim.core.ChatMessageManager;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import chatdb.ChatDbManager;
 
 /**
  * One conversation: the peer's id (the sender of a one-to-one chat, the group of a group chat),
@@ -44,12 +48,15 @@ public class QfConversation {
         this.type = type;
     }
 
-    /** Marks every message read here; user is the reader's id. */
+    /** Marks every message read here and in the chat records (the screen's meet tip, without an id, is not kept); user is the reader's id. */
     public void markAllMessageRead(String user) {
         unReadMessageCount = 0;
         for (QfMessage message : messageList) {
-            if (message.getDirect() == 0) {
+            if (message.getDirect() == 0 && message.getStatus() != 2) {
                 message.setStatus(2);
+                if (!message.getMsg_id().isEmpty()) {
+                    ChatDbManager.save(ChatMessageManager.INSTANCE.getLoginName(), message);
+                }
             }
         }
     }

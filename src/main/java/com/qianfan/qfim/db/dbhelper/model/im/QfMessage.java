@@ -262,6 +262,15 @@ public class QfMessage implements Serializable {
         }
     }
 
+    /** The body and the ext, which fastjson sets when it reads a quoted message (ext reference_message). */
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+
     public void putExt(String key, String value) {
         try {
             ext = extObject().put(key, value).toString();
