@@ -35,8 +35,9 @@ import server.BackendServer;
  * launcher would, follows the activities the app starts, runs the steps given in -Dsteps, then
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
- * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), type:ID=TEXT, wait:MS,
- * back. ID is a view's id name; views of a showing dialog are searched first.
+ * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), press:TEXT (a long
+ * press on it), type:ID=TEXT, wait:MS, back. ID is a view's id name; views of a showing dialog (and
+ * tap's TEXT in a showing popup menu) are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +69,8 @@ public class AppDriver {
             } else if (step.startsWith("tap:")) {
                 Dialog shown = ShadowDialog.getLatestDialog();
                 View view = shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : null;
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                view = view == null && popup != null && popup.isShowing() ? findText(popup.getContentView(), arg) : view;
                 view = view != null ? view : findText(current.getWindow().getDecorView(), arg);
                 // As a finger would: the tap goes to the nearest view that handles clicks.
                 while (!view.hasOnClickListeners() && !(view instanceof com.google.android.material.tabs.TabLayout.TabView)
@@ -81,6 +84,8 @@ public class AppDriver {
                 } else {
                     view.performClick();
                 }
+            } else if (step.startsWith("press:")) {
+                findText(current.getWindow().getDecorView(), arg).performLongClick();
             } else if (step.startsWith("click:")) {
                 find(arg).performClick();
             } else if (step.startsWith("type:")) {
@@ -98,6 +103,11 @@ public class AppDriver {
             System.out.println("-- dialog");
             print(dialog.getWindow().getDecorView(), 0);
             System.out.println("-- under the dialog");
+        }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("-- popup menu");
+            print(popup.getContentView(), 0);
         }
         View root = current.getWindow().getDecorView();
         print(root, 0);
