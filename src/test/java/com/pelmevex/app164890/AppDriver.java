@@ -36,8 +36,9 @@ import server.BackendServer;
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text,
- * a showing popup's first; a share-menu cell's label taps its icon), type:ID=TEXT, wait:MS,
- * back, picture:FILE (a copy of an image file put in the device's Pictures folder). ID is a view's id name; views of a showing dialog are searched first.
+ * a showing popup's first; a share-menu cell's label taps its icon), press:TEXT (a long press on it),
+ * type:ID=TEXT, wait:MS, back, picture:FILE (a copy of an image file put in the device's Pictures
+ * folder). ID is a view's id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,8 @@ public class AppDriver {
                 } else {
                     view.performClick();
                 }
+            } else if (step.startsWith("press:")) {
+                findText(current.getWindow().getDecorView(), arg).performLongClick();
             } else if (step.startsWith("click:")) {
                 touch(find(arg));
             } else if (step.startsWith("picture:")) { // as a camera would: the file lands in the device's Pictures
@@ -110,6 +113,11 @@ public class AppDriver {
             System.out.println("-- dialog");
             print(dialog.getWindow().getDecorView(), 0);
             System.out.println("-- under the dialog");
+        }
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("-- popup menu");
+            print(popup.getContentView(), 0);
         }
         View root = current.getWindow().getDecorView();
         print(root, 0);
