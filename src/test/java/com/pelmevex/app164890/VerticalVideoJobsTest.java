@@ -3,6 +3,7 @@ package com.pelmevex.app164890;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,12 +105,23 @@ public class VerticalVideoJobsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(3, NewDetailVideoFragment.playState);
         View row = row(page);
+        // The video fills the page, the side column stands at the end, the reply box at the bottom.
+        assertEquals(list.getHeight(), row.findViewById(R.id.videoView).getHeight());
+        assertTrue(row.findViewById(R.id.imv_like).getLeft() > list.getWidth() / 2);
+        assertEquals(list.getHeight(), row.findViewById(R.id.ll_bottom).getBottom());
         tap(row.findViewById(R.id.videoView));
         assertEquals(4, NewDetailVideoFragment.playState);
         assertEquals(View.VISIBLE, row.findViewById(R.id.imv_play).getVisibility());
         tap(row.findViewById(R.id.videoView));
         assertEquals(3, NewDetailVideoFragment.playState);
         assertEquals(View.GONE, row.findViewById(R.id.imv_play).getVisibility());
+    }
+
+    @Test
+    public void aRefusedPaiShowsTheFailure() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PaiDetailActivity page = Robolectric.buildActivity(PaiDetailActivity.class, UrlRouter.INSTANCE.route(host, "app164890://side?sid=99", null)).setup().get();
+        LoginJobsTest.waitFor(() -> DatingJobsTest.shows(page.getWindow().getDecorView(), "加载失败(1)，点击重试"));
     }
 
     @Test
@@ -176,7 +188,7 @@ public class VerticalVideoJobsTest {
         assertSame(page.findViewById(android.R.id.content), body.getParent());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         assertEquals(View.GONE, row.findViewById(R.id.ll_info).getVisibility());
-        row.findViewById(R.id.iv_tiny).performClick();
+        body.findViewById(R.id.iv_tiny).performClick();
         assertSame(row.findViewById(R.id.out_parent), body.getParent());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_info).getVisibility());

@@ -23,6 +23,7 @@ import com.pelmevex.app164890.wedgit.DragOutLayout;
 import com.pelmevex.app164890.wedgit.previewredpacket.CircleTaskProgress;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.qianfanyun.base.wedgit.LoadingView;
 
 import java.util.List;
 
@@ -51,6 +52,7 @@ public class NewDetailVideoFragment extends Fragment {
     public DragOutLayout dragOutLayout;
     public RelativeLayout titleLayout;
     public CircleTaskProgress circle_task_progress;
+    private LoadingView loadingView;
 
     private Unbinder unbinder;
     private NewDetailVideoAdapter adapter;
@@ -72,6 +74,8 @@ public class NewDetailVideoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_new_detail_video, container, false);
         unbinder = new NewDetailVideoFragment_ViewBinding(this, view);
         flBack.setOnClickListener(v -> requireActivity().finish());
+        loadingView = view.findViewById(R.id.loadingView);
+        loadingView.setOnFailedClickListener(v -> load());
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
@@ -98,6 +102,7 @@ public class NewDetailVideoFragment extends Fragment {
                 .enqueue(new ApiCallback<BaseEntity<List<PaiNewDetailEntity>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<PaiNewDetailEntity>> data) {
+                        loadingView.dismissLoadingView();
                         hasMore = !data.getData().isEmpty();
                         adapter.addData(data.getData());
                         if (page++ == 1) {
@@ -107,10 +112,12 @@ public class NewDetailVideoFragment extends Fragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<List<PaiNewDetailEntity>> data, int ret) {
+                        loadingView.showFailed(ret);
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<List<PaiNewDetailEntity>>> call, Throwable t, int httpCode) {
+                        loadingView.showFailed(httpCode);
                     }
 
                     @Override
