@@ -1299,14 +1299,14 @@ public class BackendServer {
         return data;
     }
 
-    /** The users (by id) who liked something, 10 a page, as user rows. */
+    /** The users (by id) who liked something, newest first, 10 a page, as user rows (type 106). */
     private Object likeList(JSONArray uids, Map<String, String> params) {
         int page = Math.max(1, number(params.get("page"), 1));
         JSONArray feed = new JSONArray();
         for (int i = (page - 1) * 10; i < Math.min(uids.size(), page * 10); i++) {
             for (JSONObject user : users.values()) {
-                if (user.getIntValue("user_id") == uids.getIntValue(i)) {
-                    feed.add(module(1, userData(user)));
+                if (user.getIntValue("user_id") == uids.getIntValue(uids.size() - 1 - i)) {
+                    feed.add(module(106, userData(user)));
                 }
             }
         }

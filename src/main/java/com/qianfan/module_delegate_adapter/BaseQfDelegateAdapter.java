@@ -18,7 +18,9 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.qianfan.module.adapter.a_106.InfoFlowUserAdapter;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +82,19 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     /**
-     * Adds the adapters for one module item. The base knows no module types; subclasses add theirs.
+     * Adds the adapters for one module item: the common types (a user row) when the list takes them,
+     * the others through addExtraSingleData.
+     */
+    private void addSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+        if (needCommonAdapter() && item.getType() == InfoFlowUserAdapter.TYPE) {
+            adapters.add(new InfoFlowUserAdapter(mContext, getInfoFlowEntity(item.getData(), UserDataEntity.class)));
+        } else {
+            addExtraSingleData(adapters, item);
+        }
+    }
+
+    /**
+     * Adds the adapters for one module item of a type the base does not take; subclasses add theirs.
      */
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
     }
@@ -95,7 +109,7 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
     public void addData(List<ModuleItemEntity> items) {
         if (items != null) {
             for (ModuleItemEntity item : items) {
-                addExtraSingleData(qfAdapters, item);
+                addSingleData(qfAdapters, item);
             }
         }
         refreshAdapters();
@@ -117,7 +131,7 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
     private void addItems(List<ModuleItemEntity> items) {
         if (items != null) {
             for (ModuleItemEntity item : items) {
-                addExtraSingleData(qfAdapters, item);
+                addSingleData(qfAdapters, item);
             }
         }
     }
@@ -163,8 +177,8 @@ public class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     /**
-     * Whether the list takes the common module adapters; the base has none of its own, and a
-     * subclass that builds all its rows itself says false.
+     * Whether the list takes the common module adapters (see addSingleData); a subclass that
+     * builds all its rows itself says false.
      */
     public boolean needCommonAdapter() {
         return true;

@@ -109,13 +109,24 @@ public class PaiVideoJobsTest {
     }
 
     @Test
-    public void likeListsShowTheLikersOrEmpty() throws Exception {
+    public void likeListsListTheLikersNewestFirstARowOpensThePersonOrEmpty() throws Exception {
+        String first = UserManager.getInstance().getUserName();
+        ApiManager.getInstance().create(PaiActiveApi.class).like("9", 1, 1).execute();
         ApiManager.getInstance().create(ForumService.class).likeThread(1, "0", "2", "", 1).execute();
-        PaiLikeListActivity forum = likeList(2, "2");
-        LoginJobsTest.waitFor(() -> !forum.mLoadingView.isShowing() && shows(forum.findViewById(R.id.recyclerView_participate_list), "上拉加载更多"));
+        logIn();
+        ApiManager.getInstance().create(PaiActiveApi.class).like("9", 1, 1).execute();
+        PaiLikeListActivity pai = likeList(1, "9");
+        android.view.ViewGroup rows = ((com.pelmevex.app164890.wedgit.QfPullRefreshRecycleView) pai.findViewById(R.id.recyclerView_participate_list)).getRecycleView();
+        LoginJobsTest.waitFor(() -> shows(rows, first));
+        assertEquals(UserManager.getInstance().getUserName(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(first, ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals("" + UserManager.getInstance().getUid(), shadowOf(pai).getNextStartedActivity().getStringExtra("uid"));
 
-        PaiLikeListActivity pai = likeList(1, "5");
-        LoginJobsTest.waitFor(() -> pai.mLoadingView.isShowing() && !pai.mLoadingView.isFailed());
+        PaiLikeListActivity forum = likeList(2, "2");
+        LoginJobsTest.waitFor(() -> shows(forum.findViewById(R.id.recyclerView_participate_list), first));
+        PaiLikeListActivity nobody = likeList(1, "5");
+        LoginJobsTest.waitFor(() -> nobody.mLoadingView.isShowing() && !nobody.mLoadingView.isFailed());
     }
 
     @Test
