@@ -170,6 +170,25 @@ public class PaiVideoJobsTest {
         assertEquals("enter_jiayou", person.getStringExtra("enter_type"));
     }
 
+    @Test
+    public void friendTabHelloGreetsThePersonOrAsksForTheLogin() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelmevex.app164890.fragment.pai.PaiFriendFragment tab = new com.pelmevex.app164890.fragment.pai.PaiFriendFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        android.view.ViewGroup list = tab.getView().findViewById(R.id.recyclerView);
+        LoginJobsTest.waitFor(() -> shows(list, "Lin"));
+        list.getChildAt(0).findViewById(R.id.smv_hi).performClick();
+        LoginJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.view.ViewGroup greetings = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        greetings.getChildAt(1).performClick();
+        LoginJobsTest.waitFor(() -> "打招呼成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        UserManager.getInstance().logout();
+        list.getChildAt(0).findViewById(R.id.smv_hi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.pelmevex.app164890.activity.LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;

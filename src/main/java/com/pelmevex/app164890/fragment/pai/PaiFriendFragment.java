@@ -2,6 +2,7 @@ package com.pelmevex.app164890.fragment.pai;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.entity.pai.PaiFriendRecommendEntity;
 import com.pelmevex.app164890.fragment.pai.adapter.PaiFriendGoddessAdapter;
+import com.pelmevex.app164890.util.AppNavigator;
+import com.pelmevex.app164890.util.DatingHiUtil;
+import com.pelmevex.app164890.wedgit.dialog.GreetDialog;
 import com.qianfanyun.base.base.fragment.BaseHomeFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.bean.config.Module;
@@ -16,6 +20,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import java.util.ArrayList;
 import java.util.List;
 
+import account.UserManager;
 import api.PaiFriendApi;
 import callback.ApiCallback;
 import network.ApiManager;
@@ -23,7 +28,7 @@ import retrofit2.Call;
 
 /**
  * The make-friends tab: recommended people, 10 a page, in PaiFriendGoddessAdapter; its footer's
- * retry (what 1103) loads the page again.
+ * retry (what 1103) loads the page again, a row's hello (what 0) greets the person.
  */
 public class PaiFriendFragment extends BaseHomeFragment {
 
@@ -43,6 +48,8 @@ public class PaiFriendFragment extends BaseHomeFragment {
             if (msg.what == 1103) {
                 adapter.setFooterState(1103);
                 load();
+            } else if (msg.what == 0) {
+                greet(msg.arg1, (PaiFriendRecommendEntity.PaiFriendRecommendData) msg.obj);
             }
             return true;
         }));
@@ -73,6 +80,27 @@ public class PaiFriendFragment extends BaseHomeFragment {
 
     @Override
     public void onModuleReady(Module module) {
+    }
+
+    /**
+     * Hello on a row (what 0): logged out, the login opens; else the greetings to pick one from
+     * (sending it passes DatingHiUtil.sayHi's charge gate).
+     */
+    private void greet(int uid, PaiFriendRecommendEntity.PaiFriendRecommendData user) {
+        if (!UserManager.getInstance().isLogin()) {
+            AppNavigator.openLoginInNewTask();
+            return;
+        }
+        DatingHiUtil.INSTANCE.loadHiList(uid, (entity, code) -> {
+            if (code == 0) {
+                if (entity.getData() != null && entity.getData().size() > 0) {
+                    new GreetDialog(getContext(), "PaiFriendFragment").showDialog(uid, entity.getData(), user.getAvatar(), user.getUser_name(), false);
+                } else {
+                    Toast.makeText(getContext(), "" + entity.getText(), Toast.LENGTH_SHORT).show();
+                }
+            }
+            return null;
+        });
     }
 
     private void load() {
