@@ -322,7 +322,7 @@ public class BackendServer {
             case "side/like-list":
                 return likeList(paiLikes.computeIfAbsent(number(params.get("side_id"), 0), k -> new JSONArray()), params);
             case "channel/columns":
-                return channelColumns();
+                return channelColumns(params.getOrDefault("cid", ""));
             case "forum/home-forum-list":
                 return homeForumList(params);
             case "forum/info-flow":
@@ -1315,8 +1315,27 @@ public class BackendServer {
         return data;
     }
 
-    /** A channel's columns: one home forum column per stored forum (tab id: the fid), then an info-flow column. */
-    private Object channelColumns() {
+    /**
+     * Each channel's columns by cid, made on first use: the dynamic channel (0, the Channel tab) has one home forum column
+     * per stored forum (tab id: the fid), then the info flow, topic, cloud and meet columns; the "my" channel (4) its own.
+     */
+    private Map<String, JSONArray> channels;
+
+    /** A channel's stored columns; an unknown channel is refused. */
+    private Object channelColumns(String cid) {
+        if (channels == null) {
+            channels = new HashMap<>();
+            channels.put("0", dynamicColumns());
+            channels.put("4", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("tab_id", 2).fluentPut("name", "Market days").fluentPut("type", "topic").fluentPut("tag", "topic2"))
+                    .fluentAdd(new JSONObject(true).fluentPut("tab_id", 0).fluentPut("name", "Latest").fluentPut("type", "info_flow").fluentPut("tag", "column0")));
+        }
+        if (!channels.containsKey(cid)) {
+            throw new Refusal(1, "This channel does not exist");
+        }
+        return channels.get(cid);
+    }
+
+    private JSONArray dynamicColumns() {
         JSONArray columns = new JSONArray();
         for (JSONObject forum : forums.values()) {
             columns.add(new JSONObject(true).fluentPut("tab_id", forum.getIntValue("fid")).fluentPut("name", forum.getString("name"))

@@ -1,6 +1,7 @@
 package com.pelmevex.app164890;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelmevex.app164890.activity.ChannelActivity;
 import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app164890.activity.Pai.PaiTagActivity;
 import com.pelmevex.app164890.fragment.video.PayContentVideoDetailActivity;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.route.api.UrlRouter;
 import config.AppConfig;
 import server.BackendServer;
 
@@ -106,6 +109,18 @@ public class ChannelJobsTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PaiTagActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("tag_id"));
+    }
+
+    @Test
+    public void channelLinksOpenTheirChannelsColumnsAndATopicColumnItsTopic() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.INSTANCE.route(host, "app164890://usercenter", null);
+        Activity my = Robolectric.buildActivity(ChannelActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        LoginJobsTest.waitFor(() -> screen(my).containsAll(List.of("Market days", "Latest")));
+        assertFalse(screen(my).contains("Help Desk"));
+
+        Activity none = Robolectric.buildActivity(ChannelActivity.class, UrlRouter.INSTANCE.route(host, "app164890://channel?cid=9", null)).setup().get();
+        LoginJobsTest.waitFor(() -> screen(none).contains("This channel does not exist"));
     }
 
     @Test

@@ -1,23 +1,23 @@
 package com.pelmevex.app164890.activity;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelmevex.app164890.fragment.channel.ChannelFragment;
+
 /**
- * Destination screen named by the app's navigation; shows its title.
+ * A channel opened by a link (AppNavigator.createChannelIntent): ChannelFragment from the extras
+ * (cid and the link's extras).
  */
 public class ChannelActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView titleView = new TextView(this);
-        titleView.setGravity(Gravity.CENTER);
-        titleView.setText("Channel");
-        setTitle("Channel");
-        setContentView(titleView);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, ChannelFragment.newInstanceFromBundle(getIntent().getExtras(), true)).commit();
+        }
     }
 }
