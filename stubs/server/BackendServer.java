@@ -1384,13 +1384,13 @@ public class BackendServer {
 
     private List<JSONObject> pais;
 
-    /** The pai activity list, made on first use: twelve pais by Lin. */
+    /** The pai activity list, made on first use: twelve pais by Lin, the odd ones in topic 1, the even ones in topic 2. */
     private List<JSONObject> pais() {
         if (pais == null) {
             pais = new ArrayList<>();
             for (int id = 1; id <= 12; id++) {
                 pais.add(new JSONObject(true).fluentPut("id", id).fluentPut("user_id", users.get("Lin").getIntValue("user_id"))
-                        .fluentPut("user_name", "Lin").fluentPut("content", "Pai " + id).fluentPut("collected_by", new JSONArray()));
+                        .fluentPut("user_name", "Lin").fluentPut("content", "Pai " + id).fluentPut("collected_by", new JSONArray()).fluentPut("topic_id", 2 - id % 2));
             }
         }
         return pais;
@@ -1486,18 +1486,30 @@ public class BackendServer {
         return new JSONArray(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
     }
 
-    /** The topic column's one topic, holding every stored pai. */
-    private final JSONObject topic = new JSONObject(true).fluentPut("id", 1).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Town walks");
+    /** The stored topics by id (a topic column's tab id); each pai names its topic_id. */
+    private final Map<Integer, JSONObject> topics = new HashMap<>(Map.of(
+            1, new JSONObject(true).fluentPut("id", 1).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Town walks"),
+            2, new JSONObject(true).fluentPut("id", 2).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Market days")));
 
-    /** A topic column's pais after the cursor (the count already sent), 10 a page, with the topic for the header. */
+    /** The pais of a stored topic; an unknown topic is refused. */
+    private List<JSONObject> topicPais(int id) {
+        if (!topics.containsKey(id)) {
+            throw new Refusal(1, "This topic does not exist");
+        }
+        return pais().stream().filter(pai -> pai.getIntValue("topic_id") == id).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A topic column's pais (its tab id's topic) after the cursor (the count already sent), 10 a page, with the topic for the header. */
     private Object topicFeed(Map<String, String> params) {
-        int from = Math.min(pais().size(), Math.max(0, number(params.get("cursor"), 0)));
-        int to = Math.min(pais().size(), from + 10);
+        int id = number(params.get("tab_id"), 0);
+        List<JSONObject> held = topicPais(id);
+        int from = Math.min(held.size(), Math.max(0, number(params.get("cursor"), 0)));
+        int to = Math.min(held.size(), from + 10);
         JSONArray feed = new JSONArray();
-        for (JSONObject pai : pais().subList(from, to)) {
+        for (JSONObject pai : held.subList(from, to)) {
             feed.add(module(1, pai));
         }
-        JSONObject header = ((JSONObject) topic.clone()).fluentPut("join_img_numStr", pais().size() + " pais");
+        JSONObject header = ((JSONObject) topics.get(id).clone()).fluentPut("join_img_numStr", held.size() + " pais");
         return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("topic", header)).fluentPut("cursors", String.valueOf(to));
     }
 
@@ -2590,11 +2602,11 @@ public class BackendServer {
     /** A user's topic page: a header, the topic ranking by pais, then the topics holding a pai of the user's. */
     private Object myTopics(Map<String, String> params) {
         int uid = number(params.get("uid"), 0);
-        JSONObject ranked = ((JSONObject) topic.clone()).fluentPut("join_num", pais().size());
+        JSONObject ranked = ((JSONObject) topics.get(1).clone()).fluentPut("join_num", topicPais(1).size());
         JSONArray feed = new JSONArray();
         feed.add(module(1170, new JSONObject()));
         feed.add(module(117, ranked));
-        if (pais().stream().anyMatch(pai -> pai.getIntValue("user_id") == uid)) {
+        if (topicPais(1).stream().anyMatch(pai -> pai.getIntValue("user_id") == uid)) {
             feed.add(module(118, ranked));
         }
         return new JSONObject(true).fluentPut("feed", feed);

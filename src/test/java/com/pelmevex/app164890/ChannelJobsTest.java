@@ -116,8 +116,8 @@ public class ChannelJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.INSTANCE.route(host, "app164890://usercenter", null);
         Activity my = Robolectric.buildActivity(ChannelActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        LoginJobsTest.waitFor(() -> screen(my).containsAll(List.of("Market days", "Latest")));
-        assertFalse(screen(my).contains("Help Desk"));
+        LoginJobsTest.waitFor(() -> screen(my).containsAll(List.of("Market days", "Latest", "Pai 2")));
+        assertFalse(screen(my).contains("Help Desk") || screen(my).contains("Pai 1"));
 
         Activity none = Robolectric.buildActivity(ChannelActivity.class, UrlRouter.INSTANCE.route(host, "app164890://channel?cid=9", null)).setup().get();
         LoginJobsTest.waitFor(() -> screen(none).contains("This channel does not exist"));
