@@ -337,7 +337,7 @@ public class BackendServer {
             case "side/like-list":
                 return likeList(paiLikes.computeIfAbsent(number(params.get("side_id"), 0), k -> new JSONArray()), params);
             case "channel/columns":
-                return channelColumns();
+                return channelColumns(params.getOrDefault("cid", ""));
             case "forum/home-forum-list":
                 return homeForumList(params);
             case "forum/info-flow":
@@ -1371,14 +1371,14 @@ public class BackendServer {
         return data;
     }
 
-    /** The users (by id) who liked something, 10 a page, as user rows. */
+    /** The users (by id) who liked something, newest first, 10 a page, as user rows (type 106). */
     private Object likeList(JSONArray uids, Map<String, String> params) {
         int page = Math.max(1, number(params.get("page"), 1));
         JSONArray feed = new JSONArray();
         for (int i = (page - 1) * 10; i < Math.min(uids.size(), page * 10); i++) {
             for (JSONObject user : users.values()) {
-                if (user.getIntValue("user_id") == uids.getIntValue(i)) {
-                    feed.add(module(1, userData(user)));
+                if (user.getIntValue("user_id") == uids.getIntValue(uids.size() - 1 - i)) {
+                    feed.add(module(106, userData(user)));
                 }
             }
         }
@@ -1387,8 +1387,27 @@ public class BackendServer {
         return data;
     }
 
-    /** A channel's columns: one home forum column per stored forum (tab id: the fid), then an info-flow column. */
-    private Object channelColumns() {
+    /**
+     * Each channel's columns by cid, made on first use: the dynamic channel (0, the Channel tab) has one home forum column
+     * per stored forum (tab id: the fid), then the info flow, topic, cloud and meet columns; the "my" channel (4) its own.
+     */
+    private Map<String, JSONArray> channels;
+
+    /** A channel's stored columns; an unknown channel is refused. */
+    private Object channelColumns(String cid) {
+        if (channels == null) {
+            channels = new HashMap<>();
+            channels.put("0", dynamicColumns());
+            channels.put("4", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("tab_id", 2).fluentPut("name", "Market days").fluentPut("type", "topic").fluentPut("tag", "topic2"))
+                    .fluentAdd(new JSONObject(true).fluentPut("tab_id", 0).fluentPut("name", "Latest").fluentPut("type", "info_flow").fluentPut("tag", "column0")));
+        }
+        if (!channels.containsKey(cid)) {
+            throw new Refusal(1, "This channel does not exist");
+        }
+        return channels.get(cid);
+    }
+
+    private JSONArray dynamicColumns() {
         JSONArray columns = new JSONArray();
         for (JSONObject forum : forums.values()) {
             columns.add(new JSONObject(true).fluentPut("tab_id", forum.getIntValue("fid")).fluentPut("name", forum.getString("name"))
@@ -1437,13 +1456,13 @@ public class BackendServer {
 
     private List<JSONObject> pais;
 
-    /** The pai activity list, made on first use: twelve pais by Lin. */
+    /** The pai activity list, made on first use: twelve pais by Lin, the odd ones in topic 1, the even ones in topic 2. */
     private List<JSONObject> pais() {
         if (pais == null) {
             pais = new ArrayList<>();
             for (int id = 1; id <= 12; id++) {
                 pais.add(new JSONObject(true).fluentPut("id", id).fluentPut("user_id", users.get("Lin").getIntValue("user_id"))
-                        .fluentPut("user_name", "Lin").fluentPut("content", "Pai " + id).fluentPut("collected_by", new JSONArray()));
+                        .fluentPut("user_name", "Lin").fluentPut("content", "Pai " + id).fluentPut("collected_by", new JSONArray()).fluentPut("topic_id", 2 - id % 2));
             }
         }
         return pais;
@@ -1539,18 +1558,30 @@ public class BackendServer {
         return new JSONArray(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
     }
 
-    /** The topic column's one topic, holding every stored pai. */
-    private final JSONObject topic = new JSONObject(true).fluentPut("id", 1).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Town walks");
+    /** The stored topics by id (a topic column's tab id); each pai names its topic_id. */
+    private final Map<Integer, JSONObject> topics = new HashMap<>(Map.of(
+            1, new JSONObject(true).fluentPut("id", 1).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Town walks"),
+            2, new JSONObject(true).fluentPut("id", 2).fluentPut("show_entrance", 1).fluentPut("icon", "").fluentPut("name", "Market days")));
 
-    /** A topic column's pais after the cursor (the count already sent), 10 a page, with the topic for the header. */
+    /** The pais of a stored topic; an unknown topic is refused. */
+    private List<JSONObject> topicPais(int id) {
+        if (!topics.containsKey(id)) {
+            throw new Refusal(1, "This topic does not exist");
+        }
+        return pais().stream().filter(pai -> pai.getIntValue("topic_id") == id).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A topic column's pais (its tab id's topic) after the cursor (the count already sent), 10 a page, with the topic for the header. */
     private Object topicFeed(Map<String, String> params) {
-        int from = Math.min(pais().size(), Math.max(0, number(params.get("cursor"), 0)));
-        int to = Math.min(pais().size(), from + 10);
+        int id = number(params.get("tab_id"), 0);
+        List<JSONObject> held = topicPais(id);
+        int from = Math.min(held.size(), Math.max(0, number(params.get("cursor"), 0)));
+        int to = Math.min(held.size(), from + 10);
         JSONArray feed = new JSONArray();
-        for (JSONObject pai : pais().subList(from, to)) {
+        for (JSONObject pai : held.subList(from, to)) {
             feed.add(module(1, pai));
         }
-        JSONObject header = ((JSONObject) topic.clone()).fluentPut("join_img_numStr", pais().size() + " pais");
+        JSONObject header = ((JSONObject) topics.get(id).clone()).fluentPut("join_img_numStr", held.size() + " pais");
         return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject(true).fluentPut("topic", header)).fluentPut("cursors", String.valueOf(to));
     }
 
@@ -2650,11 +2681,11 @@ public class BackendServer {
     /** A user's topic page: a header, the topic ranking by pais, then the topics holding a pai of the user's. */
     private Object myTopics(Map<String, String> params) {
         int uid = number(params.get("uid"), 0);
-        JSONObject ranked = ((JSONObject) topic.clone()).fluentPut("join_num", pais().size());
+        JSONObject ranked = ((JSONObject) topics.get(1).clone()).fluentPut("join_num", topicPais(1).size());
         JSONArray feed = new JSONArray();
         feed.add(module(1170, new JSONObject()));
         feed.add(module(117, ranked));
-        if (pais().stream().anyMatch(pai -> pai.getIntValue("user_id") == uid)) {
+        if (topicPais(1).stream().anyMatch(pai -> pai.getIntValue("user_id") == uid)) {
             feed.add(module(118, ranked));
         }
         return new JSONObject(true).fluentPut("feed", feed);

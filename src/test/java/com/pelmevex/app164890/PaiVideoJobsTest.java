@@ -109,13 +109,24 @@ public class PaiVideoJobsTest {
     }
 
     @Test
-    public void likeListsShowTheLikersOrEmpty() throws Exception {
+    public void likeListsListTheLikersNewestFirstARowOpensThePersonOrEmpty() throws Exception {
+        String first = UserManager.getInstance().getUserName();
+        ApiManager.getInstance().create(PaiActiveApi.class).like("9", 1, 1).execute();
         ApiManager.getInstance().create(ForumService.class).likeThread(1, "0", "2", "", 1).execute();
-        PaiLikeListActivity forum = likeList(2, "2");
-        LoginJobsTest.waitFor(() -> !forum.mLoadingView.isShowing() && shows(forum.findViewById(R.id.recyclerView_participate_list), "上拉加载更多"));
+        logIn();
+        ApiManager.getInstance().create(PaiActiveApi.class).like("9", 1, 1).execute();
+        PaiLikeListActivity pai = likeList(1, "9");
+        android.view.ViewGroup rows = ((com.pelmevex.app164890.wedgit.QfPullRefreshRecycleView) pai.findViewById(R.id.recyclerView_participate_list)).getRecycleView();
+        LoginJobsTest.waitFor(() -> shows(rows, first));
+        assertEquals(UserManager.getInstance().getUserName(), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(first, ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals("" + UserManager.getInstance().getUid(), shadowOf(pai).getNextStartedActivity().getStringExtra("uid"));
 
-        PaiLikeListActivity pai = likeList(1, "5");
-        LoginJobsTest.waitFor(() -> pai.mLoadingView.isShowing() && !pai.mLoadingView.isFailed());
+        PaiLikeListActivity forum = likeList(2, "2");
+        LoginJobsTest.waitFor(() -> shows(forum.findViewById(R.id.recyclerView_participate_list), first));
+        PaiLikeListActivity nobody = likeList(1, "5");
+        LoginJobsTest.waitFor(() -> nobody.mLoadingView.isShowing() && !nobody.mLoadingView.isFailed());
     }
 
     @Test
@@ -157,6 +168,25 @@ public class PaiVideoJobsTest {
         Intent person = shadowOf(host).getNextStartedActivity();
         assertEquals("1", person.getStringExtra("uid"));
         assertEquals("enter_jiayou", person.getStringExtra("enter_type"));
+    }
+
+    @Test
+    public void friendTabHelloGreetsThePersonOrAsksForTheLogin() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelmevex.app164890.fragment.pai.PaiFriendFragment tab = new com.pelmevex.app164890.fragment.pai.PaiFriendFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        android.view.ViewGroup list = tab.getView().findViewById(R.id.recyclerView);
+        LoginJobsTest.waitFor(() -> shows(list, "Lin"));
+        list.getChildAt(0).findViewById(R.id.smv_hi).performClick();
+        LoginJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.view.ViewGroup greetings = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        greetings.getChildAt(1).performClick();
+        LoginJobsTest.waitFor(() -> "打招呼成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        UserManager.getInstance().logout();
+        list.getChildAt(0).findViewById(R.id.smv_hi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.pelmevex.app164890.activity.LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean shows(View view, String text) {
