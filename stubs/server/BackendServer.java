@@ -131,6 +131,8 @@ public class BackendServer {
         forums.put("2", new JSONObject(true).fluentPut("fid", "2").fluentPut("name", "Help Desk").fluentPut("desc", "Questions by category")
                 .fluentPut("is_sort", 1).fluentPut("threads", new JSONArray()));
         addUser("Lin", "lin12345", "13800000001");
+        addUser("Wen", "wen12345", "13800000002");
+        setBranch("Wen", 1);
     }
 
     /** Creates an account; the user id counts up from 1. */
@@ -1766,17 +1768,26 @@ public class BackendServer {
                 : new JSONObject(true).fluentPut("rank", "0").fluentPut("username", viewer.getString("username")).fluentPut("avatar", viewer.getString("avatar")));
     }
 
-    /** The stored forecasts by city, 20 days each (made on first use). */
+    /** The stored forecasts by city, 16 days each: date, weather, temperature. */
     private final Map<String, JSONArray> forecasts = new HashMap<>();
+
+    {
+        String[][] seeds = {
+                {"Beijing", "Sunny -6~3,Sunny -5~4,Cloudy -4~5,Windy -8~1,Sunny -9~0,Haze -5~4,Haze -3~5,Cloudy -4~3,"
+                        + "Snow -7~-1,Overcast -6~1,Sunny -8~2,Sunny -7~3,Windy -10~-1,Cloudy -6~2,Haze -4~4,Sunny -5~3"},
+                {"Shanghai", "Rain 5~10,Overcast 4~9,Cloudy 3~11,Sunny 2~12,Sunny 4~13,Showers 6~11,Rain 7~10,Overcast 5~9,"
+                        + "Cloudy 3~8,Sunny 1~9,Fog 2~10,Cloudy 4~12,Rain 6~11,Showers 5~9,Overcast 3~8,Sunny 2~10"}};
+        for (String[] seed : seeds) {
+            JSONArray days = new JSONArray();
+            for (String day : seed[1].split(",")) {
+                days.add(new JSONObject(true).fluentPut("date", "Day " + (days.size() + 1)).fluentPut("weather", day.split(" ")[0]).fluentPut("temperature", day.split(" ")[1] + "°C"));
+            }
+            forecasts.put(seed[0], days);
+        }
+    }
 
     /** A city's stored forecast; a city without one is refused. */
     private Object weather15Day(Map<String, String> params) {
-        for (String city : new String[]{"Beijing", "Shanghai"}) {
-            JSONArray days = forecasts.computeIfAbsent(city, k -> new JSONArray());
-            for (int d = days.size() + 1; d <= 20; d++) {
-                days.add(new JSONObject(true).fluentPut("date", "Day " + d).fluentPut("weather", d % 2 == 0 ? "Sunny" : "Cloudy").fluentPut("temperature", d % 7 + "~" + (d % 7 + 10) + "°C"));
-            }
-        }
         JSONArray days = forecasts.get(params.get("city_name"));
         if (days == null) {
             throw new Refusal(1, "No weather for this city");
@@ -1962,10 +1973,14 @@ public class BackendServer {
         redPackets(1, 1).add(new JSONObject(true).fluentPut("title", "Town Square red packet").fluentPut("time", "2024-05-01 10:00").fluentPut("money", "6.66元"));
     }
 
-    /** The logged-in user's wallet: balance and gold (what they hold; nothing is bought here), entries on. */
+    /** The logged-in user's wallet: balance (the sum of the money asset records) and gold (what they hold; nothing is bought here), entries on. */
     private Object walletDetail() {
         JSONObject user = currentUser();
-        return new JSONObject(true).fluentPut("balance", user.getOrDefault("balance", "0.00")).fluentPut("gold", user.getOrDefault("gold", "0"))
+        java.math.BigDecimal balance = new java.math.BigDecimal("0.00");
+        for (Object record : assetRecords(user, 0)) {
+            balance = balance.add(new java.math.BigDecimal(((JSONObject) record).getString("amount")));
+        }
+        return new JSONObject(true).fluentPut("balance", balance.toString()).fluentPut("gold", user.getOrDefault("gold", "0"))
                 .fluentPut("gold_name", settings.getString("gold_name")).fluentPut("encourage_coin", "0.00").fluentPut("tips", "")
                 .fluentPut("cash", 1).fluentPut("charge", 1).fluentPut("buy_gold", 1).fluentPut("show_store_entry", 0).fluentPut("open_tbk", 0)
                 .fluentPut("record", "https://www.example.com/wallet/record");
@@ -2058,7 +2073,7 @@ public class BackendServer {
                 .fluentPut("ext", new JSONObject(true).fluentPut("icon", user.getString("avatar")).fluentPut("username", user.getString("username")));
     }
 
-    /** A branch's tab (News or Activities): 12 posts, 5 after the cursor (the last post's number); tribe id -1 is the user's own branch. */
+    /** A branch's tab (News or Activities): 12 posts, 10 after the cursor (the last post's number); tribe id -1 is the user's own branch. */
     private Object tribeTabData(Map<String, String> params) {
         int tribe = number(params.get("tribe_id"), -1);
         if (tribe < 0) {
@@ -2071,7 +2086,7 @@ public class BackendServer {
         String tab = number(params.get("tab_id"), 1) == 2 ? "Activities" : "News";
         int from = number(params.get("cursors"), 0);
         JSONArray feed = new JSONArray();
-        for (int i = from + 1; i <= Math.min(12, from + 5); i++) {
+        for (int i = from + 1; i <= Math.min(12, from + 10); i++) {
             feed.add(module(1, new JSONObject(true).fluentPut("title", name + " " + tab + " " + i).fluentPut("desc_content", name)));
         }
         JSONArray tabs = new JSONArray();
@@ -2387,8 +2402,10 @@ public class BackendServer {
 
     /** The logged-in user's asset records: type 0 money (red packets received, gift income cashed out), 2 gold (gift gold cashed out), 1 reward gold (none). */
     private Object assetDetail(Map<String, String> params) {
-        JSONObject user = currentUser();
-        int type = number(params.get("type"), 0);
+        return page(assetRecords(currentUser(), number(params.get("type"), 0)), params);
+    }
+
+    private JSONArray assetRecords(JSONObject user, int type) {
         JSONArray list = new JSONArray();
         if (type != 1) {
             for (Object o : (JSONArray) giftIncome(user)[type == 0 ? 3 : 2]) {
@@ -2402,7 +2419,7 @@ public class BackendServer {
                 list.add(new JSONObject(true).fluentPut("title", packet.getString("title")).fluentPut("amount", "+" + packet.getString("money").replace("元", "")).fluentPut("date", packet.getString("time")));
             }
         }
-        return page(list, params);
+        return list;
     }
 
     /** The forums a user has joined, those they posted a thread in, by fid and name; ret 1 for an unknown user. */

@@ -13,19 +13,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app164890.activity.LoginActivity;
+import com.pelmevex.app164890.fragment.circle.ZhiBuListFragment;
 import com.pelmevex.app164890.wedgit.ModuleFragmentFactory;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import java.util.List;
 
+import account.UserManager;
 import config.ConflictState;
 
 /**
  * The main screen: one bottom tab per module of the config's layout_setting, each showing the
  * fragment ModuleFragmentFactory builds for it. A module without a fragment (publish) gets no page.
- * Opened with should_login or account_removed, it sends the user to log in.
+ * Opened with should_login or account_removed, it sends the user to log in. A branch member's login
+ * turns the branch list's tab into the member's own branch.
  */
 public class MainTabActivity extends AppCompatActivity {
 
@@ -54,6 +58,27 @@ public class MainTabActivity extends AppCompatActivity {
             switchTab(0);
         }
         handleExtras(getIntent());
+        MyApplication.getBus().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The branch list's tab is built anew for a user who now belongs to a branch. */
+    public void onEventMainThread(LoginEvent event) {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag(TAG_PREFIX + i);
+            if (page instanceof ZhiBuListFragment && UserManager.getInstance().hasDangZhiBu()) {
+                getSupportFragmentManager().beginTransaction().remove(page).commitNowAllowingStateLoss();
+                if (i == currentTab) {
+                    currentTab = -1;
+                    switchTab(i);
+                }
+            }
+        }
     }
 
     @Override
@@ -98,7 +123,7 @@ public class MainTabActivity extends AppCompatActivity {
         } else {
             transaction.add(R.id.main_tab_container, fragment, tag);
         }
-        transaction.commitNow();
+        transaction.commitNowAllowingStateLoss();
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == position ? ConfigHelper.getColorMainInt(this) : Color.GRAY);
         }

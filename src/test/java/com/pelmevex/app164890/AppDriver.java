@@ -36,7 +36,8 @@ import server.BackendServer;
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text), type:ID=TEXT, wait:MS,
- * back. ID is a view's id name; views of a showing dialog are searched first.
+ * back, scroll:ID (a swipe up on the list in that view: it scrolls down a screen). ID is a view's
+ * id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +90,8 @@ public class AppDriver {
                 settle(Long.parseLong(arg));
             } else if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.startsWith("scroll:")) {
+                scrollable(find(arg)).scrollBy(0, current.getWindow().getDecorView().getHeight());
             }
             settle(300);
         }
@@ -155,6 +158,17 @@ public class AppDriver {
         }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return view;
+    }
+
+    /** The view, or the first view inside it that can scroll down. */
+    private View scrollable(View view) {
+        for (int i = 0; !view.canScrollVertically(1) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = scrollable(((ViewGroup) view).getChildAt(i));
+            if (inner.canScrollVertically(1)) {
+                return inner;
+            }
         }
         return view;
     }

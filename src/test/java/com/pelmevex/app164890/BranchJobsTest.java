@@ -14,9 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelmevex.app164890.fragment.circle.DangZhiBuActivity;
 import com.pelmevex.app164890.fragment.circle.DangZhiBuChildFragment;
-import com.pelmevex.app164890.fragment.circle.DangZhiBuFragment;
-import com.pelmevex.app164890.fragment.circle.ZhiBuListFragment;
-import com.pelmevex.app164890.wedgit.ModuleFragmentFactory;
 import com.pelmevex.app164890.wedgit.QfPullRefreshRecycleView;
 
 import org.junit.Before;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +31,7 @@ import config.AppConfig;
 import network.ApiManager;
 import server.BackendServer;
 
-/** My branch: DangZhiBuActivity hosting DangZhiBuFragment, whose tabs page their feed by the server's cursor. */
+/** My branch: DangZhiBuActivity and a member's Branches tab hosting DangZhiBuFragment, whose tabs page their feed by the server's cursor. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchJobsTest {
 
@@ -47,15 +43,12 @@ public class BranchJobsTest {
         UserManager.getInstance().logout();
     }
 
-    /** Registers a user, makes them a member of branch 1 and logs them in. */
+    /** Logs in as the stored member of branch 1, Wen. */
     private static void logInAsBranchMember() throws Exception {
         Map<String, Object> params = new HashMap<>();
-        params.put("username", "br" + System.nanoTime());
-        params.put("password", "pw123456");
-        ApiService api = ApiManager.getInstance().create(ApiService.class);
-        api.register(params).execute();
-        BackendServer.start().setBranch((String) params.get("username"), 1);
-        UserManager.getInstance().setUserInfo(api.login(params).execute().body().getData());
+        params.put("username", "Wen");
+        params.put("password", "wen12345");
+        UserManager.getInstance().setUserInfo(ApiManager.getInstance().create(ApiService.class).login(params).execute().body().getData());
     }
 
     private static boolean shows(View view, String text) {
@@ -81,13 +74,13 @@ public class BranchJobsTest {
         View screen = activity.getWindow().getDecorView();
         LoginJobsTest.waitFor(() -> shows(screen, "First Branch News 1"));
         assertTrue(shows(screen, "News") && shows(screen, "Activities"));
-        assertFalse(shows(screen, "First Branch News 6"));
+        assertFalse(shows(screen, "First Branch News 11"));
         DangZhiBuChildFragment tab = (DangZhiBuChildFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().getFragments().get(0);
         ((QfPullRefreshRecycleView) tab.getView().findViewById(R.id.recyclerView)).getRecycleView().scrollBy(0, 100000);
-        LoginJobsTest.waitFor(() -> "10".equals(tab.cursors));
+        LoginJobsTest.waitFor(() -> "12".equals(tab.cursors));
         tab.refresh();
-        LoginJobsTest.waitFor(() -> "5".equals(tab.cursors));
+        LoginJobsTest.waitFor(() -> "10".equals(tab.cursors));
     }
 
     @Test
@@ -99,9 +92,10 @@ public class BranchJobsTest {
     }
 
     @Test
-    public void theTribeTabIsMyBranchOnlyForAMember() throws Exception {
-        assertTrue(ModuleFragmentFactory.createModuleFragment(RuntimeEnvironment.getApplication(), 0) instanceof ZhiBuListFragment);
-        logInAsBranchMember();
-        assertTrue(ModuleFragmentFactory.createModuleFragment(RuntimeEnvironment.getApplication(), 0) instanceof DangZhiBuFragment);
+    public void theBranchesTabTurnsToMyBranchWhenAMemberLogsIn() throws Exception {
+        View screen = Robolectric.buildActivity(MainTabActivity.class).setup().get().getWindow().getDecorView();
+        LoginJobsTest.waitFor(() -> shows(screen, "Riverside Branch"));
+        LoginJobsTest.logIn(LoginJobsTest.passwordLogin(), "Wen", "wen12345");
+        LoginJobsTest.waitFor(() -> shows(screen, "First Branch News 1") && !shows(screen, "Riverside Branch"));
     }
 }

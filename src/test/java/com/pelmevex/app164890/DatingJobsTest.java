@@ -26,6 +26,7 @@ import com.pelmevex.app164890.activity.MatchmakerActivity;
 import com.pelmevex.app164890.activity.My.DatingFootprintActivity;
 import com.pelmevex.app164890.activity.My.EditDatingNameActivity;
 import com.pelmevex.app164890.activity.My.MyMeetActivity;
+import com.pelmevex.app164890.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app164890.activity.My.PersonInfoGuideActivity;
 import com.pelmevex.app164890.util.DatingHiUtil;
 import com.pelmevex.app164890.wedgit.dialog.ChargeDialog;
@@ -153,7 +154,11 @@ public class DatingJobsTest {
         MyMeetActivity meets = (MyMeetActivity) route("app164890://myencounter");
         LoginJobsTest.waitFor(() -> shows(list(meets, 0), "发消息"));
         list(meets, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_option_item_meet).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ChargeDialog);
+        ChargeDialog charge = (ChargeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(charge.getWindow().getDecorView(), "发消息"));
+        assertEquals("去开通", charge.getConfirmButton().getText().toString());
+        charge.getConfirmButton().performClick();
+        assertEquals(PayMakeFriendsActivity.class.getName(), shadowOf(meets).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

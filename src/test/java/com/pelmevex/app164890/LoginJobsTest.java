@@ -93,14 +93,14 @@ public class LoginJobsTest {
     }
 
     /** The login screen with the password form shown (from the WeChat page's account button). */
-    private static LoginActivity passwordLogin() {
+    static LoginActivity passwordLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
 
-    private static void logIn(Activity login, String username, String password) {
+    static void logIn(Activity login, String username, String password) {
         ((EditText) login.findViewById(R.id.username)).setText(username);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.iv_select_privacy_login).performClick();

@@ -72,8 +72,8 @@ public class MiscJobsTest {
         text(detail.getWindow().getDecorView(), "See 15 days").performClick();
         Activity days = next(detail);
         LoginJobsTest.waitFor(() -> text(days.getWindow().getDecorView(), "Day 1 ") != null);
-        assertNotNull(text(days.getWindow().getDecorView(), "Day 15 "));
-        assertNull("the stored 20 days are cut to 15", text(days.getWindow().getDecorView(), "Day 16 "));
+        assertNotNull(text(days.getWindow().getDecorView(), "Day 15  Haze  -4~4°C"));
+        assertNull("the stored 16 days are cut to 15", text(days.getWindow().getDecorView(), "Day 16 "));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class MiscJobsTest {
         LoginJobsTest.waitFor(() -> days.mLoadingView.isFailed());
         days.cityName = "Shanghai";
         ((View) text(days.mLoadingView, "").getParent()).performClick();
-        LoginJobsTest.waitFor(() -> text(days.getWindow().getDecorView(), "Day 1 ") != null);
+        LoginJobsTest.waitFor(() -> text(days.getWindow().getDecorView(), "Day 1  Rain  5~10°C") != null);
     }
 
     @Test

@@ -111,12 +111,13 @@ public class MyWalletJobsTest {
     public void walletShowsTheBalanceAndItsButtonsOpenWithdrawalAndRedPacketRecords() throws Exception {
         logIn("Lin", "lin12345");
         Activity wallet = open(QfRouterClass.MyWalletDetailActivity, new Intent());
-        LoginJobsTest.waitFor(() -> ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().equals("0.00元"));
+        LoginJobsTest.waitFor(() -> ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().endsWith("元"));
         assertEquals("Gold", ((TextView) wallet.findViewById(R.id.tv_gold_title)).getText().toString());
         assertTrue(wallet.findViewById(R.id.tv_balance).isShown() && wallet.findViewById(R.id.tv_gold).isShown());
 
         wallet.findViewById(R.id.btn_withdrawal).performClick();
-        assertEquals("0.00", next(wallet, MyWalletWithdrawalActivity.class).getIntent().getStringExtra("withdrawal_number"));
+        assertEquals(((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().replace("元", ""),
+                next(wallet, MyWalletWithdrawalActivity.class).getIntent().getStringExtra("withdrawal_number"));
 
         wallet.findViewById(R.id.cl_red_packet_record).performClick();
         Activity records = next(wallet, RedPacketListActivity.class);
@@ -241,6 +242,8 @@ public class MyWalletJobsTest {
         Activity detail = next(income, CashDetailActivity.class);
         LoginJobsTest.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_total_num)).getText().toString().equals("12.50") && shows(detail, "Cash-out  12.50"));
         assertEquals("元", ((TextView) detail.findViewById(R.id.tv_unit)).getText().toString());
+        Activity wallet = open(QfRouterClass.MyWalletDetailActivity, new Intent());
+        LoginJobsTest.waitFor(() -> ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().equals("19.16元"));
     }
 
     @Test

@@ -757,7 +757,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     public void onSuccess() {
                                         LoginAccountManager.saveLoginType(null, userDataEntity.getUser_id());
                                         LoginAccountManager.saveUserAccount(userDataEntity, password);
-                                        LoginAccountManager.setCurrentUser(userDataEntity);
+                                        LoginAccountManager.afterLogin(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                         loginProgressDialog.dismiss();
                                         finishLogin();
@@ -767,7 +767,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                     public void onFailure(String msg) {
                                         LoginAccountManager.saveUserAccount(userDataEntity, password);
                                         LoginAccountManager.saveLoginType(null, userDataEntity.getUser_id());
-                                        LoginAccountManager.setCurrentUser(userDataEntity);
+                                        LoginAccountManager.afterLogin(userDataEntity);
                                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                         loginProgressDialog.dismiss();
                                         finishLogin();
@@ -777,7 +777,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             } else {
                                 LoginAccountManager.saveUserAccount(userDataEntity, password);
                                 LoginAccountManager.saveLoginType(null, userDataEntity.getUser_id());
-                                LoginAccountManager.setCurrentUser(userDataEntity);
+                                LoginAccountManager.afterLogin(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 loginProgressDialog.dismiss();
                                 finishLogin();

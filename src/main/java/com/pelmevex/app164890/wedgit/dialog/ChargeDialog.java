@@ -7,13 +7,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The dating-profile prompts: 0 the photo limit is reached (become a member for more), 2 offer to
- * use the first photo as avatar, 3 the server's own text about membership. Confirming closes the
+ * The dating-profile prompts: 0 the photo limit is reached (become a member for more), 1 become a
+ * member to send a message, 2 offer to use the first photo as avatar, 3 the server's own text about
+ * membership. Confirming closes the
  * dialog and calls back with the type.
  */
 public class ChargeDialog extends ConfirmDialog {
 
     public static final int TYPE_PHOTO_LIMIT = 0;
+    public static final int TYPE_MESSAGE = 1;
     public static final int TYPE_SYNC_AVATAR = 2;
     public static final int TYPE_SERVER_TEXT = 3;
 
@@ -23,6 +25,10 @@ public class ChargeDialog extends ConfirmDialog {
         switch (type) {
             case TYPE_PHOTO_LIMIT:
                 getContentText().setText("照片数量已达上限，开通会员可上传更多照片");
+                getConfirmButton().setText("去开通");
+                break;
+            case TYPE_MESSAGE:
+                getContentText().setText("开通会员后即可给对方发消息");
                 getConfirmButton().setText("去开通");
                 break;
             case TYPE_SYNC_AVATAR:
