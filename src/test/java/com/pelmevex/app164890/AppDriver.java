@@ -37,7 +37,8 @@ import server.BackendServer;
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text,
  * a showing popup's first; a share-menu cell's label taps its icon), press:TEXT (a long press on it),
- * type:ID=TEXT, wait:MS, back, picture:FILE (a copy of an image file put in the device's Pictures
+ * type:ID=TEXT, wait:MS, back, scroll:ID (a swipe up on the list in
+ * that view: it scrolls down a screen), picture:FILE (a copy of an image file put in the device's Pictures
  * folder). ID is a view's id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,8 @@ public class AppDriver {
                 settle(Long.parseLong(arg));
             } else if (step.equals("back")) {
                 current.onBackPressed();
+            } else if (step.startsWith("scroll:")) {
+                scrollable(find(arg)).scrollBy(0, current.getWindow().getDecorView().getHeight());
             }
             settle(300);
         }
@@ -197,6 +200,17 @@ public class AppDriver {
         }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName);
+        }
+        return view;
+    }
+
+    /** The view, or the first view inside it that can scroll down. */
+    private View scrollable(View view) {
+        for (int i = 0; !view.canScrollVertically(1) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inner = scrollable(((ViewGroup) view).getChildAt(i));
+            if (inner.canScrollVertically(1)) {
+                return inner;
+            }
         }
         return view;
     }
