@@ -51,6 +51,9 @@ public class BackendServer {
     /** The SMS code last sent to each phone; a sent code is the one that is accepted. */
     final Map<String, String> smsCodes = new HashMap<>();
 
+    /** The phones whose SMS code passed registration's code step. */
+    final java.util.Set<String> checkedPhones = new java.util.HashSet<>();
+
     /** Image captchas by session key: the text the image shows. */
     final Map<String, String> captchas = new HashMap<>();
 
@@ -592,7 +595,7 @@ public class BackendServer {
         return userData(user);
     }
 
-    /** A new account; the phone's SMS code is checked when one was sent to it. */
+    /** A new account; a phone must have passed the code step (ret 10004, the code expired, if not). */
     private Object register(Map<String, String> params) {
         String username = params.getOrDefault("username", "");
         String phone = params.getOrDefault("phone", "");
@@ -604,6 +607,9 @@ public class BackendServer {
         }
         if (!phone.isEmpty() && userByPhone(phone) != null) {
             throw new Refusal(705, "This phone is registered already");
+        }
+        if (!phone.isEmpty() && !checkedPhones.remove(phone)) {
+            throw new Refusal(10004, "The verification code has expired, please get a new one");
         }
         JSONObject user = addUser(username, password(params), phone);
         user.put("gender", number(params.get("gender"), 0));
@@ -825,6 +831,7 @@ public class BackendServer {
         if (code == null || !code.equals(params.get("code"))) {
             throw new Refusal(1, "Wrong verification code");
         }
+        checkedPhones.add(params.get("phone"));
         return "";
     }
 

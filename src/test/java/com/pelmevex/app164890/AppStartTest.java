@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelmevex.app164890.activity.StartActivity;
+import com.pelmevex.app164890.activity.login.RegistIdentifyPhoneActivity;
 import com.pelmevex.app164890.wedgit.dialog.PrivacyDialog;
 
 import org.junit.BeforeClass;
@@ -114,6 +115,42 @@ public class AppStartTest {
         assertTrue(screen(main).containsAll(List.of("Branches", "Forum")));
         waitFor(() -> screen(main).contains("Riverside Branch"));
         assertTrue(screen(main).contains("First Branch"));
+    }
+
+    @Test
+    public void theStartLoadsTheSiteSettingsSoTheRegisterLinkAsksForThePhone() throws Exception {
+        java.lang.reflect.Field fresh = setting.BaseSettingManager.class.getDeclaredField("instance");
+        fresh.setAccessible(true);
+        PrefsStore.getInstance().putString("base_setting", "");
+        fresh.set(null, null); // as on a fresh install: nothing loaded yet
+        AppConfig.privacyAgreed = false;
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((PrivacyDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+        Activity main = next(start);
+        waitFor(() -> setting.BaseSettingManager.getInstance().isBaseSettingLoaded());
+        UrlRouter.INSTANCE.route(main, "app164890://register", null);
+        assertEquals(RegistIdentifyPhoneActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tabPagesKeepTheirTextReadableOnTheBarColour() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        main.switchTab(5);
+        waitFor(() -> screen(main).contains("Pai 1"));
+        readable(withText(main.getWindow().getDecorView(), "Pai 1"));
+        main.switchTab(2);
+        waitFor(() -> screen(main).contains("Help Desk"));
+        readable(withText(main.getWindow().getDecorView(), "Help Desk"));
+    }
+
+    /** The text stands out from the first plain colour painted behind it. */
+    private static void readable(View text) {
+        View behind = text;
+        while (!(behind.getBackground() instanceof android.graphics.drawable.ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        int colour = ((android.graphics.drawable.ColorDrawable) behind.getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) text).getCurrentTextColor(), colour) >= 3);
     }
 
     @Test

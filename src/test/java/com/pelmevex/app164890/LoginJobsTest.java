@@ -124,6 +124,7 @@ public class LoginJobsTest {
     @Test
     public void passwordLoginLogsInAndSavesTheAccount() throws Exception {
         LoginActivity login = passwordLogin();
+        waitFor(() -> "I have read and agree to ".equals(((TextView) login.findViewById(R.id.tv_des_privacy)).getText().toString()));
         logIn(login, "Lin", "lin12345");
         waitFor(login::isFinishing);
         assertEquals("Lin", UserManager.getInstance().getUserName());

@@ -69,6 +69,9 @@ public class MiscJobsTest {
     public void weatherDetailOpensTheCitysFifteenDays() throws Exception {
         Intent intent = new Intent().putExtra("city_name", "Beijing");
         Activity detail = build(RouterManager.getCallback().getActivityClass(QfRouterClass.WeatherDetailActivity), intent);
+        for (int id : new int[]{R.id.iv_back, R.id.iv_add_city}) {
+            assertNotNull(((android.widget.ImageView) detail.findViewById(id)).getDrawable());
+        }
         text(detail.getWindow().getDecorView(), "See 15 days").performClick();
         Activity days = next(detail);
         LoginJobsTest.waitFor(() -> text(days.getWindow().getDecorView(), "Day 1 ") != null);

@@ -109,6 +109,11 @@ public class RegisterJobsTest {
         sms.findViewById(R.id.tv_get_message).performClick();
         String code = sentCode("13800000001");
         waitFor(() -> ((TextView) sms.findViewById(R.id.tv_get_message)).getText().toString().endsWith("秒后重获"));
+        // The countdown and the title show on the login background's placeholder.
+        int bg = ((android.graphics.drawable.GradientDrawable) sms.getDrawable(R.mipmap.qf_skin_login_bg)).getColor().getDefaultColor();
+        for (int id : new int[]{R.id.tv_get_message, R.id.tv_title}) {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) sms.findViewById(id)).getCurrentTextColor(), bg) >= 3);
+        }
 
         type(sms, R.id.et_check_sms, code.equals("999999") ? "999998" : "999999");
         sms.findViewById(R.id.btn_login).performClick();
@@ -167,6 +172,17 @@ public class RegisterJobsTest {
         Response<BaseEntity<UserDataEntity>> reply = api.smsLogin(login).execute();
         assertEquals(0, reply.body().getRet());
         assertEquals("Nora", reply.body().getData().getUsername());
+    }
+
+    @Test
+    public void aPhoneThatSkippedTheCodeStepIsRefused() throws Exception {
+        RegistUserInfoActivity infoStep = build(RegistUserInfoActivity.class,
+                intent(RegistUserInfoActivity.class).putExtra("regist_key_phone_number", "13800000044"));
+        type(infoStep, R.id.username, "Pia");
+        type(infoStep, R.id.password, "pia12345");
+        infoStep.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof dialog.CashResultDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("Pia".equals(UserManager.getInstance().getUserName()));
     }
 
     @Test

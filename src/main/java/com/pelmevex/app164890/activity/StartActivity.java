@@ -14,9 +14,11 @@ import com.tencent.mmkv.MMKV;
 import config.AppConfig;
 import config.ConflictState;
 import prefs.PrefsStore;
+import setting.BaseSettingManager;
 
 /**
- * The launcher. Until the privacy policy is agreed it shows PrivacyDialog: agreeing records the
+ * The launcher. It asks for the site's base settings, so that later screens read the site's values.
+ * Until the privacy policy is agreed it shows PrivacyDialog: agreeing records the
  * consent where MyApplication reads it and runs lateInit; declining keeps the app in basic-function
  * mode. Then it opens MainTabActivity. Opened again by MyApplication with update_config (stale
  * config) or again_open_ad (back from the background), it refreshes the config time and returns.
@@ -36,6 +38,7 @@ public class StartActivity extends AppCompatActivity {
             finish();
             return;
         }
+        BaseSettingManager.getInstance().requestBaseSetting(null);
         if (AppConfig.privacyAgreed) {
             openMain();
         } else {

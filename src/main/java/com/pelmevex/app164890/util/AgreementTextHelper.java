@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.pelmevex.app164890.R;
 
 /**
- * The "I have read the agreements" line under login and registration forms: the privacy and
- * service labels open their pages.
+ * The "I have read and agree to" line under login and registration forms: the lead text, then the
+ * privacy and service labels, which open their pages.
  */
 public class AgreementTextHelper {
 
@@ -16,6 +16,7 @@ public class AgreementTextHelper {
     }
 
     public void setAgreementText(TextView tvDesc, TextView tvPrivacy, TextView tvService) {
+        tvDesc.setText(R.string.agreement_read_and_agree);
         tvPrivacy.setText(R.string.base_function_dialog_content_privacy);
         tvService.setText(R.string.base_function_dialog_content_service);
         tvPrivacy.setOnClickListener(v -> AppNavigator.openPrivacyPolicy(v.getContext()));

@@ -35,7 +35,7 @@ public class MainTabBar extends DoubleTapRelativeLayout {
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setTextColor(Color.WHITE);
+        titleView.setTextColor(Color.DKGRAY);
         titleView.setSingleLine(true);
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(CENTER_IN_PARENT);
@@ -43,7 +43,7 @@ public class MainTabBar extends DoubleTapRelativeLayout {
 
         backView = new ImageView(context);
         backView.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        backView.setColorFilter(Color.WHITE);
+        backView.setColorFilter(Color.DKGRAY);
         backView.setPadding(pad, pad, pad, pad);
         backView.setVisibility(GONE);
         backView.setOnClickListener(v -> {
