@@ -61,12 +61,16 @@ public class RegisterJobsTest {
         setting("register_mode", 1);
     }
 
-    /** Changes a site setting and waits until the app has it. */
+    /**
+     * Changes a site setting and waits until the app has it: a request already running (the
+     * start's) may have been answered before the change, so the app asks until it has the value.
+     */
     private void setting(String key, int value) throws InterruptedException {
         server.putSetting(key, value);
-        BaseSettingManager.getInstance().requestBaseSetting(null);
-        waitFor(() -> BaseSettingManager.getInstance().isBaseSettingLoaded()
-                && BaseSettingManager.getInstance().getInt(key, -1) == value);
+        waitFor(() -> {
+            BaseSettingManager.getInstance().requestBaseSetting(null);
+            return BaseSettingManager.getInstance().getInt(key, -1) == value;
+        });
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
