@@ -37,6 +37,7 @@ import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.utilslibrary.IdCardValidator;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,11 @@ public class SettingJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.start();
+    }
+
+    @Before
+    public void frame() throws Exception {
+        LoginJobsTest.nextFrame();
     }
 
     /** Registers a new account through the app's API and makes it the current user. */
