@@ -136,6 +136,9 @@ public class BackendServer {
         addUser("Lin", "lin12345", "13800000001");
         addUser("Wen", "wen12345", "13800000002");
         setBranch("Wen", 1);
+        datingUsers();
+        addUser("Kai", "kai12345", "13800000090");
+        addUser("Yun", "yun12345", "13800000091");
     }
 
     /** Creates an account; the user id counts up from 1. */
@@ -1720,7 +1723,7 @@ public class BackendServer {
     final java.util.Set<Integer> datingSeeded = new java.util.HashSet<>();
 
     /**
-     * Seeds the dating users Mei, Tao and Rui once, and each user's relations with them on the
+     * Seeds each user's relations with the dating users Mei, Tao and Rui on the
      * user's first dating request: Mei and the user like each other, the user likes Tao, Rui likes
      * the user; Rui and then Mei (3 times) visited the user.
      */
@@ -1740,7 +1743,7 @@ public class BackendServer {
         return me;
     }
 
-    /** The stored users Mei, Tao and Rui (added on first use), their ids in that order. */
+    /** The stored users Mei, Tao and Rui (added at the start), their ids in that order. */
     private int[] datingUsers() {
         String[][] seeds = {{"Mei", "2", "26", "165cm", "本科", "1"}, {"Tao", "1", "29", "178cm", "硕士", "5"}, {"Rui", "2", "24", "160cm", "", "2"}};
         int[] ids = new int[3];
@@ -2090,7 +2093,7 @@ public class BackendServer {
         redPackets(1, 1).add(new JSONObject(true).fluentPut("title", "Town Square red packet").fluentPut("time", "2024-05-01 10:00").fluentPut("money", "6.66元"));
     }
 
-    /** The logged-in user's wallet: balance (the sum of the money asset records) and gold (what they hold; nothing is bought here), entries on. */
+    /** The logged-in user's wallet: balance (the sum of the money asset records) and gold (what they hold: the gift gold cashed out, less the gifts sent; nothing is bought here), entries on. */
     private Object walletDetail() {
         JSONObject user = currentUser();
         java.math.BigDecimal balance = new java.math.BigDecimal("0.00");
@@ -2149,15 +2152,19 @@ public class BackendServer {
                 .fluentPut("gold", new JSONObject(true).fluentPut("is_open", 1).fluentPut("num", income[1].toString()).fluentPut("text", "Gifts received, in gold"));
     }
 
-    /** Cashes out the whole gift income of a type (0 gold, 1 money) into a cash-out record; ret 1 when there is none. */
+    /** Cashes out the whole gift income of a type (0 gold, 1 money) into a cash-out record, gold also into the user's gold; ret 1 when there is none. */
     private Object giftCash(Map<String, String> params) {
-        Object[] income = giftIncome(currentUser());
+        JSONObject user = currentUser();
+        Object[] income = giftIncome(user);
         int type = number(params.get("type"), 0) == 1 ? 1 : 0;
         java.math.BigDecimal amount = (java.math.BigDecimal) income[1 - type];
         if (amount.signum() == 0) {
             throw new Refusal(1, "Nothing to cash out");
         }
         income[1 - type] = amount.subtract(amount);
+        if (type == 0) {
+            user.put("gold", String.valueOf(number(user.getString("gold"), 0) + amount.intValue()));
+        }
         ((JSONArray) income[2 + type]).add(0, new JSONObject(true).fluentPut("title", "Cash-out").fluentPut("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).fluentPut("num", amount.toString()));
         return new JSONObject(true).fluentPut("title", "Cash-out requested").fluentPut("msg", amount + (type == 1 ? "元" : " " + settings.getString("gold_name")) + " is on its way");
     }
@@ -2665,13 +2672,8 @@ public class BackendServer {
         return user.getJSONArray("stickers");
     }
 
-    /** The info flow's follow row: the first three other users (Kai and Yun are added on first use), each with whether the requester follows them. */
+    /** The info flow's follow row: the first three other users, each with whether the requester follows them. */
     private Object followUsers() {
-        for (int k = 0; k < 2; k++) {
-            if (!users.containsKey(k == 0 ? "Kai" : "Yun")) {
-                addUser(k == 0 ? "Kai" : "Yun", k == 0 ? "kai12345" : "yun12345", "1380000009" + k);
-            }
-        }
         JSONObject me;
         try {
             me = currentUser();

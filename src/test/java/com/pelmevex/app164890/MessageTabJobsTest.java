@@ -73,9 +73,13 @@ public class MessageTabJobsTest {
     }
 
     private static void logInLin() throws Exception {
+        logIn("Lin", "lin12345");
+    }
+
+    private static void logIn(String name, String password) throws Exception {
         Map<String, Object> params = new HashMap<>();
-        params.put("username", "Lin");
-        params.put("password", "lin12345");
+        params.put("username", name);
+        params.put("password", password);
         logIn(ApiManager.getInstance().create(ApiService.class).login(params).execute().body().getData());
     }
 
@@ -158,6 +162,16 @@ public class MessageTabJobsTest {
         LoginJobsTest.waitFor(() -> shows(main, text));
         assertTrue(shows(main, "Lin"));
         assertTrue(shows(main, "1"));
+    }
+
+    @Test
+    public void aTextToMeiUser3ReachesHerFromTheStart() throws Exception {
+        logInLin();
+        String text = "Hello Mei " + System.nanoTime();
+        assertEquals(2, send(1, "3", text).getSend_status());
+        logIn("Mei", "mei12345");
+        MainTabActivity main = messageTab();
+        LoginJobsTest.waitFor(() -> shows(main, text));
     }
 
     @Test

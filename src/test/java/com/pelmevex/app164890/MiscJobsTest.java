@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app164890.activity.weather.Weather15DayActivity;
+import com.pelmevex.app164890.activity.weather.WeatherDetailActivity;
 import com.qianfanyun.base.router.QfRouterClass;
 
 import org.junit.Before;
@@ -72,6 +73,8 @@ public class MiscJobsTest {
         for (int id : new int[]{R.id.iv_back, R.id.iv_add_city}) {
             assertNotNull(((android.widget.ImageView) detail.findViewById(id)).getDrawable());
         }
+        LoginJobsTest.waitFor(() -> text(detail.findViewById(R.id.tv_header_temperature), "-6~3°C") != null);
+        assertEquals("Cloudy", ((TextView) detail.findViewById(R.id.tv_third_day_weather)).getText().toString());
         text(detail.getWindow().getDecorView(), "See 15 days").performClick();
         Activity days = next(detail);
         LoginJobsTest.waitFor(() -> text(days.getWindow().getDecorView(), "Day 1 ") != null);
@@ -86,6 +89,15 @@ public class MiscJobsTest {
         days.cityName = "Shanghai";
         ((View) text(days.mLoadingView, "").getParent()).performClick();
         LoginJobsTest.waitFor(() -> text(days.getWindow().getDecorView(), "Day 1  Rain  5~10°C") != null);
+    }
+
+    @Test
+    public void weatherDetailOfAnUnknownCityFailsAndTheFailedViewRetries() throws Exception {
+        WeatherDetailActivity detail = Robolectric.buildActivity(WeatherDetailActivity.class, new Intent().putExtra("city_name", "Atlantis")).setup().get();
+        LoginJobsTest.waitFor(() -> detail.mLoadingView.isFailed());
+        detail.city = "Shanghai";
+        ((View) text(detail.mLoadingView, "").getParent()).performClick();
+        LoginJobsTest.waitFor(() -> text(detail.tvHeaderTemperature, "5~10°C") != null);
     }
 
     @Test

@@ -123,6 +123,8 @@ public class MyGiftJobsTest {
         wallet.findViewById(R.id.tv_asset_detail).performClick();
         Activity assets = next(wallet, MyAssetDetailActivity.class);
         LoginJobsTest.waitFor(() -> text(assets).contains("Town Square red packet\n+6.66"));
+        wallet.findViewById(R.id.tv_balance1).performClick();
+        assertEquals(0, next(wallet, MyAssetDetailActivity.class).getIntent().getIntExtra(MyAssetDetailActivity.KEY_TYPE, -1));
 
         wallet.findViewById(R.id.tv_reward_detail).performClick();
         Activity rewards = next(wallet, MyRewardDetailActivity.class);
@@ -138,7 +140,8 @@ public class MyGiftJobsTest {
         logIn("Lin", "lin12345");
         ApiManager.getInstance().create(CashApi.class).requestCash(0).execute();
         Activity wallet = wallet();
-        wallet.findViewById(R.id.tv_gold).performClick();
+        assertEquals("30个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
+        wallet.findViewById(R.id.tv_gold1).performClick();
         Activity gold = next(wallet, MyAssetDetailActivity.class);
         LoginJobsTest.waitFor(() -> text(gold).contains("Gift income cashed out\n+30"));
         assertTrue(text(gold).contains(RuntimeEnvironment.getApplication().getString(R.string.footer_nomore)));

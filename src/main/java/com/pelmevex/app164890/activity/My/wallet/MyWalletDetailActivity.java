@@ -255,6 +255,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     // clicks can read getGold_name() without a null check.
                     balanceView.setOnClickListener(MyWalletDetailActivity.this);
                     goldView.setOnClickListener(MyWalletDetailActivity.this);
+                    balanceCardView.setOnClickListener(MyWalletDetailActivity.this);
+                    goldView1.setOnClickListener(MyWalletDetailActivity.this);
                     encourageGoldView.setOnClickListener(MyWalletDetailActivity.this);
                     if (walletData.getShow_store_entry() == 1) {
                         bottomLayout.setVisibility(View.VISIBLE);
