@@ -88,6 +88,13 @@ public class ChannelJobsTest {
     }
 
     @Test
+    public void columnStripScrollsRatherThanSqueezingItsSixNames() throws Exception {
+        com.google.android.material.tabs.TabLayout strip = channelTab().findViewById(R.id.tab_channel);
+        LoginJobsTest.waitFor(() -> strip.getTabCount() == 6 && strip.getWidth() > 0);
+        assertTrue(strip.canScrollHorizontally(1));
+    }
+
+    @Test
     public void forumColumnListsItsThreadsAndTheHeaderOpensThePlate() throws Exception {
         MainTabActivity main = channelTab();
         LoginJobsTest.waitFor(() -> screen(main).contains("News and talk about the town"));

@@ -157,6 +157,9 @@ public class PhotoJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView count = preview.findViewById(R.id.tv_select);
         assertEquals("2/2", count.getText().toString());
+        // The back arrow shows on the black page.
+        TextView back = (TextView) ((ViewGroup) preview.findViewById(R.id.rl_finish)).getChildAt(0);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(back.getCurrentTextColor(), android.graphics.Color.BLACK) >= 3);
         preview.findViewById(R.id.btn_del).performClick();
         assertEquals("1/1", count.getText().toString());
         assertEquals(1, publish.fileList.size());

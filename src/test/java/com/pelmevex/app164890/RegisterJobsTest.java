@@ -205,6 +205,12 @@ public class RegisterJobsTest {
     }
 
     @Test
+    public void thePhoneStepAsksForThePhoneNumber() throws Exception {
+        RegistIdentifyPhoneActivity phoneStep = build(RegistIdentifyPhoneActivity.class, intent(RegistIdentifyPhoneActivity.class));
+        assertEquals("输入手机号", ((TextView) phoneStep.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aRegisteredPhoneOffersLoginInstead() throws Exception {
         RegistIdentifyPhoneActivity phoneStep = build(RegistIdentifyPhoneActivity.class, intent(RegistIdentifyPhoneActivity.class));
         type(phoneStep, R.id.et_phone, "13800000001");

@@ -109,6 +109,11 @@ public class VerticalVideoJobsTest {
         assertEquals(list.getHeight(), row.findViewById(R.id.videoView).getHeight());
         assertTrue(row.findViewById(R.id.imv_like).getLeft() > list.getWidth() / 2);
         assertEquals(list.getHeight(), row.findViewById(R.id.ll_bottom).getBottom());
+        // The white texts stand out from the cover shown before the video's first frame.
+        android.widget.ImageView cover = row.findViewById(R.id.sdv_cover);
+        LoginJobsTest.waitFor(() -> cover.getDrawable() instanceof android.graphics.drawable.ColorDrawable);
+        int colour = ((android.graphics.drawable.ColorDrawable) cover.getDrawable()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) row.findViewById(R.id.tv_username)).getCurrentTextColor(), colour) >= 3);
         tap(row.findViewById(R.id.videoView));
         assertEquals(4, NewDetailVideoFragment.playState);
         assertEquals(View.VISIBLE, row.findViewById(R.id.imv_play).getVisibility());

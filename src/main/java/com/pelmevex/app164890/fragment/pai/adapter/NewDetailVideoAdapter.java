@@ -94,6 +94,7 @@ import service.ForumService;
 import config.AppConfig;
 
 import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 
 import media.ImManager;
 
@@ -904,7 +905,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // The cover is not loaded once the activity is destroyed, and exceptions from loading
             // are swallowed.
             if (!activity.isDestroyed()) {
-                ImageLoader.INSTANCE.loadImage(videoHolder.coverImage, "" + entity.getThumb_url());
+                ImageLoader.INSTANCE.loadImage(videoHolder.coverImage, "" + entity.getThumb_url(), ImageOptions.Companion.builder().placeholder(R.color.black).error(R.color.black).build());
             }
         } catch (Exception e) {
             e.printStackTrace();
