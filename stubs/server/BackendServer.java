@@ -323,6 +323,7 @@ public class BackendServer {
             case "forum/reply":
                 return reply(params);
             case "forum/publish":
+                params.put("content", blocksText(params.get("items_data")));
                 return publishThread(params);
             case "forum/publish-init":
                 return publishInit(params);
@@ -992,7 +993,7 @@ public class BackendServer {
     /**
      * A thread's page (current_page, 10 replies a page) as HTML with its state as params; isping
      * and isfavor are the requesting user's. filter_type 1 shows the author's floors only,
-     * sort_type 0 the replies newest first.
+     * sort_type 0 the replies newest first; reverse 1 turns the replies' order round.
      */
     private Object threadDetail(Map<String, String> params) {
         int tid = number(params.get("tid"), 0);
@@ -1005,7 +1006,7 @@ public class BackendServer {
                 replies.add(reply);
             }
         }
-        if (number(params.get("sort_type"), 2) == 0) {
+        if ((number(params.get("sort_type"), 2) == 0) != (number(params.get("reverse"), 0) == 1)) {
             java.util.Collections.reverse(replies);
         }
         int totalPages = Math.max(1, (replies.size() + REPLIES_PER_PAGE - 1) / REPLIES_PER_PAGE);
@@ -1022,7 +1023,8 @@ public class BackendServer {
                 .append("function client_view_reply(){document.getElementById('replies').scrollIntoView();}")
                 .append("</script></head><body><h1 id=\"title\">").append(html(row.getString("title"))).append("</h1>")
                 .append("<p class=\"author\">").append(html(row.getString("user_name"))).append(" · ").append(html(post.getString("time"))).append("</p>")
-                .append("<div id=\"body\">").append(html(post.getString("body"))).append("</div>")
+                .append("<div id=\"body\" style=\"white-space:pre-line\">").append(html(post.getString("body"))).append("</div>")
+                .append(picturesHtml(row.getJSONArray("pictures")))
                 .append("<p>Likes: <span id=\"likes\">").append(post.getJSONArray("liked_by").size()).append("</span>")
                 .append(" <a href=\"javascript:bridge().openShareDialog()\">Share</a>")
                 .append(" <a href=\"javascript:bridge().replyThread()\">Reply</a></p>")
@@ -1151,7 +1153,7 @@ public class BackendServer {
         return data;
     }
 
-    /** A new thread by the logged-in user, of type type_id, put first in its forum's list; answers its tid. */
+    /** A new thread by the logged-in user, of type type_id, with its text and pictures, put first in its forum's list; answers its tid. */
     private Object publishThread(Map<String, String> params) {
         JSONObject user = currentUser();
         JSONObject forum = forums.get(params.getOrDefault("fid", ""));
@@ -1166,7 +1168,7 @@ public class BackendServer {
         }
         String author = "1".equals(params.get("anonymous")) ? "Anonymous" : user.getString("username");
         forum.getJSONArray("threads").add(0, thread(tid, params.getOrDefault("title", ""), author).fluentPut("typeid", number(params.get("type_id"), 0))
-                .fluentPut("content", params.get("content")).fluentPut("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+                .fluentPut("content", params.get("content")).fluentPut("pictures", blocksPictures(params.get("items_data"))).fluentPut("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
         JSONObject result = new JSONObject(true);
         result.put("id", tid);
         result.put("order_id", 0);
@@ -1189,11 +1191,34 @@ public class BackendServer {
     private static String blocksText(String items) {
         StringBuilder text = new StringBuilder();
         for (Object item : JSONArray.parseArray(items == null ? "[]" : items)) {
-            if (((JSONObject) item).getIntValue("itemType") == 7) {
+            if (((JSONObject) item).getIntValue("itemType") == 7 && ((JSONObject) item).getString("content") != null) {
                 text.append(text.length() > 0 ? "\n" : "").append(((JSONObject) item).getString("content"));
             }
         }
         return text.toString();
+    }
+
+    /** The pictures (attaches) of a thread's blocks, in order. */
+    private static JSONArray blocksPictures(String items) {
+        JSONArray pictures = new JSONArray();
+        for (Object item : JSONArray.parseArray(items == null ? "[]" : items)) {
+            JSONArray attaches = ((JSONObject) item).getJSONArray("attaches");
+            for (int i = 0; attaches != null && i < attaches.size(); i++) {
+                pictures.add(attaches.getJSONObject(i).getString("url"));
+            }
+        }
+        return pictures;
+    }
+
+    /** A thread's pictures as figures under its text, each captioned with its file name. */
+    private static String picturesHtml(JSONArray pictures) {
+        StringBuilder figures = new StringBuilder();
+        for (int i = 0; pictures != null && i < pictures.size(); i++) {
+            String url = pictures.getString(i);
+            figures.append("<figure><img src=\"").append(html(url)).append("\"><figcaption>")
+                    .append(html(url.substring(url.lastIndexOf('/') + 1))).append("</figcaption></figure>");
+        }
+        return figures.toString();
     }
 
     /** The post editor's settings for forum fid: its name and who may see a post. */

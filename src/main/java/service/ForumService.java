@@ -51,7 +51,8 @@ public interface ForumService {
     Call<BaseEntity<com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData>> publishThread(@Field("fid") String fid,
                                                                                                       @Field("type_id") int typeId,
                                                                                                       @Field("title") String title,
-                                                                                                      @Field("anonymous") int anonymous);
+                                                                                                      @Field("anonymous") int anonymous,
+                                                                                                      @Field("items_data") String itemsData);
 
     @GET("forum/publish-detail")
     io.reactivex.Observable<BaseEntity<com.qianfanyun.base.entity.forum.newforum.PublishForumPageData>> getForumDetail(@Query("type") int type, @Query("tid") int tid);

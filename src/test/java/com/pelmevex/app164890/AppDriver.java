@@ -75,7 +75,7 @@ public class AppDriver {
                 view = view == null && shown != null && shown.isShowing() ? findText(shown.getWindow().getDecorView(), arg) : view;
                 view = view != null ? view : findText(current.getWindow().getDecorView(), arg);
                 // A share-menu cell's label: the tap goes to the cell's icon, which takes it.
-                if (view.getParent() instanceof View && ((View) view.getParent()).findViewById(R.id.icon_share_cus) != null
+                if (!view.hasOnClickListeners() && view.getParent() instanceof View && ((View) view.getParent()).findViewById(R.id.icon_share_cus) != null
                         && ((View) view.getParent()).findViewById(R.id.icon_share_cus).hasOnClickListeners()) {
                     view = ((View) view.getParent()).findViewById(R.id.icon_share_cus);
                 }

@@ -90,6 +90,12 @@ public class ForumPublishJobsTest {
         assertEquals(publish.getString(R.string.forum_publish_title_empty), ShadowToast.getTextOfLatestToast());
         String title = "Lanterns " + System.nanoTime();
         ((EditText) publish.findViewById(R.id.forum_publish_et_title)).setText(title);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("Lit at dusk\nby the pier");
+        publish.findViewById(R.id.ll_add_imgtxt).performClick();
+        com.qianfanyun.base.entity.photo.FileEntity picture = new com.qianfanyun.base.entity.photo.FileEntity();
+        picture.setPath("/sdcard/Pictures/lantern.jpg");
+        album.PhotoSelector.getInstance().selectedFiles.add(picture);
+        album.PhotoSelector.getInstance().finishSelect();
         publish.findViewById(R.id.tv_forum_publish).performClick();
         waitFor(publish::isFinishing);
 
@@ -97,6 +103,10 @@ public class ForumPublishJobsTest {
         assertTrue(plate.getBooleanExtra("is_from_publish", false));
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, plate).setup().get();
         waitFor(() -> shows(screen.getWindow().getDecorView(), title));
+        ((View) find(screen.getWindow().getDecorView(), title).getParent()).performClick();
+        String tid = shadowOf(screen).getNextStartedActivity().getStringExtra("tid");
+        String page = ApiManager.getInstance().create(ForumService.class).getPostDetail(new HashMap<>(), tid, 1, 1, 0, 2, 0, "0", 0).execute().body().getData().getData();
+        assertTrue(page, page.contains(">Lit at dusk\nby the pier</div><figure><img src=\"/sdcard/Pictures/lantern.jpg\">"));
     }
 
     @Test
@@ -175,7 +185,7 @@ public class ForumPublishJobsTest {
     @Test
     public void anEditSavedAsADraftAndPublishedChangesItsThreadInPlace() throws Exception {
         String before = "Before " + System.nanoTime(), after = "After " + System.nanoTime();
-        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, before, 0).execute().body().getData().id;
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, before, 0, "[{\"itemType\":7,\"content\":\"Keys found\"}]").execute().body().getData().id;
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         NewForumPublishActivity.navToActivityWithTid(main, tid);
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -142,7 +142,7 @@ public class PostDetailJobsTest {
         ArrayList<View> found = new ArrayList<>();
         view.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         View icon = ((View) found.get(0).getParent()).findViewById(R.id.icon_share_cus); // a share-menu cell takes taps on its icon
-        (icon != null ? icon : found.get(0)).performClick();
+        (icon != null && !found.get(0).hasOnClickListeners() ? icon : found.get(0)).performClick();
     }
 
     private static void pullToRefresh(SystemPostActivity post) throws Exception {
@@ -240,7 +240,7 @@ public class PostDetailJobsTest {
     @Test
     public void shareMenuShowsTheAuthorsFloorsOnlyAndReversesTheReplies() throws Exception {
         logIn();
-        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 1, "Floors " + System.nanoTime(), 0).execute().body().getData().id;
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 1, "Floors " + System.nanoTime(), 0, "[]").execute().body().getData().id;
         replyByApi(tid, "Author floor");
         logIn();
         replyByApi(tid, "Other floor");
@@ -257,6 +257,13 @@ public class PostDetailJobsTest {
         tapInDialog("查看全部");
         waitFor(() -> html(post).contains("Other floor"));
         assertTrue(html(post).indexOf("Author floor") < html(post).indexOf("Other floor"));
+        for (int reversed = 1; reversed >= 0; reversed--) {
+            post.findViewById(R.id.icon_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            tapInDialog("倒序查看");
+            boolean otherFirst = reversed == 1;
+            waitFor(() -> html(post).indexOf("Other floor") < html(post).indexOf("Author floor") == otherFirst);
+        }
         post.findViewById(R.id.icon_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tapInDialog("热度从低到高");
@@ -339,7 +346,7 @@ public class PostDetailJobsTest {
     @Test
     public void shareMenuCollectsReportsAndDeletesTheAuthorsThread() throws Exception {
         logIn();
-        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 1, "Menu " + System.nanoTime(), 0).execute().body().getData().id;
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 1, "Menu " + System.nanoTime(), 0, "[]").execute().body().getData().id;
         SystemPostActivity post = open(tid);
         post.findViewById(R.id.icon_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();

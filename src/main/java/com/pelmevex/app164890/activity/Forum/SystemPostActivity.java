@@ -1200,6 +1200,7 @@ public class SystemPostActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("screen-width", DeviceInfo.screenWidth);
             params.put("sort_type", "" + sortType);
+            params.put("reverse", "" + filterIndex);
             ApiManager.getInstance().create(ForumService.class).getPostDetail(params, threadId, page, currentPage, filterType, pageMode,
                     detailMode ? 1 : 0, defaultSortKey, columnOffset).enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override

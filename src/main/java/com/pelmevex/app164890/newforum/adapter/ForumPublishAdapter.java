@@ -5,12 +5,16 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app164890.R;
 import com.pelmevex.app164890.newforum.callback.PostItemTouchCallback;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
@@ -18,10 +22,13 @@ import com.qianfanyun.base.entity.pai.InfoFlowTopicEntity;
 import java.util.Collections;
 import java.util.List;
 
+import imageloader.ImageLoader;
+
 /**
  * The post editor's blocks under a header view (position 0). A text block (type 7) is an input
- * that writes its content back; emoji, @ and topics are added to the last text block. A block of
- * another type (vote, link, address... loaded with a post or a draft) shows its content as is.
+ * that writes its content back, with its pictures (attaches) under it; emoji, @ and topics are
+ * added to the last text block. A block of another type (vote, link, address... loaded with a
+ * post or a draft) shows its content as is.
  */
 public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PostItemTouchCallback.ItemTouchAdapter {
 
@@ -64,7 +71,11 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? -1 : list.get(position - 1).getItemType();
+        if (position == 0) {
+            return -1;
+        }
+        ForumItemEntity item = list.get(position - 1);
+        return item.getItemType() == 7 && !item.attaches.isEmpty() ? -2 : item.getItemType();
     }
 
     @Override
@@ -79,15 +90,24 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new RecyclerView.ViewHolder(headerView) {
             };
         }
-        if (viewType != 7) {
+        if (viewType != 7 && viewType != -2) {
             TextView textView = new TextView(parent.getContext());
             textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(textView) {
             };
         }
         final EditText editText = new EditText(parent.getContext());
+        editText.setId(R.id.et_content);
         editText.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(editText) {
+        View item = editText;
+        if (viewType == -2) { // a text block with pictures: they go under its input
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.addView(editText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            item = row;
+        }
+        final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item) {
         };
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -112,7 +132,17 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position > 0) {
+        if (position > 0 && holder.itemView instanceof LinearLayout) {
+            LinearLayout row = (LinearLayout) holder.itemView;
+            row.removeViews(1, row.getChildCount() - 1);
+            for (CommonAttachEntity attach : list.get(position - 1).attaches) {
+                ImageView picture = new ImageView(row.getContext());
+                picture.setAdjustViewBounds(true);
+                row.addView(picture, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ImageLoader.INSTANCE.loadImage(picture, attach.getUrl());
+            }
+            ((TextView) row.getChildAt(0)).setText(list.get(position - 1).content);
+        } else if (position > 0) {
             ((TextView) holder.itemView).setText(list.get(position - 1).content);
         }
     }
