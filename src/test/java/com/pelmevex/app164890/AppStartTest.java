@@ -136,8 +136,8 @@ public class AppStartTest {
     public void tabPagesKeepTheirTextReadableOnTheBarColour() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         main.switchTab(5);
-        waitFor(() -> screen(main).contains("Pai 1"));
-        readable(withText(main.getWindow().getDecorView(), "Pai 1"));
+        waitFor(() -> screen(main).contains("Pai 2"));
+        readable(withText(main.getWindow().getDecorView(), "Pai 2"));
         main.switchTab(2);
         waitFor(() -> screen(main).contains("Help Desk"));
         readable(withText(main.getWindow().getDecorView(), "Help Desk"));

@@ -82,8 +82,11 @@ public class ChannelJobsTest {
         while (list.getId() != R.id.recyclerView) {
             list = (View) list.getParent();
         }
-        list.scrollBy(0, 2000);
-        LoginJobsTest.waitFor(() -> Collections.frequency(screen(main), "Welcome to the town square") == 2);
+        // Stepped, as other jobs' threads and follows change the rows above it.
+        for (int i = 0; i < 50 && Collections.frequency(screen(main), "Welcome to the town square") < 2; i++) {
+            list.scrollBy(0, 200);
+        }
+        assertEquals(2, Collections.frequency(screen(main), "Welcome to the town square"));
         assertTrue(Collections.frequency(screen(main), "Town Square") >= 3);
     }
 

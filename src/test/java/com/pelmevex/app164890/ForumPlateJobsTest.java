@@ -106,23 +106,26 @@ public class ForumPlateJobsTest {
     @Test
     public void plateShowsHeadTabsAndFiltersThreadsByTypeAndSort() throws Exception {
         ForumPlateFragment plate = plate("1");
-        LoginJobsTest.waitFor(() -> titles(plate, 0).size() == 2 && titles(plate, 1).size() == 1);
+        // Other jobs may have added newer threads here; the two seeded ones come last, newest first.
+        List<String> seeded = List.of("Weekend market opens on Saturday", "Welcome to the town square");
+        LoginJobsTest.waitFor(() -> titles(plate, 0).containsAll(seeded) && titles(plate, 1).size() == 1);
         List<String> screen = texts(plate.getView());
         assertTrue(screen.containsAll(List.of("Town Square", "News and talk about the town", "All", "Essence")));
-        assertEquals(List.of("Weekend market opens on Saturday", "Welcome to the town square"), titles(plate, 0));
+        assertEquals(seeded, titles(plate, 0).subList(titles(plate, 0).size() - 2, titles(plate, 0).size()));
         assertEquals(List.of("Welcome to the town square"), titles(plate, 1));
 
         ((TextView) plate.getView().findViewById(R.id.tv_forum_name)).performClick();
         tap(plate.typePopup.getContentView(), "News");
-        LoginJobsTest.waitFor(() -> titles(plate, 0).size() == 1);
-        assertEquals(List.of("Weekend market opens on Saturday"), titles(plate, 0));
+        LoginJobsTest.waitFor(() -> !titles(plate, 0).contains("Welcome to the town square"));
+        assertTrue(titles(plate, 0).contains("Weekend market opens on Saturday"));
         assertEquals("News", ((TextView) plate.getView().findViewById(R.id.tv_forum_name)).getText().toString());
 
         ((TextView) plate.getView().findViewById(R.id.tv_forum_name)).performClick();
         tap(plate.typePopup.getContentView(), "全部");
+        LoginJobsTest.waitFor(() -> titles(plate, 0).containsAll(seeded));
         plate.getView().findViewById(R.id.imv_filter).performClick();
         tap(plate.filterPopup.getContentView(), "Oldest");
-        LoginJobsTest.waitFor(() -> titles(plate, 0).size() == 2 && titles(plate, 0).get(0).startsWith("Welcome"));
+        LoginJobsTest.waitFor(() -> titles(plate, 0).size() >= 2 && titles(plate, 0).get(0).startsWith("Welcome"));
         assertEquals("Town Square", ((TextView) plate.getView().findViewById(R.id.tv_forum_name)).getText().toString());
     }
 

@@ -192,13 +192,13 @@ public class MyWalletJobsTest {
     }
 
     @Test
-    public void sendingAGroupRedPacketAsksForTheFieldsAndClosesOnlyOncePaid() {
+    public void sendingAGroupRedPacketAsksForTheFieldsAndClosesOnlyOncePaid() throws Exception {
         SentNotices notices = new SentNotices();
         MyApplication.getBus().register(notices);
         Activity send = open(QfRouterClass.SendRedPacketActivity, new Intent().putExtra("red_packet_entity",
                 new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP, 5)));
         try {
-            shadowOf(Looper.getMainLooper()).idle();
+            LoginJobsTest.waitFor(() -> send.findViewById(R.id.btn_send) != null);
             send.findViewById(R.id.btn_send).performClick();
             assertEquals("请输入金额和红包个数", ShadowToast.getTextOfLatestToast());
             ((EditText) send.findViewById(R.id.et_money)).setText("6");
@@ -217,10 +217,10 @@ public class MyWalletJobsTest {
     }
 
     @Test
-    public void aChatRedPacketIsOnePacketOfTheAmount() {
+    public void aChatRedPacketIsOnePacketOfTheAmount() throws Exception {
         Activity send = open(QfRouterClass.SendRedPacketActivity, new Intent().putExtra("red_packet_entity",
                 new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, 2)));
-        shadowOf(Looper.getMainLooper()).idle();
+        LoginJobsTest.waitFor(() -> send.findViewById(R.id.btn_send) != null);
         assertEquals(View.GONE, send.findViewById(R.id.et_num).getVisibility());
         send.findViewById(R.id.btn_send).performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
@@ -248,7 +248,7 @@ public class MyWalletJobsTest {
 
     @Test
     public void aCashDetailWithoutCashOutsShowsTheEmptyNotice() throws Exception {
-        logIn("Lin", "lin12345");
+        logIn("Wen", "wen12345");
         Activity detail = Robolectric.buildActivity(CashDetailActivity.class, new Intent().putExtra("cash_type", 0)).setup().get();
         LoginJobsTest.waitFor(() -> shows(detail, "暂无提现记录"));
     }
