@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +19,8 @@ import com.pelmevex.app164890.activity.StartActivity;
 import com.pelmevex.app164890.activity.login.RegistIdentifyPhoneActivity;
 import com.pelmevex.app164890.wedgit.dialog.PrivacyDialog;
 
+import account.UserManager;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class AppStartTest {
         BackendServer.start();
     }
 
+    /** As on a fresh start: another test's login (a branch member's) would turn the Branches tab. */
+    @Before
+    public void loggedOut() {
+        UserManager.getInstance().logout();
+    }
+
     private static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
@@ -72,11 +79,7 @@ public class AppStartTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        LoginJobsTest.waitFor(condition);
     }
 
     /** The texts on screen: of the views shown. */
