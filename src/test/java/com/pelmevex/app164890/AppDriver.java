@@ -36,7 +36,7 @@ import server.BackendServer;
  * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text,
- * a showing popup's first; a share-menu cell's label taps its icon), press:TEXT (a long press on it),
+ * a showing popup's first; a share-menu cell's label taps its icon; a word over a control taps it), press:TEXT (a long press on it),
  * type:ID=TEXT, wait:MS, back, scroll:ID (a swipe up on the list in
  * that view: it scrolls down a screen), picture:FILE (a copy of an image file put in the device's Pictures
  * folder). ID is a view's id name; views of a showing dialog are searched first.
@@ -79,11 +79,22 @@ public class AppDriver {
                         && ((View) view.getParent()).findViewById(R.id.icon_share_cus).hasOnClickListeners()) {
                     view = ((View) view.getParent()).findViewById(R.id.icon_share_cus);
                 }
-                // As a finger would: the tap goes to the nearest view that handles clicks.
+                // As a finger would: the tap goes to the nearest view that handles clicks, a word laid
+                // over a control (its sibling, under the word's middle) included.
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
                 while (!view.hasOnClickListeners() && !(view instanceof com.google.android.material.tabs.TabLayout.TabView)
                         && view.getParent() instanceof View
                         && !(view.getParent() instanceof AdapterView)) {
-                    view = (View) view.getParent();
+                    View under = null;
+                    for (int i = 0; i < ((ViewGroup) view.getParent()).getChildCount() && under == null; i++) {
+                        View sibling = ((ViewGroup) view.getParent()).getChildAt(i);
+                        sibling.getLocationInWindow(at);
+                        under = sibling.hasOnClickListeners() && sibling.isShown() && x >= at[0] && x < at[0] + sibling.getWidth()
+                                && y >= at[1] && y < at[1] + sibling.getHeight() ? sibling : null;
+                    }
+                    view = under != null ? under : (View) view.getParent();
                 }
                 if (view.getParent() instanceof AdapterView) { // a list row: the list's item click
                     AdapterView<?> list = (AdapterView<?>) view.getParent();
