@@ -263,4 +263,57 @@ public class ForumPublishJobsTest {
         assertTrue(editor.isFinishing());
         assertTrue(DraftManager.getDraftsByType(0).stream().anyMatch(d -> title.equals(d.getTitle()) && d.getJson().contains("Harbour Road")));
     }
+
+    @Test
+    public void anEditPreviewedAndPublishedChangesItsThreadAndOpensThePlate() throws Exception {
+        String before = "Before " + System.nanoTime(), after = "After " + System.nanoTime();
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, before, 0, "[{\"itemType\":7,\"content\":\"Keys found\"}]").execute().body().getData().id;
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, tid);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Help Desk"));
+        ((EditText) editor.findViewById(R.id.et_title)).setText(" ");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast());
+        LoginJobsTest.nextFrame();
+        ((EditText) editor.findViewById(R.id.et_title)).setText(after);
+        ((EditText) ((ViewGroup) editor.findViewById(R.id.recyclerView)).getChildAt(1)).setText("Keys handed in at the desk");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        android.app.Activity preview = Robolectric.buildActivity(com.pelmevex.app164890.newforum.activity.ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertTrue(shows(preview.getWindow().getDecorView(), after) && shows(preview.getWindow().getDecorView(), "Keys handed in at the desk"));
+        preview.findViewById(R.id.tv_publish).performClick();
+        waitFor(editor::isFinishing);
+        ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(plate.getWindow().getDecorView(), after));
+        assertFalse(shows(plate.getWindow().getDecorView(), before));
+        String page = ApiManager.getInstance().create(ForumService.class).getPostDetail(new HashMap<>(), "" + tid, 1, 1, 0, 2, 0, "0", 0).execute().body().getData().getData();
+        assertTrue(page, page.contains("Keys handed in at the desk"));
+    }
+
+    @Test
+    public void aPlaceNamedOnTheMapShowsInTheEditorAndTheNoPlaceRowClearsIt() throws Exception {
+        android.location.LocationManager locations = (android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.5);
+        fix.setLongitude(121.25);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).simulateLocation(fix);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, 1);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
+        editor.findViewById(R.id.tv_choose_address).performClick();
+        android.app.Activity map = Robolectric.buildActivity(com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ((EditText) map.findViewById(R.id.et_address)).setText("Harbour Road");
+        map.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("Harbour Road", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.iv_delete_address).getVisibility());
+
+        editor.findViewById(R.id.tv_choose_address).performClick();
+        android.app.Activity again = Robolectric.buildActivity(com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("Harbour Road\n31.5, 121.25", ((TextView) again.findViewById(R.id.tv_place)).getText().toString());
+        again.findViewById(R.id.tv_no_address).performClick();
+        assertEquals("显示位置", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
+        assertEquals(View.GONE, editor.findViewById(R.id.iv_delete_address).getVisibility());
+    }
 }
