@@ -1255,7 +1255,7 @@ public class BackendServer {
         return config;
     }
 
-    /** Thread tid as the post editor loads it to edit: its forum, title and its body as one text block. */
+    /** Thread tid as the post editor loads it to edit: its forum, title and its body as one text block with its pictures. */
     private Object publishDetail(Map<String, String> params) {
         for (JSONObject forum : forums.values()) {
             for (Object t : forum.getJSONArray("threads")) {
@@ -1268,6 +1268,11 @@ public class BackendServer {
                     JSONObject text = new JSONObject(true);
                     text.put("itemType", 7);
                     text.put("content", post(thread.getIntValue("tid")).getString("body"));
+                    JSONArray attaches = new JSONArray();
+                    for (Object url : thread.containsKey("pictures") ? thread.getJSONArray("pictures") : new JSONArray()) {
+                        attaches.add(new JSONObject(true).fluentPut("url", url));
+                    }
+                    text.put("attaches", attaches);
                     JSONArray items = new JSONArray();
                     items.add(text);
                     data.put("items_data", items);

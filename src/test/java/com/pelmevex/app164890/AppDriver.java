@@ -39,7 +39,7 @@ import server.BackendServer;
  * a showing popup's first; a share-menu cell's label taps its icon; a word over a control taps it), press:TEXT (a long press on it),
  * type:ID=TEXT, wait:MS, back, scroll:ID (a swipe up on the list in
  * that view: it scrolls down a screen), picture:FILE (a copy of an image file put in the device's Pictures
- * folder). ID is a view's id name; views of a showing dialog are searched first.
+ * folder), music:FILE (a copy of an audio file put in the device's Music folder). ID is a view's id name; views of a showing dialog are searched first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,10 +106,10 @@ public class AppDriver {
                 findText(current.getWindow().getDecorView(), arg).performLongClick();
             } else if (step.startsWith("click:")) {
                 touch(find(arg));
-            } else if (step.startsWith("picture:")) { // as a camera would: the file lands in the device's Pictures
-                File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
-                pictures.mkdirs();
-                java.nio.file.Files.copy(new File(arg).toPath(), new File(pictures, new File(arg).getName()).toPath());
+            } else if (step.startsWith("picture:") || step.startsWith("music:")) { // as a camera (or a download) would: the file lands in the device's Pictures (Music)
+                File folder = android.os.Environment.getExternalStoragePublicDirectory(step.startsWith("music:") ? android.os.Environment.DIRECTORY_MUSIC : android.os.Environment.DIRECTORY_PICTURES);
+                folder.mkdirs();
+                java.nio.file.Files.copy(new File(arg).toPath(), new File(folder, new File(arg).getName()).toPath());
             } else if (step.startsWith("type:")) {
                 ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("wait:")) {
