@@ -365,6 +365,8 @@ public class BackendServer {
                 return topicFeed(params);
             case "side/my-topic":
                 return myTopics(params);
+            case "side/topic-list":
+                return new JSONArray().fluentAddAll(topics.values());
             case "cloudgame/link":
                 return cloudGameLink(params);
             case "user/face-auth-result":

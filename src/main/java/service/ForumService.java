@@ -63,6 +63,9 @@ public interface ForumService {
     @GET("channel/columns")
     Call<BaseEntity<List<JSONObject>>> getChannelColumns(@Query("cid") String cid);
 
+    @GET("side/topic-list")
+    Call<BaseEntity<List<com.qianfanyun.base.entity.pai.InfoFlowTopicEntity>>> getTopicList();
+
     @GET("forum/home-forum-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getHomeForumList(@Query("column_id") int columnId,
                                                                    @Query("sub_column_id") int subColumnId,

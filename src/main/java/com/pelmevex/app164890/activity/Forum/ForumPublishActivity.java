@@ -17,10 +17,12 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app164890.R;
+import com.pelmevex.app164890.activity.My.SelectContactsActivity;
 import com.pelmevex.app164890.newforum.adapter.ForumPublishAdapter;
 import com.pelmevex.app164890.wedgit.MyScrollView;
 import com.qianfanyun.base.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.forum.newforum.ForumPublishResultData;
@@ -34,6 +36,7 @@ import java.util.List;
 
 import album.PhotoSelector;
 import callback.ApiCallback;
+import config.AppConfig;
 import network.ApiManager;
 import service.ForumService;
 
@@ -116,6 +119,13 @@ public class ForumPublishActivity extends BaseActivity {
             PhotoSelector.getInstance().setMediaType(0).setMaxCount(9).setSingleSelect(false).start(this, files -> {
                 addBlock(files);
                 adapter.notifyItemInserted(blocks.size());
+            });
+        } else if (view.getId() == R.id.img_at) {
+            AppConfig.selectedContacts.clear();
+            SelectContactsActivity.navToActivityFromForum(this, contacts -> {
+                for (ContactsDetailEntity contact : contacts) {
+                    adapter.addAtPerson(contact);
+                }
             });
         }
     }
