@@ -44,7 +44,8 @@ public class SelectContactsActivity extends AppCompatActivity {
         findViewById(R.id.tv_finish).setOnClickListener(v -> finish());
         findViewById(R.id.tv_complete).setVisibility(View.VISIBLE);
         findViewById(R.id.tv_complete).setOnClickListener(v -> {
-            if (callback != null) {
+            // Opened with a tag (the chat's forward), it is no editor's picker.
+            if (callback != null && !getIntent().hasExtra("tag")) {
                 callback.getData((List) new ArrayList<>(AppConfig.selectedContacts));
             }
             finish();
