@@ -3,20 +3,32 @@ package com.pelmevex.app164890;
 import static com.pelmevex.app164890.LoginJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelmevex.app164890.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app164890.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app164890.activity.Forum.ForumPublishSelectActivity;
+import com.pelmevex.app164890.activity.Forum.SelectTypeActivity;
+import com.pelmevex.app164890.activity.My.SelectContactsActivity;
+import com.pelmevex.app164890.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.pelmevex.app164890.activity.My.MyDraftActivity;
+import com.pelmevex.app164890.newforum.activity.ChooseMusicActivity;
 import com.pelmevex.app164890.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app164890.newforum.activity.SetCoverActivity;
+import com.pelmevex.app164890.newforum.activity.SummaryActivity;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -30,11 +42,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 import account.UserManager;
 import api.ApiService;
+import api.CashApi;
+import app.route.api.UrlRouter;
 import config.AppConfig;
 import draft.DraftManager;
 import network.ApiManager;
@@ -57,11 +73,55 @@ public class ForumPublishJobsTest {
         LoginJobsTest.nextFrame();
         AppConfig.privacyAgreed = true;
         UserManager.getInstance().logout();
+        UserManager.getInstance().setUserInfo(register("pub" + System.nanoTime()));
+    }
+
+    private static UserDataEntity register(String name) throws Exception {
         Map<String, Object> params = new HashMap<>();
-        params.put("username", "pub" + System.nanoTime());
+        params.put("username", name);
         params.put("password", "pass1234");
         BaseEntity<UserDataEntity> reply = ApiManager.getInstance().create(ApiService.class).register(params).execute().body();
-        UserManager.getInstance().setUserInfo(reply.getData());
+        return reply.getData();
+    }
+
+    /** A new user the logged-in user follows. */
+    private static String followed() throws Exception {
+        String name = "Pal" + System.nanoTime();
+        ApiManager.getInstance().create(CashApi.class).followUser("" + register(name).getUser_id(), 1).execute();
+        return name;
+    }
+
+    /** The newer editor on a new Help Desk thread of the user's, with this title and these blocks. */
+    private static NewForumPublishActivity editor(String title, String items) throws Exception {
+        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, title, 0, items).execute().body().getData().id;
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithTid(main, tid);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(editor.getWindow().getDecorView(), "Help Desk"));
+        return editor;
+    }
+
+    private static final String KEYS = "[{\"itemType\":7,\"content\":\"Keys found\"}]";
+
+    /** Taps the tool of the screen and opens the screen it starts. */
+    private static <T extends Activity> T open(Activity screen, int tool, Class<T> opened) throws Exception {
+        LoginJobsTest.nextFrame();
+        screen.findViewById(tool).performClick();
+        return Robolectric.buildActivity(opened, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
+    private static View find(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), text);
+    }
+
+    private static String text(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.et_content)).getText().toString();
+    }
+
+    private static PublishForumPageData data(NewForumPublishActivity editor) throws ReflectiveOperationException {
+        java.lang.reflect.Field data = NewForumPublishActivity.class.getDeclaredField("publishForumPageData");
+        data.setAccessible(true);
+        return (PublishForumPageData) data.get(editor);
     }
 
     private static boolean shows(View view, String text) {
@@ -169,7 +229,7 @@ public class ForumPublishJobsTest {
         assertEquals("Only me", ((TextView) editor.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
     }
 
-    static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -185,11 +245,7 @@ public class ForumPublishJobsTest {
     @Test
     public void anEditSavedAsADraftAndPublishedChangesItsThreadInPlace() throws Exception {
         String before = "Before " + System.nanoTime(), after = "After " + System.nanoTime();
-        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, before, 0, "[{\"itemType\":7,\"content\":\"Keys found\"}]").execute().body().getData().id;
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        NewForumPublishActivity.navToActivityWithTid(main, tid);
-        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(editor.getWindow().getDecorView(), "Help Desk"));
+        NewForumPublishActivity editor = editor(before, KEYS);
         ((EditText) editor.findViewById(R.id.et_title)).setText(after);
         editor.onBackPressed();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
@@ -267,26 +323,20 @@ public class ForumPublishJobsTest {
     @Test
     public void anEditPreviewedAndPublishedChangesItsThreadAndOpensThePlate() throws Exception {
         String before = "Before " + System.nanoTime(), after = "After " + System.nanoTime();
-        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, before, 0, "[{\"itemType\":7,\"content\":\"Keys found\"}]").execute().body().getData().id;
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        NewForumPublishActivity.navToActivityWithTid(main, tid);
-        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(editor.getWindow().getDecorView(), "Help Desk"));
+        NewForumPublishActivity editor = editor(before, KEYS);
         ((EditText) editor.findViewById(R.id.et_title)).setText(" ");
         editor.findViewById(R.id.tv_forum_preview).performClick();
         assertEquals("Please enter a title", ShadowToast.getTextOfLatestToast());
-        LoginJobsTest.nextFrame();
         ((EditText) editor.findViewById(R.id.et_title)).setText(after);
         ((EditText) ((ViewGroup) editor.findViewById(R.id.recyclerView)).getChildAt(1)).setText("Keys handed in at the desk");
-        editor.findViewById(R.id.tv_forum_preview).performClick();
-        android.app.Activity preview = Robolectric.buildActivity(com.pelmevex.app164890.newforum.activity.ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        Activity preview = open(editor, R.id.tv_forum_preview, com.pelmevex.app164890.newforum.activity.ForumPreviewActivity.class);
         assertTrue(shows(preview.getWindow().getDecorView(), after) && shows(preview.getWindow().getDecorView(), "Keys handed in at the desk"));
         preview.findViewById(R.id.tv_publish).performClick();
         waitFor(editor::isFinishing);
         ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(plate.getWindow().getDecorView(), after));
         assertFalse(shows(plate.getWindow().getDecorView(), before));
-        String page = ApiManager.getInstance().create(ForumService.class).getPostDetail(new HashMap<>(), "" + tid, 1, 1, 0, 2, 0, "0", 0).execute().body().getData().getData();
+        String page = ApiManager.getInstance().create(ForumService.class).getPostDetail(new HashMap<>(), "" + data(editor).target_id, 1, 1, 0, 2, 0, "0", 0).execute().body().getData().getData();
         assertTrue(page, page.contains("Keys handed in at the desk"));
     }
 
@@ -298,22 +348,126 @@ public class ForumPublishJobsTest {
         fix.setLongitude(121.25);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locations).simulateLocation(fix);
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        NewForumPublishActivity.navToActivityWithTid(main, 1);
-        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(editor.getWindow().getDecorView(), "Town Square"));
-        editor.findViewById(R.id.tv_choose_address).performClick();
-        android.app.Activity map = Robolectric.buildActivity(com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        NewForumPublishActivity editor = editor("Lost keys", KEYS);
+        Activity map = open(editor, R.id.tv_choose_address, com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class);
         ((EditText) map.findViewById(R.id.et_address)).setText("Harbour Road");
         map.findViewById(R.id.tv_confirm).performClick();
         assertEquals("Harbour Road", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.iv_delete_address).getVisibility());
 
-        editor.findViewById(R.id.tv_choose_address).performClick();
-        android.app.Activity again = Robolectric.buildActivity(com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        Activity again = open(editor, R.id.tv_choose_address, com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class);
         assertEquals("Harbour Road\n31.5, 121.25", ((TextView) again.findViewById(R.id.tv_place)).getText().toString());
         again.findViewById(R.id.tv_no_address).performClick();
         assertEquals("显示位置", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
         assertEquals(View.GONE, editor.findViewById(R.id.iv_delete_address).getVisibility());
+    }
+
+    @Test
+    public void theCoverHandsThePickedPicturesAndAnAllowedStyleBack() throws Exception {
+        NewForumPublishActivity editor = editor("Harbour day", "[{\"itemType\":7,\"content\":\"Boats\",\"attaches\":[{\"url\":\"/p/harbour.png\"},{\"url\":\"/p/bridge.png\"},{\"url\":\"/p/market.png\"}]}]");
+        Activity cover = open(editor, R.id.iv_fengmian, SetCoverActivity.class);
+        ((ViewGroup) cover.findViewById(R.id.recycleview_choose_style)).getChildAt(3).performClick();
+        cover.findViewById(R.id.tv_complete).performClick();
+        assertEquals(-1, data(editor).show_type);
+        assertEquals(0, data(editor).attaches.size());
+
+        cover = open(editor, R.id.iv_fengmian, SetCoverActivity.class);
+        ViewGroup pictures = cover.findViewById(R.id.rv_choose_list);
+        pictures.getChildAt(2).performClick();
+        pictures.getChildAt(0).performClick();
+        ((ViewGroup) cover.findViewById(R.id.recycleview_choose_style)).getChildAt(2).performClick();
+        cover.findViewById(R.id.tv_complete).performClick();
+        assertEquals(2, data(editor).show_type);
+        assertEquals("/p/market.png", data(editor).attaches.get(0).getUrl());
+        assertEquals("/p/harbour.png", data(editor).attaches.get(1).getUrl());
+    }
+
+    @Test
+    public void theSummaryComesBackAndOpensAgainWithItsText() throws Exception {
+        NewForumPublishActivity editor = editor("Harbour day", KEYS);
+        Activity summary = open(editor, R.id.iv_zaiyao, SummaryActivity.class);
+        ((EditText) summary.findViewById(R.id.et_summary)).setText("Boats at nine");
+        summary.findViewById(R.id.tv_complete).performClick();
+        assertEquals("Boats at nine", data(editor).summary);
+
+        summary = open(editor, R.id.iv_zaiyao, SummaryActivity.class);
+        EditText box = summary.findViewById(R.id.et_summary);
+        assertEquals("Boats at nine", box.getText().toString());
+        box.setText("");
+        summary.findViewById(R.id.tv_complete).performClick();
+        assertEquals("", data(editor).summary);
+    }
+
+    @Test
+    public void aTappedMusicFileBecomesThePostsMusicAndBackKeepsItsOwn() throws Exception {
+        NewForumPublishActivity editor = editor("Harbour day", KEYS);
+        Activity none = open(editor, R.id.iv_yingyue, ChooseMusicActivity.class);
+        assertEquals(0, ((ListView) none.findViewById(R.id.list_music)).getCount());
+        none.findViewById(R.id.tv_back).performClick();
+        assertNull(data(editor).music.url);
+
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        Files.write(new File(music, "harbour_song.wav").toPath(), new byte[44]);
+        Files.write(new File(music, "market_tune.wav").toPath(), new byte[44]);
+        ListView songs = open(editor, R.id.iv_yingyue, ChooseMusicActivity.class).findViewById(R.id.list_music);
+        songs.performItemClick(songs.getChildAt(1), 1, 1);
+        assertEquals(new File(music, "market_tune.wav").getAbsolutePath(), data(editor).music.url);
+    }
+
+    @Test
+    public void atAddsThePickedFollowsAndNoneAddsNothing() throws Exception {
+        String first = followed(), second = followed();
+        NewForumPublishActivity editor = editor("Keys " + System.nanoTime(), KEYS);
+        SelectContactsActivity none = open(editor, R.id.iv_at, SelectContactsActivity.class);
+        waitFor(() -> find(none, second) != null);
+        none.findViewById(R.id.tv_complete).performClick();
+        assertEquals("Keys found", text(editor));
+        SelectContactsActivity pick = open(editor, R.id.iv_at, SelectContactsActivity.class);
+        waitFor(() -> find(pick, second) != null);
+        find(pick, first).performClick();
+        find(pick, second).performClick();
+        pick.findViewById(R.id.tv_complete).performClick();
+        assertTrue(pick.isFinishing());
+        waitFor(() -> text(editor).equals("Keys found@" + first + " @" + second + " "));
+    }
+
+    @Test
+    public void aTopicTappedIsAddedAndBackAddsNothing() throws Exception {
+        NewForumPublishActivity editor = editor("Keys " + System.nanoTime(), KEYS);
+        Activity back = open(editor, R.id.iv_huati, Pai_Publish_ChooseTopicActivity.class);
+        waitFor(() -> find(back, "Market days") != null);
+        back.findViewById(R.id.tv_finish).performClick();
+        assertTrue(back.isFinishing());
+        Activity pick = open(editor, R.id.iv_huati, Pai_Publish_ChooseTopicActivity.class);
+        waitFor(() -> find(pick, "Town walks") != null);
+        find(pick, "Town walks").performClick();
+        waitFor(() -> text(editor).equals("Keys found#Town walks#"));
+    }
+
+    @Test
+    public void aForumTappedSwitchesTheEditorsForum() throws Exception {
+        NewForumPublishActivity editor = editor("Keys " + System.nanoTime(), KEYS);
+        Activity pick = open(editor, R.id.publish_forum_title, ForumPublishSelectActivity.class);
+        waitFor(() -> find(pick, "Town Square") != null);
+        find(pick, "Town Square").performClick();
+        assertTrue(pick.isFinishing());
+        waitFor(() -> "Town Square".contentEquals(((TextView) editor.findViewById(R.id.publish_forum_title)).getText()));
+    }
+
+    @Test
+    public void theOlderEditorsAtAddsThePickedFollow() throws Exception {
+        String pal = followed();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.INSTANCE.route(host, "app164890://forumpublish?fid=2&is_sort=1", null);
+        Activity types = Robolectric.buildActivity(SelectTypeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> find(types, "Talk") != null);
+        find(types, "Talk").performClick();
+        ForumPublishActivity publish = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        SelectContactsActivity pick = open(publish, R.id.img_at, SelectContactsActivity.class);
+        waitFor(() -> find(pick, pal) != null);
+        find(pick, pal).performClick();
+        pick.findViewById(R.id.tv_complete).performClick();
+        waitFor(() -> text(publish).equals("@" + pal + " "));
     }
 }
