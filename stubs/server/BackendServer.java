@@ -1180,15 +1180,27 @@ public class BackendServer {
         return result;
     }
 
-    /** The user's own thread target_id edited in place: its new title and text. */
+    /** The user's own thread target_id edited: its new title and text, put first in forum target_fid when that is another; the place, summary, music and cover are kept for publishDetail. */
     private Object editThread(Map<String, String> params) {
         int tid = number(params.get("target_id"), 0);
         JSONObject post = post(tid);
         if (post.getIntValue("author_id") != currentUser().getIntValue("user_id")) {
             throw new Refusal(1, "Only the author can edit this");
         }
-        threadRow(tid)[0].put("title", params.getOrDefault("title", ""));
+        JSONObject forum = forums.get(params.getOrDefault("fid", ""));
+        if (forum == null) {
+            throw new Refusal(1, "no such forum");
+        }
+        JSONObject[] row = threadRow(tid);
+        if (forum != row[1]) {
+            row[1].getJSONArray("threads").remove(row[0]);
+            forum.getJSONArray("threads").add(0, row[0]);
+        }
+        row[0].put("title", params.getOrDefault("title", ""));
         post.put("body", params.get("content"));
+        post.put("edited", new JSONObject(true).fluentPut("address", params.get("address")).fluentPut("latitude", params.get("latitude")).fluentPut("longitude", params.get("longitude"))
+                .fluentPut("summary", params.get("summary")).fluentPut("music", JSONObject.parse(params.getOrDefault("music", "{}")))
+                .fluentPut("attaches", JSONArray.parse(params.getOrDefault("attaches", "[]"))).fluentPut("show_type", number(params.get("show_type"), -1)));
         return new JSONObject(true).fluentPut("id", tid).fluentPut("order_id", 0);
     }
 
@@ -1257,7 +1269,7 @@ public class BackendServer {
         return config;
     }
 
-    /** Thread tid as the post editor loads it to edit: its forum, title and its body as one text block with its pictures. */
+    /** Thread tid as the post editor loads it to edit: its forum, title and its body as one text block with its pictures, and what its last edit kept. */
     private Object publishDetail(Map<String, String> params) {
         for (JSONObject forum : forums.values()) {
             for (Object t : forum.getJSONArray("threads")) {
@@ -1278,6 +1290,9 @@ public class BackendServer {
                     JSONArray items = new JSONArray();
                     items.add(text);
                     data.put("items_data", items);
+                    if (post(thread.getIntValue("tid")).containsKey("edited")) {
+                        data.putAll(post(thread.getIntValue("tid")).getJSONObject("edited"));
+                    }
                     return data;
                 }
             }

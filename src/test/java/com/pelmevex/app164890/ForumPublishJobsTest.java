@@ -93,12 +93,24 @@ public class ForumPublishJobsTest {
 
     /** The newer editor on a new Help Desk thread of the user's, with this title and these blocks. */
     private static NewForumPublishActivity editor(String title, String items) throws Exception {
-        int tid = ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, title, 0, items).execute().body().getData().id;
+        return editing(ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, title, 0, items).execute().body().getData().id, "Help Desk");
+    }
+
+    /** The newer editor on thread tid, once it shows the thread's forum. */
+    private static NewForumPublishActivity editing(int tid, String forum) throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         NewForumPublishActivity.navToActivityWithTid(main, tid);
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(editor.getWindow().getDecorView(), "Help Desk"));
+        waitFor(() -> shows(editor.getWindow().getDecorView(), forum));
         return editor;
+    }
+
+    /** Previews and publishes the editor's thread, then opens the plate that the preview opens. */
+    private static ForumPlateActivity published(NewForumPublishActivity editor) throws Exception {
+        Activity preview = open(editor, R.id.tv_forum_preview, com.pelmevex.app164890.newforum.activity.ForumPreviewActivity.class);
+        preview.findViewById(R.id.tv_publish).performClick();
+        waitFor(editor::isFinishing);
+        return Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
     }
 
     private static final String KEYS = "[{\"itemType\":7,\"content\":\"Keys found\"}]";
@@ -383,13 +395,19 @@ public class ForumPublishJobsTest {
     }
 
     @Test
-    public void theSummaryComesBackAndOpensAgainWithItsText() throws Exception {
-        NewForumPublishActivity editor = editor("Harbour day", KEYS);
-        Activity summary = open(editor, R.id.iv_zaiyao, SummaryActivity.class);
+    public void theSummaryAndPlaceArePublishedAndOpenAgainWithTheThread() throws Exception {
+        NewForumPublishActivity first = editor("Harbour day", KEYS);
+        Activity summary = open(first, R.id.iv_zaiyao, SummaryActivity.class);
         ((EditText) summary.findViewById(R.id.et_summary)).setText("Boats at nine");
         summary.findViewById(R.id.tv_complete).performClick();
-        assertEquals("Boats at nine", data(editor).summary);
+        assertEquals("Boats at nine", data(first).summary);
+        Activity map = open(first, R.id.tv_choose_address, com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class);
+        ((EditText) map.findViewById(R.id.et_address)).setText("Harbour Road");
+        map.findViewById(R.id.tv_confirm).performClick();
+        published(first);
 
+        NewForumPublishActivity editor = editing(data(first).target_id, "Help Desk");
+        assertEquals("Harbour Road", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
         summary = open(editor, R.id.iv_zaiyao, SummaryActivity.class);
         EditText box = summary.findViewById(R.id.et_summary);
         assertEquals("Boats at nine", box.getText().toString());
@@ -446,13 +464,21 @@ public class ForumPublishJobsTest {
     }
 
     @Test
-    public void aForumTappedSwitchesTheEditorsForum() throws Exception {
-        NewForumPublishActivity editor = editor("Keys " + System.nanoTime(), KEYS);
+    public void aForumTappedMovesTheThreadThereWhenPublished() throws Exception {
+        String title = "Keys " + System.nanoTime(), later = "Later " + System.nanoTime();
+        NewForumPublishActivity editor = editor(title, KEYS);
         Activity pick = open(editor, R.id.publish_forum_title, ForumPublishSelectActivity.class);
         waitFor(() -> find(pick, "Town Square") != null);
         find(pick, "Town Square").performClick();
         assertTrue(pick.isFinishing());
         waitFor(() -> "Town Square".contentEquals(((TextView) editor.findViewById(R.id.publish_forum_title)).getText()));
+        ForumPlateActivity plate = published(editor);
+        waitFor(() -> shows(plate.getWindow().getDecorView(), title));
+
+        ApiManager.getInstance().create(ForumService.class).publishThread("2", 0, later, 0, KEYS).execute();
+        ForumPlateActivity old = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "2").putExtra("isGoToMain", false)).setup().get();
+        waitFor(() -> shows(old.getWindow().getDecorView(), later));
+        assertFalse(shows(old.getWindow().getDecorView(), title));
     }
 
     @Test
