@@ -20,7 +20,7 @@ class CcbHandler : HostHandler() {
     override fun handle(context: Context, url: String, options: Bundle?): Intent? {
         // Without login, the login screen opens and null is returned.
         return if (UserManager.getInstance().isLogin) {
-            val targetUrl = url + "?uid=" + UserManager.getInstance().uid
+            val targetUrl = url + (if (url.contains("?")) "&" else "?") + "uid=" + UserManager.getInstance().uid
             RouteDispatcher.route(context, targetUrl, options)
         } else {
             AppNavigator.openLogin(context)
