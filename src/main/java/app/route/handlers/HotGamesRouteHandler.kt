@@ -20,15 +20,15 @@ class HotGamesRouteHandler : HostHandler() {
         val uri = Uri.parse(url)
         var type = "0"
 
-        // A missing type throws on !! and keeps "0", so show_type becomes 0. Only an empty type
-        // gives 1.
+        // A missing type throws on !! and keeps "0", so show_type becomes 0. An empty or
+        // non-numeric type gives 1.
         try {
             type = uri.getQueryParameter("type")!!
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val showType = if (!TextUtils.isEmpty(type)) type.toInt() else 1
+        val showType = if (!TextUtils.isEmpty(type)) type.toIntOrNull() ?: 1 else 1
 
         i.putExtra("show_type", showType)
         return i
