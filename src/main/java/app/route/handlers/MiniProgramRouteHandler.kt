@@ -40,14 +40,14 @@ class MiniProgramRouteHandler : HostHandler() {
     fun openMiniProgram(uri: Uri) {
         val queryNames = uri.queryParameterNames
         val pid = uri.getQueryParameter("pid")
-        val path = StringBuilder(uri.getQueryParameter("path"))
+        val path = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtil.d("parseMiniProgram", "path before-->$path")
         for (key in queryNames) {
             LogUtil.d("parseMiniProgram", "params name:$key")
             if (("pid" == key || "path" == key || "appid" == key)) {
                 continue
             }
-            path.append("&").append(key).append("=").append(uri.getQueryParameter(key))
+            path.append(if (path.contains('?')) "&" else "?").append(key).append("=").append(uri.getQueryParameter(key))
         }
         LogUtil.d("parseMiniProgram", "pid-->$pid")
         LogUtil.d("parseMiniProgram", "path-->$path")
