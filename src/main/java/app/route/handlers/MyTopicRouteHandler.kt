@@ -25,10 +25,10 @@ class MyTopicRouteHandler : HostHandler() {
         // A missing or empty uid opens nothing. Null is always returned because any screen is
         // started here.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
+            val uid = uri.getQueryParameter("uid")?.toIntOrNull() ?: return null
             val intent = Intent(context, PaiMyTopicActivity::class.java)
-            // uid must be numeric, because toInt throws NumberFormatException on text such as
-            // "12a".
-            intent.putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+            // uid must be numeric; text such as "12a" opens nothing.
+            intent.putExtra("uid", uid)
             context.startActivity(intent)
         }
         return null
