@@ -114,9 +114,11 @@ public class MainTabActivity extends AppCompatActivity {
             }
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment current = getSupportFragmentManager().findFragmentByTag(TAG_PREFIX + currentTab);
-        if (current != null) {
-            transaction.hide(current);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            Fragment current = getSupportFragmentManager().findFragmentByTag(TAG_PREFIX + i);
+            if (current != null && i != position) {
+                transaction.hide(current);
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
