@@ -14,6 +14,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -202,6 +204,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import logupload.LogUploader;
@@ -636,7 +639,7 @@ public class MyApplication extends Application {
 
             // Logger setup is the only task handed to this pool, which keeps it off the main
             // thread.
-            Executor executor = Executors.newFixedThreadPool(4);
+            ExecutorService executor = Executors.newFixedThreadPool(4);
 
             AppContextHolder.init(this);
             ConflictState.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
@@ -667,6 +670,7 @@ public class MyApplication extends Application {
                     setupLogger();
                 }
             });
+            executor.shutdown();
 
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override
@@ -733,8 +737,14 @@ public class MyApplication extends Application {
                     // resume, but only within 180000 ms (3 minutes) of receipt. The stored target
                     // is cleared after use.
                     if (!(AppContextHolder.getTopActivity() instanceof StartActivity) && (System.currentTimeMillis() - bgMsgNotifyTime < 180000)) {
-                        ChannelJumpUtils.createIntent(activity, "" + PrefsStore.getInstance().getString("bg_msg_notify", null), null);
-                        PrefsStore.getInstance().putString("bg_msg_notify", null);
+                        String bgMsgTarget = PrefsStore.getInstance().getString("bg_msg_notify", null);
+                        if (!TextUtils.isEmpty(bgMsgTarget)) {
+                            Intent jumpIntent = ChannelJumpUtils.createIntent(activity, bgMsgTarget, null);
+                            PrefsStore.getInstance().putString("bg_msg_notify", null);
+                            if (jumpIntent != null) {
+                                activity.startActivity(jumpIntent);
+                            }
+                        }
                     }
                 }
 
@@ -1473,15 +1483,14 @@ public class MyApplication extends Application {
     }
 
     private void logoutAndShowLogin() {
-        AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // Wrapped in runOnUiThread of the top activity, so a top activity must exist when
-                // this is called.
+                // Posted to the main thread, so no top activity is needed when this is called.
                 LoginAccountManager.logout(new LoginAccountManager.LogoutCallback() {
                     @Override
                     public void onFailure(String msg) {
-                        Toast.makeText(AppContextHolder.getTopActivity(), "退出登录失败……", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "退出登录失败……", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
