@@ -109,14 +109,16 @@ public class ChatActivity extends AppCompatActivity {
         message.putExt("from_avatar", user.getAvatar());
         message.putExt("to_nickname", getIntent().getStringExtra("nickname"));
         message.putExt("to_avatar", getIntent().getStringExtra("headimagename"));
-        if (quoted != null) {
+        if (quoted != null && classifyInfo == null) {
             message.putExt("reference_message", quoted.toJson().toString());
             quoted = null;
         }
         if (classifyInfo != null) {
             message.putExt("classify_info", classifyInfo);
         }
-        input.setText("");
+        if (classifyInfo == null) {
+            input.setText("");
+        }
         ChatMessageManager.INSTANCE.sendTextMessage(1, message, dataCallback);
     }
 
