@@ -3469,7 +3469,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             mediaPlayer.setDataSource(imagePath);
                                             // prepare() is synchronous, so this blocks the
                                             // callback's thread until the player is ready. The
-                                            // player is released only on completion.
+                                            // player is released on completion or on failure.
                                             mediaPlayer.prepare();
 
                                             mediaPlayer.start();
@@ -3481,7 +3481,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 }
                                             });
                                         } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                            mediaPlayer.release();
+                                            e.printStackTrace();
                                         }
                                     }
 
