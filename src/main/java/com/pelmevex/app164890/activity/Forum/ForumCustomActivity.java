@@ -19,7 +19,7 @@ public class ForumCustomActivity extends BaseActivity {
             if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                 Uri uri = getIntent().getData();
                 if (uri != null) {
-                    forumname = uri.getQueryParameter("forumname");
+                    forumname = uri.getQueryParameter("forumname") != null ? uri.getQueryParameter("forumname") : forumname;
                 }
             }
         }
