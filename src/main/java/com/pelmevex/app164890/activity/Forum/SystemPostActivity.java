@@ -2831,7 +2831,7 @@ public class SystemPostActivity extends BaseActivity {
         this.fullVideoContainer = v;
         v.setVisibility(View.GONE);
         fitsSystemWindows = rel_root.getFitsSystemWindows();
-        columnCount = rel_root.getPaddingTop();
+        videoPadding = rel_root.getPaddingTop();
         rel_root.setFitsSystemWindows(false);
         rel_root.setPadding(0, 0, 0, 0);
         v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -3046,19 +3046,25 @@ public class SystemPostActivity extends BaseActivity {
 
                         MyApplication.getBus().post(event);
                         if (getDisplayMode(SystemPostActivity.this) == 0) {
-                            int count = StringUtils.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString());
-                            count = count + 1;
-                            post_zan_num.setVisibility(View.VISIBLE);
-                            post_zan_num.setText(formatCount(SystemPostActivity.this, String.valueOf(count)));
-                        } else {
-                            int count = Integer.parseInt(post_zan_num.getText().toString());
-                            count = count - 1;
-                            if (count <= 0) {
-                                post_zan_num.setVisibility(View.GONE);
-                                post_zan_num.setText("");
-                            } else {
+                            String shownCount = post_zan_num.getText().toString();
+                            if (StringUtils.isEmpty(shownCount) || shownCount.matches("[0-9]+")) {
+                                int count = StringUtils.isEmpty(shownCount) ? 0 : Integer.parseInt(shownCount);
+                                count = count + 1;
                                 post_zan_num.setVisibility(View.VISIBLE);
                                 post_zan_num.setText(formatCount(SystemPostActivity.this, String.valueOf(count)));
+                            }
+                        } else {
+                            String shownCount = post_zan_num.getText().toString();
+                            if (StringUtils.isEmpty(shownCount) || shownCount.matches("[0-9]+")) {
+                                int count = StringUtils.isEmpty(shownCount) ? 0 : Integer.parseInt(shownCount);
+                                count = count - 1;
+                                if (count <= 0) {
+                                    post_zan_num.setVisibility(View.GONE);
+                                    post_zan_num.setText("");
+                                } else {
+                                    post_zan_num.setVisibility(View.VISIBLE);
+                                    post_zan_num.setText(formatCount(SystemPostActivity.this, String.valueOf(count)));
+                                }
                             }
                         }
                         callAdjustCountViews(SystemPostActivity.this);
@@ -3067,8 +3073,13 @@ public class SystemPostActivity extends BaseActivity {
                                     DrawableTintUtil.tint(ContextCompat.getDrawable(getAppContext2(SystemPostActivity.this),
                                             R.mipmap.ic_forum_like_selected),
                                             ConfigHelper.getColorMainInt(getBaseContext(SystemPostActivity.this))));
-                            JsCallbackHelper.evaluate(getWebviewOf(SystemPostActivity.this),
-                                    functionName + "(" + authorId + "," + title + "," + hash + ");");
+                            if (!TextUtils.isEmpty(functionName)) {
+                                JsCallbackHelper.evaluate(getWebviewOf(SystemPostActivity.this),
+                                        functionName + "(" + authorId + "," + toJsString(title) + "," + toJsString(hash) + ");");
+                            } else {
+                                getWebviewOf(SystemPostActivity.this).loadUrl("javascript:client_ping_thread("
+                                        + authorId + "," + toJsString(title) + "," + toJsString(hash) + ")");
+                            }
                         } else {
                             getWebviewOf(SystemPostActivity.this).loadUrl("javascript:client_ping_thread("
                                     + authorId + ",\"" + title + "\",\"" + hash + "\")");
@@ -3114,10 +3125,10 @@ public class SystemPostActivity extends BaseActivity {
         frame_full_video.setVisibility(View.GONE);
 
         fullVideoContainer = null;
-        // Restores the root's window fitting and its bottom padding of columnCount, then forces
+        // Restores the root's window fitting and its top padding of videoPadding, then forces
         // portrait.
         rel_root.setFitsSystemWindows(fitsSystemWindows);
-        rel_root.setPadding(0, 0, 0, columnCount);
+        rel_root.setPadding(0, videoPadding, 0, 0);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 切换到竖屏
         // Clears the fullscreen flag and sets force-not-fullscreen, so the status bar comes back.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -3389,7 +3400,11 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
         }
-        ThreadStats.record(Integer.parseInt(threadId));
+        try {
+            ThreadStats.record(Integer.parseInt(threadId));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -3582,9 +3597,14 @@ public class SystemPostActivity extends BaseActivity {
         if (frame_full_video != null && frame_full_video.getVisibility() == View.VISIBLE) {
             if (customViewCallback != null) {
                 customViewCallback.onCustomViewHidden();
+                customViewCallback = null;
+            }
+            if (x5CustomViewCallback != null) {
+                x5CustomViewCallback.onCustomViewHidden();
+                x5CustomViewCallback = null;
             }
             fl_all.setVisibility(View.VISIBLE);
-            frame_full_video.removeAllViews();
+            frameFullVideoContent.removeAllViews();
             frame_full_video.setVisibility(View.GONE);
             return;
         }
@@ -3642,6 +3662,7 @@ public class SystemPostActivity extends BaseActivity {
                     ChannelJumpUtils.getStatSource() + "", keepTime, "4", System.currentTimeMillis() / 1000 + "", "", "");
 
             clearState();
+            stopScreenShotListen();
 
             // Unregistered before the WebView is torn down, so no further onEvent call reaches a
             // released view.
@@ -4017,12 +4038,12 @@ public class SystemPostActivity extends BaseActivity {
             if (enableShare) {
                 showPid = replyPid;
             }
-            commentText = event.getReplyContent() + "";
+            String replyHtml = event.getReplyContent() + "";
             // Matches expression tags made of digits only, for example [s:222]. Anything else
             // stays as plain text.
             String regStr = "\\[s:[0-9]+\\]";
             Pattern pattern = Pattern.compile(regStr);
-            Matcher matcher = pattern.matcher(commentText);
+            Matcher matcher = pattern.matcher(replyHtml);
             // 取到[s:222]
             while (matcher.find()) {
                 String key = matcher.group();
@@ -4041,7 +4062,7 @@ public class SystemPostActivity extends BaseActivity {
                             // Each matched tag becomes an inline PNG data URI at a fixed 24x24
                             // size, so no image file has to be loaded by the page.
                             String replace = "<img src='data:image/png;base64," + bitStr + "' width='24' height='24' />";
-                            commentText = commentText.replace(key, replace).replace("\n", "").replace("\r", "");
+                            replyHtml = replyHtml.replace(key, replace).replace("\n", "").replace("\r", "");
                         }
                     }
                 }
@@ -4050,7 +4071,7 @@ public class SystemPostActivity extends BaseActivity {
             // Every argument goes through toJsString, so each one arrives in client_comment_user
             // as a JS string, including the pid and the avatar URLs.
             String url = "javascript:client_comment_user(" + toJsString(showPid) + "," + toJsString(UserManager.getInstance().getFaceUrl()) + "," + toJsString(UserManager.getInstance().getUserName()) +
-                    "," + toJsString(commentText) + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
+                    "," + toJsString(replyHtml) + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
             LogUtil.e("ForumReplySuccessEvent", "url: " + url);
 
             if (WebviewTypeUtil.isX5(getIWebview())) {
@@ -4126,7 +4147,7 @@ public class SystemPostActivity extends BaseActivity {
         try {
             if (!event.getTag().equals(cacheKey)) return;
             // 设置当前页码
-            if (currentPage2 <= filterType2) {
+            if (event.getPage() <= filterType2) {
                 currentPage2 = event.getPage();
             }
             if (tvPage != null)
@@ -4275,7 +4296,7 @@ public class SystemPostActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("type", event.getPlatType());
                         if (isShareReady(SystemPostActivity.this)) {
-                            JsCallbackHelper.callback(getWebInterface(SystemPostActivity.this), 1, jsonObject.toString(), getCommentCountText(SystemPostActivity.this));
+                            JsCallbackHelper.callback(getWebInterface(SystemPostActivity.this), 1, jsonObject.toString(), getShareCallbackName(SystemPostActivity.this));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4296,7 +4317,7 @@ public class SystemPostActivity extends BaseActivity {
      */
 
     public void onEvent(QfH5_ShareFailedEvent event) {
-        if (StringUtils.isEmpty(postId)) {
+        if (StringUtils.isEmpty(shareFunctionName)) {
             return;
         }
         if (null != webContainer) {
