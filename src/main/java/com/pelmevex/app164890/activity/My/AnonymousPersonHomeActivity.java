@@ -200,6 +200,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public PopupWindow popupWindow;
     public View popupView;
     public GiftDialog giftDialog;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     // 24小时活跃列表进入
     public boolean enterFrom24Active = false;
     // 总活跃列表进入
@@ -705,7 +706,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollLayoutHelper.ScrollListener) fragments.get(0));
         }
         mPagerSlidingTabStrip.setViewPager(mViewPager);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -720,7 +724,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         // Jumps to the data tab only when enterFrom is "enter_jiayou" and a type 3 tab exists.
         if ("enter_jiayou".equals(enterFrom) && dataTabIndex != -1) {
             mViewPager.setCurrentItem(dataTabIndex);
