@@ -209,7 +209,11 @@ class EditDatingNameActivity : BaseActivity() {
             t: Throwable?,
             httpCode: Int
         ) {
-
+            Toast.makeText(
+                activity,
+                t?.message ?: httpCode.toString(),
+                Toast.LENGTH_SHORT
+            ).show()
         }
 
         override fun onAfter() {
