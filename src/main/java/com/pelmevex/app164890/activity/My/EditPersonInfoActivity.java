@@ -614,7 +614,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     // upgrade dialog replaces the picker, e.g. a non-member with 12 photos has 12
                     // - 12 = 0 left.
                     int selectedCount = photoList.size() - 1;
-                    if ((maxPhotoCount - selectedCount) == 0) {
+                    if ((maxPhotoCount - selectedCount) <= 0) {
                         new ChargeDialog(mContext, 0, "", new Function1<Integer, Unit>() {
                             @Override
                             public Unit invoke(Integer integer) {
@@ -831,7 +831,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         if (!UrlUtils.Companion.isAbsoluteUrl(item.getUrl())) {
                                             item.setUrl(ImageUrlUtil.fullUrl(item.getUrl()));
                                         }
-                                        if (UrlUtils.Companion.isAbsoluteUrl(item.getBig_url())) {
+                                        if (!UrlUtils.Companion.isAbsoluteUrl(item.getBig_url())) {
                                             item.setBig_url(ImageUrlUtil.fullUrl(item.getBig_url()));
                                         }
                                         item.setType(1);
@@ -2043,10 +2043,11 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         // early return has to dismiss it.
         loadingDialog.show();
         // With the dating avatar off and sync on, the first real photo becomes the account avatar.
-        // It is read from index 1, just after the add tile.
+        // It is read from index 1, just after the add tile, or from index 0 when no add tile is
+        // present.
         if (friendsData.getOpen_meet_app() == 0) {
             if (originalInfo.getSync_avatar() == 1) {
-                PhotoInfoEntity photoInfoEntity = photoList.get(1);
+                PhotoInfoEntity photoInfoEntity = photoList.get(CONST_ADD.equals(photoList.get(0).getUrl()) ? 1 : 0);
                 String localPath = photoInfoEntity.getLoaclUrl();
                 if (!StringUtils.isEmpty(photoInfoEntity.getBig_url()) || CONST_ADD.equals(photoInfoEntity.getUrl())) {
                     if (photoInfoEntity.getBig_url().contains("http")) {
@@ -2152,37 +2153,44 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
             //获取第一帧图像的bitmap对象
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();  //创建一个MediaMetadataRetriever对象
-            File file = new File(videPath);
-            if (file.exists()) {
-                retriever.setDataSource(file.getAbsolutePath());    //设置视频文件的绝对路径
-                Bitmap bitmap = retriever.getFrameAtTime();    //获得视频第一帧的Bitmap对象
-                if (bitmap != null) {
-                    String path1 = StorageConfig.BASE_DIR + "edit_person_info" + File.separator + System.currentTimeMillis() + "_crop.jpg";
-                    try {
-                        FileOutputStream out = new FileOutputStream(path1);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-                        out.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+            try {
+                File file = new File(videPath);
+                if (file.exists()) {
+                    retriever.setDataSource(file.getAbsolutePath());    //设置视频文件的绝对路径
+                    Bitmap bitmap = retriever.getFrameAtTime();    //获得视频第一帧的Bitmap对象
+                    if (bitmap != null) {
+                        String path1 = StorageConfig.BASE_DIR + "edit_person_info" + File.separator + System.currentTimeMillis() + "_crop.jpg";
+                        try (FileOutputStream out = new FileOutputStream(path1)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (new File(path1).exists()) {
+                            LogUtil.debug("第一帧图片文件存在");
+                            MyApplication.setSync_avatar_path(path1);
+                            videoCoverPath = path1;
+                            Intent intent = new Intent(mContext, UpLoadService.class);
+                            intent.putExtra("type", 7);
+                            intent.putExtra("from_type", "type_edit");
+                            startService(intent);
+                            return;
+                        } else {
+                            LogUtil.debug("第一帧图片文件不存在");
+                        }
                     }
-                    if (new File(path1).exists()) {
-                        LogUtil.debug("第一帧图片文件存在");
-                        MyApplication.setSync_avatar_path(path1);
-                        videoCoverPath = path1;
-                        Intent intent = new Intent(mContext, UpLoadService.class);
-                        intent.putExtra("type", 7);
-                        intent.putExtra("from_type", "type_edit");
-                        startService(intent);
-                    } else {
-                        LogUtil.debug("第一帧图片文件不存在");
-                    }
+                } else {
+                    LogUtil.debug("视频文件不存在");
                 }
-            } else {
-                LogUtil.debug("视频文件不存在");
+            } finally {
+                retriever.release();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Every path that did not start the upload ends here, and the save stops.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -2508,6 +2516,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 MyApplication.getBus().post(new AvatarUpdatedEvent());
                                 uploadPendingPhotos();
                             } else {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
                                 Toast.makeText(EditPersonInfoActivity.this, data.getText(), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -2527,6 +2538,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 });
             } else {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
         }
