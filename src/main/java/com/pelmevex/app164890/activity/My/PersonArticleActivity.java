@@ -150,9 +150,10 @@ public class PersonArticleActivity extends BaseActivity {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // A pull-to-refresh restarts from page 1 and allows load-more again.
-                    hasMore = true;
+                    // A pull-to-refresh restarts from page 1. Load-more waits for its response.
+                    hasMore = false;
                     page = 1;
+                    cursor = 0;
                     getData();
                 }
             });
@@ -240,9 +241,9 @@ public class PersonArticleActivity extends BaseActivity {
 
     //显示加载失败
     private void showFail(int code) {
-        // Every failure sets footer state 3. Only a first-page failure also shows the full-screen
+        // Every failure sets footer state 1106. Only a first-page failure also shows the full-screen
         // error with retry.
-        adapter.setFooterState(3);
+        adapter.setFooterState(1106);
         if (page == 1) {
             mLoadingView.showFailed(true, code);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
