@@ -77,6 +77,9 @@ public class RecordAudioActivity extends BaseActivity {
             recorder.start();
             startedAt = SystemClock.uptimeMillis();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
         }
     }
@@ -87,7 +90,11 @@ public class RecordAudioActivity extends BaseActivity {
         }
         try {
             recorder.stop();
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            new File(recording).delete();
+            return;
         }
         recorder.release();
         recorder = null;
@@ -106,13 +113,14 @@ public class RecordAudioActivity extends BaseActivity {
 
     public void onClick(View view) {
         if (view.getId() == R.id.ll_yuyintiao) {
+            MediaPlayer player = new MediaPlayer();
             try {
-                MediaPlayer player = new MediaPlayer();
                 player.setDataSource(audio.getUrl());
                 player.setOnCompletionListener(MediaPlayer::release);
                 player.prepare();
                 player.start();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                player.release();
             }
         } else if (view.getId() == R.id.ll_delete) {
             audio.setIs_delete(1);
@@ -124,6 +132,15 @@ public class RecordAudioActivity extends BaseActivity {
             MyApplication.getBus().post(event);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        super.onDestroy();
     }
 
     @Override
