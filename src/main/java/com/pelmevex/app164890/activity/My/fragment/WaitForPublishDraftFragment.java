@@ -44,7 +44,9 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
             draftDelegates.add(draftDelegate);
         }
         draftAdapter = new NewDraftListAdapter((MyDraftActivity) getActivity(), draftDelegates);
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtils.dp2px(getActivity(), 14f), true));
+        if (pullRecyclerView.getRecycleView().getItemDecorationCount() == 0) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtils.dp2px(getActivity(), 14f), true));
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(draftAdapter);
         pullRecyclerView.setmPageSize(999);
