@@ -183,7 +183,7 @@ public class CashDetailActivity extends BaseActivity {
                         }
                         // 加载结束处理
                         // 判断当前返回的数据小于十条。弹出没有数据提示，不显示正在加载。
-                        int size = entity.getData().getList().size();
+                        int size = data.getList() == null ? 0 : data.getList().size();
                         applyFooterState(size);
                         if (size < 10) {
                             isLoading = true;
