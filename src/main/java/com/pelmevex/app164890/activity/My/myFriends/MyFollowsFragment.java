@@ -87,10 +87,14 @@ public class MyFollowsFragment extends BaseFragment {
     }
 
     private void requestData() {
-        // The callbacks below read page when the response arrives, not when the request was sent.
+        // The callbacks below drop a response whose page is no longer the current one.
+        final int requestPage = page;
         ApiManager.getInstance().create(CashApi.class).getMyFriends(0, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyFriendsEntity> data) {
+                if (requestPage != page) {
+                    return;
+                }
                 try {
                     mLoadingView.dismissLoadingView();
                     // A bad response sets footer state 3. The full-screen failed view appears only
@@ -145,6 +149,9 @@ public class MyFollowsFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<MyFriendsEntity> data, int ret) {
+                if (requestPage != page) {
+                    return;
+                }
                 adapter.setFooterState(3);
                 if(page ==FIRST_PAGE){
                     mLoadingView.showFailed(false, data.getRet());
@@ -167,6 +174,9 @@ public class MyFollowsFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int errorCode) {
+                if (requestPage != page) {
+                    return;
+                }
                 try {
                     adapter.setFooterState(3);
                     if(page ==FIRST_PAGE){
