@@ -499,7 +499,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 openUrl(goldMallUrl + "");
                 break;
             case R.id.tv_jiangli_gold:
-                MyAssetDetailActivity.navToActivity(this, 1, walletDetailData.getGold_name());
+                MyAssetDetailActivity.navToActivity(this, 1, walletDetailData == null ? null : walletDetailData.getGold_name());
                 break;
             case R.id.tv_jiangli_question:
                 // The explanation dialog appears only once the server has sent a non-empty
@@ -530,7 +530,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(rewardIntent);
                 break;
             case R.id.tv_asset_detail:
-                MyAssetDetailActivity.navToActivity(this, 0, walletDetailData.getGold_name());
+                // The records need no wallet data, so the tap works before the wallet has loaded.
+                MyAssetDetailActivity.navToActivity(this, 0, walletDetailData == null ? null : walletDetailData.getGold_name());
                 break;
 
             case R.id.tv_gold:
