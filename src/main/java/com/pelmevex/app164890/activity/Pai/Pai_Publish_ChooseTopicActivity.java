@@ -45,7 +45,9 @@ public class Pai_Publish_ChooseTopicActivity extends AppCompatActivity {
                     TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_pick_row, list, false);
                     row.setText(topic.name);
                     row.setOnClickListener(v -> {
-                        callback.getData(topic);
+                        if (callback != null) {
+                            callback.getData(topic);
+                        }
                         finish();
                     });
                     list.addView(row);
