@@ -140,6 +140,7 @@ public class AccountLogoutActivity extends BaseActivity {
      * 开始向网络发起注销账号申请
      */
     private void startDeleteRequest() {
+        progressDialog.show();
         submitDeleteRequest();
     }
 
