@@ -118,6 +118,14 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (nextButton != null) {
+            updateNextButtonState();
+        }
+    }
+
+    @Override
     public void setAppTheme() {
 
     }
