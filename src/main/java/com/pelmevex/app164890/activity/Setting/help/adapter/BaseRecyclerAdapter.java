@@ -30,7 +30,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public OnItemClickListener itemClickListener;
     public int layoutId;
     /**
-     * Stamped only when a repeat click on the same row fires.
+     * Stamped whenever a click fires.
      */
     public long lastClickTime = 0;
     public static final int CLICK_INTERVAL_MS = 2000;
@@ -192,6 +192,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                     }
                     //设置为当前的点击的position
                     lastClickPosition = position;
+                    lastClickTime = Calendar.getInstance().getTimeInMillis();
                 }
             }
         });
