@@ -43,7 +43,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
                 ConflictState.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除整个任务栈
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除整个任务栈
                 startActivity(intent)
             } else {
                 // On a mismatch only the second entry is cleared. The first code in the extra is
