@@ -49,7 +49,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
                 ConflictState.useBaseFunctionMode = true
                 val intent = Intent(mContext, BaseFunctionActivity::class.java)
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除整个任务栈
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK) // 清除整个任务栈
                 startActivity(intent)
                 
                 showToast("已开启")
