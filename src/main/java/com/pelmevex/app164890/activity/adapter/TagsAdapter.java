@@ -1,6 +1,7 @@
 package com.pelmevex.app164890.activity.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,9 +56,13 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.Holder> {
         holder.label.setText(tag.getName());
         if (tag.getTextColor() != 0) {
             holder.label.setTextColor(ContextCompat.getColor(context, tag.getTextColor()));
+        } else {
+            holder.label.setTextColor(holder.defaultTextColors);
         }
         if (tag.getBackground() != 0) {
             holder.label.setBackgroundResource(tag.getBackground());
+        } else {
+            holder.label.setBackgroundResource(0);
         }
     }
 
@@ -68,10 +73,12 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.Holder> {
 
     static class Holder extends RecyclerView.ViewHolder {
         final TextView label;
+        final ColorStateList defaultTextColors;
 
         Holder(TextView itemView) {
             super(itemView);
             this.label = itemView;
+            this.defaultTextColors = itemView.getTextColors();
         }
     }
 }
