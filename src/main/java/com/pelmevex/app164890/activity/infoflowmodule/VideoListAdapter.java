@@ -64,9 +64,11 @@ public class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
         if(index % 2 == 1){
             //右
             lp.leftMargin = DensityUtils.dp2px(mContext, 4.0F);
+            lp.rightMargin = 0;
         }else{
             //左
             lp.rightMargin = DensityUtils.dp2px(mContext, 4.0F);
+            lp.leftMargin = 0;
         }
         view.setLayoutParams(lp);
     }
