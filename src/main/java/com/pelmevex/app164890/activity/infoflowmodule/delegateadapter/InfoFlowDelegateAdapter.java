@@ -77,7 +77,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
     public void deleteUserWithId(int uid) {
         for (InfoFlowFollowAdapter follow : findAdaptersByType(InfoFlowFollowAdapter.class)) {
             List<InfoFollowEntity.User> users = follow.getData() == null ? null : follow.getData().users;
-            for (int i = users == null ? 0 : users.size() - 1; i >= 0; i--) {
+            for (int i = users == null ? -1 : users.size() - 1; i >= 0; i--) {
                 if (users.get(i).uid == uid) {
                     users.remove(i);
                 }
