@@ -195,8 +195,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void reloadViews() {
-        initView();
         showUsernameHint();
+        initView();
     }
 
     /**
@@ -379,7 +379,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * First request: sends the third-party identity together with the account credentials. On ret
-     * 0 it moves on to bindThirdAccount. onFail and onOtherRet take no action.
+     * 0 it moves on to bindThirdAccount. onFail shows a toast; onOtherRet takes no action.
      */
     public final void bindWithCredentials(String thirdPartyType, String openId, String unionId, String nickname, String username, String password) {
         setInputEnabled(false);
@@ -403,6 +403,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable throwable, int code) {
+                String fail = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
+                Toast.makeText(BindAccountActivity.this, "" + fail, 0).show();
             }
 
             @Override
