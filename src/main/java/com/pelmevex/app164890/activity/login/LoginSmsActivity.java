@@ -999,6 +999,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (loginStateHelper != null) {
             loginStateHelper.release();
         }
