@@ -188,7 +188,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                style = login.getStyle();
+                if (login.getStyle() != null) {
+                    style = login.getStyle();
+                }
                 if (style.equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
                     llPhone = findViewById(R.id.ll_phone);
@@ -784,6 +786,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             if (!StringUtils.isEmpty(code)) {
                 countryCode = code.replace("+", "");
             }
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(code))};
+            etPhone.setFilters(filters);
+            mPhoneEditText.setFilters(filters);
         }
     }
 
