@@ -248,6 +248,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                 } else {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
+                    validatePassword();
                 }
             }
         });
@@ -516,6 +517,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 if (it.getRet() == 0) {
                     if (it.getData() == null) {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                         return;
                     }
                     final UserDataEntity userData = it.getData();
