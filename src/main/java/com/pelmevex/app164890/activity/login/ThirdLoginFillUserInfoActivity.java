@@ -301,7 +301,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus || v.getId() != R.id.et_username) {
+        if (v.getId() != R.id.et_username) {
 
         } else if (hasFocus) {
             v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
@@ -433,6 +433,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         if(StringUtils.isEmpty(username)){
             //昵称为空
             Toast.makeText(mContext, getResources().getString(R.string.input_username), Toast.LENGTH_SHORT).show();
+            setViewEnableStatus(true);
         }else{
             if(!femaleSelected && !maleSelected && !baomiSelected){
                 //无性别
