@@ -152,7 +152,7 @@ public class CloudGameActivity extends BaseActivity {
                             ((SystemWebViewFragment) fragment).setImmersiveMode(true);
                             // commitNow attaches the fragment synchronously, before the loading
                             // view is dismissed and the disclaimer is shown.
-                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNowAllowingStateLoss();
                             mLoadingView.dismissLoadingView();
                             showDisclaimer(mContext);
                         } else {
