@@ -40,10 +40,12 @@ public class UserCollectVideoActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        Fragment fragment = VideoHelper.getInstance().getCollectVideoFragment(pageTag);
-        // add rather than replace stacks on top of whatever layout2 holds; the tag lets the
-        // fragment be found later by name.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment fragment = VideoHelper.getInstance().getCollectVideoFragment(pageTag);
+            // add rather than replace stacks on top of whatever layout2 holds; the tag lets the
+            // fragment be found later by name.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        }
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
