@@ -51,7 +51,7 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
 
     /**
      * Static so the caller's callback survives the Intent hop. navToActivity sets it,
-     * onBackPressed clears it, and the delete button reports the removed page index through it.
+     * onBackPressed and deleting the last item clear it, and the delete button reports the removed page index through it.
      */
     public static AddressResultCallback<Integer> selectCallback;
 
@@ -141,6 +141,7 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
                 } else {
                     mediaList.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
+                    selectCallback = null;
                     finish();
                 }
             }
