@@ -117,6 +117,7 @@ public class EditPicListViewPageAdapter extends PagerAdapter {
             dialog.setMessage("正在加载...");
             dialog.setCancelable(false);
             dialog.show();
+            final boolean[] failed = {false};
 
             for (int i = 0; i < files.size(); i++) {
                 FileEntity fileEntity = files.get(i);
@@ -131,8 +132,9 @@ public class EditPicListViewPageAdapter extends PagerAdapter {
                                     dialog.dismiss();
                                     result.getData(true);
                                 }
-                            } else {
-                                // A failed save reports false without waiting for the other saves.
+                            } else if (!failed[0]) {
+                                // The first failed save reports false without waiting for the other saves.
+                                failed[0] = true;
                                 dialog.dismiss();
                                 result.getData(false);
                             }
