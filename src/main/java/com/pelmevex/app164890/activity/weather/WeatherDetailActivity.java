@@ -105,6 +105,9 @@ public class WeatherDetailActivity extends BaseActivity {
             public void onSuc(BaseEntity<List<Weather15DayEntity.DataEntity>> data) {
                 mLoadingView.dismissLoadingView();
                 List<Weather15DayEntity.DataEntity> days = data.getData();
+                if (days.isEmpty()) {
+                    return;
+                }
                 tvHeaderTemperature.setText(days.get(0).getTemperature());
                 tvHeaderWeather.setText(days.get(0).getWeather());
                 TextView[][] rows = {{tvFirstDay, tvFirstDayWeather, tvFirstDayTemperature}, {tvSecondDay, tvSecondDayWeather, tvSecondDayTemperature}, {tvThirdDay, tvThirdDayWeather, tvThirdDayTemperature}};
