@@ -53,9 +53,9 @@ public class NetErrorHandler {
             case 2:
                 break;
             case 4:
-                // Only the application context is checked here. The current activity is fetched
-                // separately and is what the work is posted to.
-                if (AppContextHolder.getContext() != null) {
+                // Both the application context and the current activity are checked here. The
+                // current activity is what the work is posted to.
+                if (AppContextHolder.getContext() != null && AppContextHolder.getTopActivity() != null) {
                     AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -65,7 +65,7 @@ public class NetErrorHandler {
                             Activity activity = AppContextHolder.getTopActivity();
                             final CashResultDialog dialog = new CashResultDialog(activity);
                             dialog.setCanceledOnTouchOutside(false);
-                            dialog.showInfo("账号已被冻结", TextUtils.isEmpty(text + "") ? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录") : Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + text), "知道了");
+                            dialog.showInfo("账号已被冻结", TextUtils.isEmpty(text) ? Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录") : Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + text), "知道了");
                             dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -77,7 +77,7 @@ public class NetErrorHandler {
                 }
                 break;
             case 5:
-                if (AppContextHolder.getContext() != null) {
+                if (AppContextHolder.getContext() != null && AppContextHolder.getTopActivity() != null) {
                     AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -111,7 +111,7 @@ public class NetErrorHandler {
                 }
                 break;
             case 1511:
-                if (AppContextHolder.getContext() != null) {
+                if (AppContextHolder.getContext() != null && AppContextHolder.getTopActivity() != null) {
                     AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -181,8 +181,7 @@ public class NetErrorHandler {
 
                 break;
             case 1009:
-                // Unlike the other dialog cases, this one checks the current activity itself
-                // rather than the application context.
+                // This one checks only the current activity, not the application context.
                 Activity mActivity = AppContextHolder.getTopActivity();
                 if(mActivity!=null){
                     final PhoneBindDialog hasBindPhoneDialog = new PhoneBindDialog(mActivity);
@@ -290,7 +289,7 @@ public class NetErrorHandler {
                 }
                 break;
             case 10009:
-                if (AppContextHolder.getContext() != null) {
+                if (AppContextHolder.getContext() != null && AppContextHolder.getTopActivity() != null) {
                     AppContextHolder.getTopActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
