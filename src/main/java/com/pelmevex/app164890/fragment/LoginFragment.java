@@ -190,6 +190,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             AppConfig.getInstance().requestBaseSetting(new BaseSettingCallback() {
                 @Override
                 public void onBaseSettingReceived(boolean succ) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mLoadingView.dismissLoadingView();
                     mLoadingView.dismissBackView();
                     initLoginView();
