@@ -48,6 +48,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnFooterClickListener(state -> {
             if (state == 1106) {
+                adapter.setFooterState(1103);
                 load();
             }
         });
