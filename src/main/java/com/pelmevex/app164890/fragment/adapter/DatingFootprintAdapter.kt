@@ -64,8 +64,9 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
      */
     fun addData(data: List<MeetRecordListEntity>) {
         val size = records?.size ?: 0
+        if (records == null) records = mutableListOf()
         records?.addAll(data)
-        notifyItemRangeInserted(size, data.size)
+        if (size == 0) notifyDataSetChanged() else notifyItemRangeInserted(size, data.size)
     }
 
     /**
