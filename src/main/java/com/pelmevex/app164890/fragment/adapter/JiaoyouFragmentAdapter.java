@@ -61,9 +61,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     private LoadMoreListener loadMoreListener;
 
     /**
-     * Details of the user whose greeting button was last tapped, kept for when the greeting list
-     * arrives later. A second tap before the first response returns overwrites them, so both
-     * dialogs would show the latest tapped user.
+     * Details of the user whose greeting button was last tapped, read by loadPaiHiList when it
+     * sends the request. Each request keeps its own copy, so a second tap before the first
+     * response returns does not change the first dialog.
      */
     private String selectedAvatar;
     private String selectedName;
@@ -206,7 +206,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         AppNavigator.openLoginInNewTask();
                     } else {
                         int uid = Integer.valueOf(item.getUser_id());
-                        // Stored before the request because the response callback reads these
+                        // Stored before the request because loadPaiHiList reads these
                         // fields, not the bound item.
                         selectedAvatar = item.getAvatar();
                         selectedName = item.getUsername();
@@ -427,13 +427,16 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
      * shows the response text as a toast. Any other code does nothing.
      */
     private void loadPaiHiList(final int page) {
+        final String avatar = selectedAvatar;
+        final String name = selectedName;
+        final boolean vip = selectedVip;
         DatingHiUtil.INSTANCE.loadHiList(page, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> listBaseEntity, Integer integer) {
                 if (integer == 0) {
                     if (listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
                         GreetDialog greetDialog = new GreetDialog(context, "TopJiaoYouFragment");
-                        greetDialog.showDialog(page, listBaseEntity.getData(), selectedAvatar, selectedName, selectedVip);
+                        greetDialog.showDialog(page, listBaseEntity.getData(), avatar, name, vip);
                     } else {
                         Toast.makeText(context, "" + listBaseEntity.getText(), Toast.LENGTH_SHORT).show();
                     }
