@@ -63,6 +63,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     @BindView(R.id.edit_contacts_name)
     EditText editContactsName;
     public String searchKeyword = "";
+    private int requestSeq;
     @BindView(R.id.root_view)
     LinearLayout rootView;
     @BindView(R.id.rl_back)
@@ -217,6 +218,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
     }
 
     public final void requestList() {
+        final int seq = ++requestSeq;
         ApiManager.getInstance().create(ZhiBuService.class)
                 .getZhiBuList(searchKeyword, recyclerView.getmPage(), 30)
                 .enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
@@ -247,6 +249,9 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                     @Override
                     public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
                         ZhiBuListFragment.this.mLoadingView.dismissLoadingView();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A null payload or an empty list adds nothing to the list.
                         if (entity.getData() == null || entity.getData().list.size() <= 0) {
                             return;
