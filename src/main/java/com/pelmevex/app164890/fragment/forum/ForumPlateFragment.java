@@ -208,9 +208,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if ("android.intent.action.VIEW".equals(getActivity().getIntent().getAction())) {
                     Uri localUri = getActivity().getIntent().getData();
                     if (localUri != null) {
-                        // The concatenation turns a missing fid parameter into the text "null"
-                        // rather than a null reference.
-                        fid = localUri.getQueryParameter(FID_KEY) + "";
+                        // A missing fid parameter leaves fid null rather than the text "null".
+                        fid = localUri.getQueryParameter(FID_KEY);
                         String typeStr = localUri.getQueryParameter("typeid");
                         String sortStr = localUri.getQueryParameter("sortid");
                         // An empty or unparsable typeid leaves typeId at its current value, 0 by
@@ -720,8 +719,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // tabs does not recreate their fragments.
                             viewpager.setOffscreenPageLimit(3);
 
-                            // The default page is the last tab whose tab_id equals ext.getTabid().
-                            int defaultTab = -1;
+                            // The default page is the last tab whose tab_id equals ext.getTabid(),
+                            // or the first tab when none does.
+                            int defaultTab = 0;
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (ext.getTabid() == tabs.get(i).getTab_id()) {
                                     defaultTab = i;
@@ -800,7 +800,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         }
 
                         shareEntity = ext.getShare();
-                        showForumName(ext.getForum());
+                        if (ext.getForum() != null) {
+                            showForumName(ext.getForum());
+                        }
                         forumInfo = ext.getForum();
                     }
                 }
