@@ -220,6 +220,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (cachedData != null) {
+                                adapter.cleanDataWithNotify();
                                 adapter.addData(cachedData);
                                 LogUtil.logWithTag("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
