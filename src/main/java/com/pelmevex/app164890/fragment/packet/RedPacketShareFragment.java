@@ -138,7 +138,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // only append their list.
                 if (page == 1) {
                     adapter.setData(dataType, data.getData());
-                } else {
+                } else if (data.getData() != null) {
                     adapter.addData(data.getData().getList());
                 }
                 // Null data, or five or fewer items, counts as the last page. For example, six
