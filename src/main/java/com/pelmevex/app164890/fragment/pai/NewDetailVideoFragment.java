@@ -102,6 +102,9 @@ public class NewDetailVideoFragment extends Fragment {
                 .enqueue(new ApiCallback<BaseEntity<List<PaiNewDetailEntity>>>() {
                     @Override
                     public void onSuc(BaseEntity<List<PaiNewDetailEntity>> data) {
+                        if (recyclerView == null) {
+                            return;
+                        }
                         loadingView.dismissLoadingView();
                         hasMore = !data.getData().isEmpty();
                         adapter.addData(data.getData());
