@@ -397,7 +397,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
     /**
      * Ad row. It keeps the ad entity and the position captured at bind time, so that attaching can
-     * load the ad and a failed load can report which position failed.
+     * load the ad.
      */
     public class GdtViewHolder extends RecyclerView.ViewHolder {
 
@@ -464,7 +464,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
             // The full-screen button appears only when the first attachment is wider than it is
             // tall. For example, 1920x1080 shows it; 1080x1920 or a square video hides it.
-            if (entity.getAttaches().size() > 0) {
+            if (entity.getAttaches() != null && entity.getAttaches().size() > 0) {
                 if (entity.getAttaches().get(0).getWidth() > entity.getAttaches().get(0).getHeight()) {
                     videoViewHolder.fullLookImage.setVisibility(View.VISIBLE);
                     videoViewHolder.fullLookImage.setOnClickListener(new FullScreenClickListener(this, entity, holder, videoViewHolder));
@@ -476,8 +476,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
         } else if (holder instanceof GdtViewHolder) {
             GdtViewHolder gdtDeatillViewHolder = (GdtViewHolder) holder;
-            // Ad rows live in the same entities list as videos. The stored position is what
-            // loadFail later reports.
+            // Ad rows live in the same entities list as videos. The stored position is passed to
+            // bindAdView on attach.
             GdtAdEntity ad = entities.get(position).getGdtAdEntity();
             gdtDeatillViewHolder.setAdEntity(ad);
             gdtDeatillViewHolder.setPosition(position);
@@ -617,12 +617,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         videoViewHolder.likeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clickability is restored in sendLike's onAfter, or right away on the login path
-                // below.
+                // Clickability is restored in sendLike's onAfter, or right away when no like
+                // request is sent.
                 videoViewHolder.likeImage.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!ClickUtils.isFastClick() && entity.getTarget_id() > 0) {
                         animateLike(entity, videoViewHolder, false);
+                    } else {
+                        videoViewHolder.likeImage.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1062,13 +1064,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
     public final void bindFollowButton(VideoViewHolder videoViewHolder, PaiNewDetailEntity entity) {
         // The follow button is hidden for is_followed values -1 and 1 and for your own posts. The
-        // visible branch does not touch followBgButton.
+        // visible branch hides followBgButton.
         if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 ||
                 entity.getAuthor().getUser_id() == UserManager.getInstance().getUserId()) {
             videoViewHolder.followButton.setVisibility(View.GONE);
             videoViewHolder.followBgButton.setVisibility(View.GONE);
         } else {
             videoViewHolder.followButton.setVisibility(View.VISIBLE);
+            videoViewHolder.followBgButton.setVisibility(View.GONE);
             videoViewHolder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1182,15 +1185,15 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Old ad views are removed before loading. A failed load reports the position captured at bind
-     * time so the host can drop that row. The root layout is only revealed once the ad shows.
+     * Old ad views are removed before loading. A failed load reports the row's current adapter
+     * position so the host can drop that row. The root layout is only revealed once the ad shows.
      */
     public final void bindAdView(GdtViewHolder gdtDeatillViewHolder, String adId, int position) {
         gdtDeatillViewHolder.adContainer.removeAllViews();
         AdManager.getInstance().loadAd(context, adId, gdtDeatillViewHolder.adContainer, new AdListener() {
             @Override
             public void loadFail() {
-                callback.onLoadFail(position);
+                callback.onLoadFail(gdtDeatillViewHolder.getAdapterPosition());
             }
 
             @Override
@@ -1422,7 +1425,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     "" + entity.getTarget_id(), "" + entity.getContent(), 3).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int code) {
-
+                    onOtherRet(null, code);
                 }
 
                 @Override
@@ -1517,7 +1520,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
-
+                    onOtherRet(null, code);
                 }
 
                 @Override
