@@ -148,8 +148,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> obj) {
-                // If data or ext is null, the exception is only logged. The loading view is not
-                // dismissed and no page is shown.
+                // If data or ext is null, the exception is logged and the error view is shown,
+                // with a retry click that reloads the column.
                 try {
                     int target_id = obj.getData().getExt().getTarget_id();
                     int content_type = obj.getData().getExt().getContent_type();
@@ -185,6 +185,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     applyDataEntity(obj.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorView(-1);
                 }
 
             }
