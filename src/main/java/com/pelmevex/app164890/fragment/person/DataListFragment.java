@@ -192,6 +192,7 @@ public class DataListFragment extends BaseScrollFragment {
     private AutoLineFeedLayoutManager layoutManager;
     private boolean authShown;
     private RecyclerView authRecyclerView;
+    private View infoView;
 
     /**
      * Returns the shared array itself, so writing to it changes the colours used for every tag.
@@ -354,7 +355,8 @@ public class DataListFragment extends BaseScrollFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.getBus().register(this);
-        // The current uid is read once here and compared with targetUid in updateTipsState.
+        // The current uid is read here, and again after login, and compared with targetUid in
+        // updateTipsState.
         myUid = UserManager.getInstance().getUid();
 
         // Without arguments targetUid stays 0.
@@ -385,6 +387,7 @@ public class DataListFragment extends BaseScrollFragment {
      * reloaded for the new user.
      */
     public void onEvent(LoginEvent event) {
+        myUid = UserManager.getInstance().getUid();
         if (attachList != null) {
             attachList.clear();
         }
@@ -447,7 +450,7 @@ public class DataListFragment extends BaseScrollFragment {
                 mLoadingView.dismissLoadingView();
                 if (userInfomation.getRet() == 0) {
                     makeFriendsData = userInfomation.getData();
-                    new StringBuilder().append("").append(userInfomation.getData().toString());
+                    new StringBuilder().append("").append(String.valueOf(userInfomation.getData()));
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
@@ -485,6 +488,10 @@ public class DataListFragment extends BaseScrollFragment {
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
                                 View view = LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null);
+                                if (authRecyclerView != null) {
+                                    authRecyclerView.setLayoutManager(null);
+                                }
+                                vs_auth_info.removeAllViews();
                                 vs_auth_info.addView(view);
                                 // authRecyclerView must be assigned before fillAuthGroups, which
                                 // binds the layout manager and adapter to it.
@@ -493,13 +500,17 @@ public class DataListFragment extends BaseScrollFragment {
                                 //标识为拉取认证标签
                                 authShown = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
-                                fillAuthGroups(groups, vs_auth_jiaoyou);
+                                fillAuthGroups(groups, vs_auth_info);
                             }
                         } else {
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
                                 View view = LayoutInflater.from(context).inflate(R.layout.layout_auth_person, null);
+                                if (authRecyclerView != null) {
+                                    authRecyclerView.setLayoutManager(null);
+                                }
+                                vs_auth_jiaoyou.removeAllViews();
                                 vs_auth_jiaoyou.addView(view);
                                 authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
@@ -517,6 +528,9 @@ public class DataListFragment extends BaseScrollFragment {
                             // photoList is emptied before refilling so a reload does not duplicate
                             // adapter items.
                             photoList.clear();
+                        }
+                        if (attachList != null) {
+                            attachList.clear();
                         }
                         // tipsStatus 5 hides photos, declaration, audio and tags entirely. Gender,
                         // age and constellation below are still filled.
@@ -738,9 +752,12 @@ public class DataListFragment extends BaseScrollFragment {
     private void fillDetailInfo(MakeFriendsData.UserInfo list) {
         tv_more.setVisibility(View.GONE);
         try {
-            // A ViewStub can be inflated only once. A later call throws, and the catch at the end
-            // then leaves the rows from the first inflation as they were.
-            View view = vs_info.inflate();
+            // A ViewStub can be inflated only once, so the inflated view is kept and reused on
+            // later loads.
+            if (infoView == null) {
+                infoView = vs_info.inflate();
+            }
+            View view = infoView;
 
             RelativeLayout rl_stature = view.findViewById(R.id.rl_stature);// 身高
             TextView tv_stature = view.findViewById(R.id.tv_stature);
@@ -1032,6 +1049,9 @@ public class DataListFragment extends BaseScrollFragment {
         animationDrawable.start();
         // A new player is created per play. onClick blocks a second play only while this one is
         // actually playing.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
@@ -1047,6 +1067,11 @@ public class DataListFragment extends BaseScrollFragment {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            animationDrawable.stop();
+            btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         mediaPlayer
                 .setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
