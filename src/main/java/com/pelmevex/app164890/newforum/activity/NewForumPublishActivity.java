@@ -130,7 +130,7 @@ public class NewForumPublishActivity extends BaseActivity {
     @BindView(R.id.expression_view)
     ExpressionView expression_view;
     /**
-     * Tracks whether the emoji button last opened the panel. onViewClicked toggles it.
+     * Whether the last emoji tap opened the panel. onViewClicked sets it from the panel's visibility.
      */
     private boolean isShowExpression = false;
 
@@ -266,6 +266,7 @@ public class NewForumPublishActivity extends BaseActivity {
             ApiManager.getInstance().create(ForumService.class).getPublishInit(publishForumPageData.target_fid, 0, 1).compose(IoScheduler.get()).compose(RxTransformers.mainThread()).subscribe(new RxObserver<PublishInitConfig>() {
                 @Override
                 public void onFail(Throwable e, int code) {
+                    mLoadingView.showFailed(code);
                 }
 
                 @Override
@@ -284,6 +285,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onOtherRet(BaseEntity result, int code) {
+                    mLoadingView.showFailed(code);
                 }
             });
         }
@@ -552,6 +554,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     }
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
         if (StringUtils.isEmpty(publishForumPageData.address)) {
@@ -683,8 +687,8 @@ public class NewForumPublishActivity extends BaseActivity {
                 break;
             case R.id.iv_emoje:
                 // The keyboard listener in initView also hides the panel when the keyboard comes
-                // up, without touching this flag.
-                isShowExpression = !isShowExpression;
+                // up, so the toggle reads the panel's visibility.
+                isShowExpression = expression_view.getVisibility() != View.VISIBLE;
                 if (isShowExpression) {
                     expression_view.setVisibility(View.VISIBLE);
                     hideKeyboard();
