@@ -23,6 +23,10 @@ public class CustomMutableLiveData<T extends BaseObservable> extends MutableLive
 
     @Override
     public void setValue(T t) {
+        T old = getValue();
+        if (old != null && old != t) {
+            old.removeOnPropertyChangedCallback(callback);
+        }
         super.setValue(t);
         // t must not be null, because the callback is attached to it.
         t.addOnPropertyChangedCallback(callback);
