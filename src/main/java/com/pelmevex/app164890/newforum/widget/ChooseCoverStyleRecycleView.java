@@ -108,8 +108,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         coverStyleEntities.add(style2Entity);
         coverStyleEntities.add(style3Entity);
 
-        // Only the first call creates the adapter and binds a list to it; later calls only ask it
-        // to redraw.
+        // Only the first call creates the adapter and binds a list to it; later calls replace the
+        // adapter's rows with the new list and ask it to redraw.
         if (recycleview_choose_style.getAdapter() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(layoutManager);
@@ -154,6 +154,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
+            chooseStyleAdapter.getData().clear();
+            chooseStyleAdapter.getData().addAll(coverStyleEntities);
             chooseStyleAdapter.notifyDataSetChanged();
         }
     }
