@@ -74,7 +74,7 @@ object DatingHiUtil {
                             if (result != null) {
                                 // The prompt shows only when need_change is 1; any other value or
                                 // null does nothing.
-                                if (result == 1) {
+                                if (result == 1 && activity != null && !activity.isFinishing && !activity.isDestroyed) {
                                     val dialog = Custom2btnDialog(activity)
                                     dialog.showInfo(
                                         activity.getString(R.string.attention),
