@@ -39,9 +39,8 @@ public class MaxWidthLinearLayout extends LinearLayout {
 
             }
             if (measureMode == MeasureSpec.UNSPECIFIED) {
-                if(measureSize>maxWidth){
-                    measureSize=maxWidth;
-                }
+                measureSize=maxWidth;
+                measureMode=MeasureSpec.AT_MOST;
             }
             if (measureMode == MeasureSpec.AT_MOST) {
 
@@ -50,8 +49,8 @@ public class MaxWidthLinearLayout extends LinearLayout {
                     measureSize = maxWidth;
                 }
             }
-            // The mode is kept and only the size is clamped, e.g. EXACTLY 1080 with maxWidth 720
-            // becomes EXACTLY 720.
+            // EXACTLY and AT_MOST keep their mode and only the size is clamped, e.g. EXACTLY 1080 with maxWidth 720
+            // becomes EXACTLY 720; UNSPECIFIED becomes AT_MOST maxWidth.
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(measureSize,measureMode);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
