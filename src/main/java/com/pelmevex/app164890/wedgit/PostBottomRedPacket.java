@@ -94,7 +94,7 @@ public class PostBottomRedPacket extends LinearLayout {
     }
 
     public void showTaskInfo(TaskReplyInfo info) {
-        showTip(info, info.ping_open == 1 ? "点赞有礼" : "回帖领红包");
+        showTip(info, info != null && info.ping_open == 1 ? "点赞有礼" : "回帖领红包");
     }
 
     /** Shows the stored reply task again (the page came back to the front). */
