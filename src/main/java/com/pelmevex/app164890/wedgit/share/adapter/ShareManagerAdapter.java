@@ -110,6 +110,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The cast holds because onCreateViewHolder only ever creates ShareViewHolder.
         ShareViewHolder shareViewHolder = (ShareViewHolder) holder;
         int itemType = itemTypes.get(position);
+        shareViewHolder.itemView.setAlpha(1f);
         switch (itemType) {
             case 1:
                 shareViewHolder.icon.setImageResource(R.mipmap.icon_refresh);
