@@ -105,6 +105,10 @@ public class BannerViewPager extends FrameLayout {
                 return items.size();
             }
         });
+        if (indicator != null) {
+            indicator.setCount(items.size());
+            indicator.setCurrent(viewPager.getCurrentItem());
+        }
         if (lifecycle != null) {
             lifecycle.addObserver(new DefaultLifecycleObserver() {
                 @Override
