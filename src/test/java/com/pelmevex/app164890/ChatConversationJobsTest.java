@@ -172,10 +172,11 @@ public class ChatConversationJobsTest {
         row(chat, "Mei：Copy me"); // the sent text shows the quote
         LoginJobsTest.waitFor(() -> ((View) find(chat.findViewById(R.id.rv_chat), "Oops").getParent()).findViewById(R.id.imv_send_fail).isShown());
 
+        // Offline, the server can't be told, so the message stays.
         menuItem(row(chat, "Oops"), "撤回").performClick();
-        row(chat, "你撤回了一条消息");
-        ChatCore.INSTANCE.clearData(); // read back from chat.db, as after another login
-        row(open(), "你撤回了一条消息");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(chat.findViewById(R.id.rv_chat), "你撤回了一条消息") == null);
+        row(chat, "Oops");
 
         View sticker = chat.findViewById(R.id.iv_receive_Picture);
         sticker.performLongClick();

@@ -241,11 +241,13 @@ public class ChatMessageManager {
                 }
                 break;
             case "message":
-                if (data != null && mc != null) {
+                if (data != null) {
                     QfMessage message = QfMessage.fromJson(data);
                     ChatCore.INSTANCE.addMessage(message);
-                    mc.onPreMessage(message);
-                    mc.onMessageReceived(message);
+                    if (mc != null) {
+                        mc.onPreMessage(message);
+                        mc.onMessageReceived(message);
+                    }
                 }
                 break;
             case "command":
@@ -314,7 +316,7 @@ public class ChatMessageManager {
 
         @Override
         public void onClosing(WebSocket socket, int code, String reason) {
-            socket.close(code, reason);
+            socket.close(code == 1005 ? 1000 : code, reason);
             post(() -> {
                 if (connectionCallback != null) {
                     connectionCallback.onClosing(code, reason);
@@ -324,7 +326,11 @@ public class ChatMessageManager {
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
-            opened = false;
+            synchronized (ChatMessageManager.this) {
+                if (webSocket == null || socket == webSocket) {
+                    opened = false;
+                }
+            }
             post(() -> {
                 if (connectionCallback != null) {
                     connectionCallback.onClosed(code, reason);
@@ -450,7 +456,9 @@ public class ChatMessageManager {
     /** Recalls a sent message: tells the server and keeps it as recalled (type -1) here. */
     private void recall(QfMessage message) {
         try {
-            send(new JSONObject().put("type", "recall").put("data", message.toJson()).toString());
+            if (!send(new JSONObject().put("type", "recall").put("data", message.toJson()).toString())) {
+                return;
+            }
         } catch (JSONException e) {
             return;
         }
