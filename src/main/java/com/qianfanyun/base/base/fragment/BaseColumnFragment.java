@@ -110,8 +110,10 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
             for (int i = dataEntity.getHead().size() - 1; i >= 0; i--) {
                 if (dataEntity.getHead().get(i).getType() == 2107) {
                     InfoFlowFloatButtonEntity infoFlowFloatButtonEntity = parseJson(dataEntity.getHead().get(i).getData(), InfoFlowFloatButtonEntity.class);
-                    LogUtils.d("获取到了悬浮窗数据" + infoFlowFloatButtonEntity.toString());
-                    floatEntrance = FloatEntranceHelper.fromFloatButtonEntity(infoFlowFloatButtonEntity, context);
+                    if (infoFlowFloatButtonEntity != null) {
+                        LogUtils.d("获取到了悬浮窗数据" + infoFlowFloatButtonEntity.toString());
+                        floatEntrance = FloatEntranceHelper.fromFloatButtonEntity(infoFlowFloatButtonEntity, context);
+                    }
                     // Removed so the float-button data is not left in head with the other entries.
                     dataEntity.getHead().remove(i);
                 }
