@@ -72,6 +72,18 @@ public class ShareEntity implements Serializable {
         this.isUser = isUser;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public int getIsUser() {
+        return isUser;
+    }
+
     public String getTid() {
         return tid;
     }
