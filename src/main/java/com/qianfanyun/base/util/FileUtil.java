@@ -62,7 +62,18 @@ public final class FileUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Request request = new Request.Builder().url(url).build();
+                final Request request;
+                try {
+                    request = new Request.Builder().url(url).build();
+                } catch (final Exception e) {
+                    deliver(onMainThread, new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError(null, e, 0);
+                        }
+                    });
+                    return;
+                }
                 try {
                     final String path = downloadTo(request, new File(dir), fileName(url, type));
                     deliver(onMainThread, new Runnable() {
