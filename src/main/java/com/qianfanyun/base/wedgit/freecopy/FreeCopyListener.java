@@ -1,5 +1,6 @@
 package com.qianfanyun.base.wedgit.freecopy;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class FreeCopyListener {
     private final TextView textView;
     private final int selectedBgColor;
     private FreeCopyCallback callback;
+    private Drawable originalBackground;
+    private boolean selected;
 
     private FreeCopyListener(FreeCopyBuilder builder) {
         this.textView = builder.textView;
@@ -44,6 +47,10 @@ public class FreeCopyListener {
                 return false;
             }
             callback.onLongClick(v, this);
+            if (!selected) {
+                originalBackground = textView.getBackground();
+                selected = true;
+            }
             textView.setBackgroundColor(selectedBgColor);
             callback.onSelectText(textView.getText().toString());
             callback.onShowCustomPop();
@@ -58,7 +65,11 @@ public class FreeCopyListener {
 
     /** Clears the selection. */
     public void onFreeCopyChanged() {
-        textView.setBackground(null);
+        if (selected) {
+            textView.setBackground(originalBackground);
+            originalBackground = null;
+            selected = false;
+        }
         if (callback != null) {
             callback.onReset();
         }
