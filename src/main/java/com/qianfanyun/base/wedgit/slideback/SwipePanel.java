@@ -119,7 +119,25 @@ public class SwipePanel extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!dragging) {
-            return super.onTouchEvent(event);
+            if (!tracking) {
+                return super.onTouchEvent(event);
+            }
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                return true;
+            }
+            if (event.getActionMasked() != MotionEvent.ACTION_MOVE) {
+                tracking = false;
+                return true;
+            }
+            float dx = event.getX() - downX;
+            float dy = Math.abs(event.getY() - downY);
+            if (!(dx > touchSlop && dx > dy)) {
+                if (dy > touchSlop) {
+                    tracking = false;
+                }
+                return true;
+            }
+            dragging = true;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
