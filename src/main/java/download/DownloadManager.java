@@ -37,7 +37,8 @@ public final class DownloadManager {
                 File file = new File(AppConfig.DOWNLOAD_DIR, new File(path(url)).getName());
                 file.getParentFile().mkdirs();
                 long total = response.body().contentLength();
-                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                File part = new File(file.getPath() + ".part");
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
                     }
@@ -49,7 +50,13 @@ public final class DownloadManager {
                         listener.onDownloadProgress(done, total, false);
                     }
                 } catch (IOException e) {
+                    part.delete();
                     listener.onDownloadFailure(String.valueOf(e.getMessage()));
+                    return;
+                }
+                if (!part.renameTo(file)) {
+                    part.delete();
+                    listener.onDownloadFailure("cannot write " + file);
                     return;
                 }
                 listener.onDownloadSuccess(file.getAbsolutePath());
