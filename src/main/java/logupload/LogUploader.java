@@ -60,8 +60,9 @@ public final class LogUploader {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                File file = null;
                 try {
-                    File file = dumpLog();
+                    file = dumpLog();
                     RequestBody body = RequestBody.create(MediaType.parse("text/plain"), file);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
                     RequestBody uid = RequestBody.create(MediaType.parse("text/plain"), "" + UserManager.getInstance().getUid());
@@ -72,6 +73,9 @@ public final class LogUploader {
                     file.delete();
                 } catch (Exception e) {
                     Log.e(TAG, "log upload failed", e);
+                    if (file != null) {
+                        file.delete();
+                    }
                 } finally {
                     synchronized (LogUploader.this) {
                         uploading = false;
