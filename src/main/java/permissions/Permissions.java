@@ -61,6 +61,10 @@ public class Permissions {
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (asked == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(asked, 1);
         }
 
@@ -78,7 +82,9 @@ public class Permissions {
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (denied.isEmpty()) {
+            if (names.length == 0) {
+                callback.onDenied(Arrays.asList(asked), false);
+            } else if (denied.isEmpty()) {
                 callback.onGranted(granted, true);
             } else {
                 callback.onDenied(denied, neverAsk);
