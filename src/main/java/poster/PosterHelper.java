@@ -43,8 +43,8 @@ public class PosterHelper {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             if (longScreenshot) {
-                canvas.translate(0, webView.getScrollY());
                 webView.scrollTo(0, 0);
+                canvas.translate(0, -webView.getScrollY());
             }
             webView.draw(canvas);
             callback.onSuccess(bitmap, false);
