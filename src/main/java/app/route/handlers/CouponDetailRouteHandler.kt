@@ -20,11 +20,11 @@ class CouponDetailRouteHandler : HostHandler() {
         url: String,
         bundle: Bundle?
     ): Intent? {
-        // The activity always opens. A missing user_coupon_id puts a null coupon_id, and
-        // non-numeric text makes toInt throw.
+        // The activity always opens. A missing or non-numeric user_coupon_id puts a null
+        // coupon_id.
         val couponId = Uri.parse(url).getQueryParameter("user_coupon_id")
         val intent = Intent(context, CouponDesActivity::class.java)
-        intent.putExtra("coupon_id", couponId?.toInt())
+        intent.putExtra("coupon_id", couponId?.toIntOrNull())
         context.startActivity(intent)
         return null
     }

@@ -59,8 +59,8 @@ class PublishVideoRouteHandler : HostHandler() {
         // Network images win over video, so only images are used when both are given. Only type 0
         // opens a screen; other types return null.
         if (images != null && images.size > 0) {
-            // A missing type counts as 0. Non-numeric text makes toInt throw.
-            val type = uri.getQueryParameter("type")?.toInt() ?: 0
+            // A missing or non-numeric type counts as 0.
+            val type = uri.getQueryParameter("type")?.toIntOrNull() ?: 0
             when (type) {
                 0 -> {
                     val intent2 = Intent(context, PaiPublishActivity::class.java)
@@ -77,7 +77,7 @@ class PublishVideoRouteHandler : HostHandler() {
         }
         // Reached only when images are absent or empty.
         if (!StringUtils.isEmpty(video)) {
-            val type = uri.getQueryParameter("type")?.toInt() ?: 0
+            val type = uri.getQueryParameter("type")?.toIntOrNull() ?: 0
             when (type) {
                 0 -> {
                     val intent2 = Intent(context, PaiPublishActivity::class.java)
@@ -98,7 +98,7 @@ class PublishVideoRouteHandler : HostHandler() {
         var maxCount = 9
         val type = uri.getQueryParameter("type")
         if (type != null) {
-            val typeInt = uri.getQueryParameter("type")?.toInt() ?: 0
+            val typeInt = uri.getQueryParameter("type")?.toIntOrNull() ?: 0
             if (typeInt != 0) {
                 maxCount = AppConfig.getInstance().getPhotoMaxCount()
                 cameraMode = if (CameraUseUtil.checkAvailable(CameraConfig.CAMERA_USE_MODE.FORUM)) {
@@ -147,7 +147,7 @@ class PublishVideoRouteHandler : HostHandler() {
         // content, and non-zero goes to the forum.
         val type = uri.getQueryParameter("type")
         if (type != null) {
-            val typeInt = uri.getQueryParameter("type")?.toInt() ?: 0
+            val typeInt = uri.getQueryParameter("type")?.toIntOrNull() ?: 0
             if (typeInt != 0) {
                 // With pubType 1, NewForumPublishActivity gets an Int fid. Otherwise
                 // ForumPublishActivity receives it.
@@ -155,7 +155,7 @@ class PublishVideoRouteHandler : HostHandler() {
                     var fid = AppConfig.getInstance().getDefaultFid()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
                         // A non-empty url fid overrides the default and must be numeric.
-                        fid = uri.getQueryParameter("fid")?.toInt() ?: 0
+                        fid = uri.getQueryParameter("fid")?.toIntOrNull() ?: 0
                     }
                     NewForumPublishActivity.navToActivityWithFid(context, fid)
                 } else {
