@@ -10,6 +10,7 @@ import schemes.RouteDispatcher
 
 /**
  * ccb：已登录时在url后拼接uid并转交分发，未登录时去登录
+ * (the default path, RouteDispatcher.dispatch: the host handlers would hand it back here)
  */
 class CcbHandler : HostHandler() {
 
@@ -21,7 +22,7 @@ class CcbHandler : HostHandler() {
         // Without login, the login screen opens and null is returned.
         return if (UserManager.getInstance().isLogin) {
             val targetUrl = url + (if (url.contains("?")) "&" else "?") + "uid=" + UserManager.getInstance().uid
-            RouteDispatcher.route(context, targetUrl, options)
+            RouteDispatcher.dispatch(context, targetUrl, options)
         } else {
             AppNavigator.openLogin(context)
             null
