@@ -340,7 +340,11 @@ public class ChatMessageManager {
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
-            opened = false;
+            synchronized (ChatMessageManager.this) {
+                if (webSocket == null || socket == webSocket) {
+                    opened = false;
+                }
+            }
             post(() -> {
                 if (connectionCallback != null) {
                     connectionCallback.onFailure(t, response);

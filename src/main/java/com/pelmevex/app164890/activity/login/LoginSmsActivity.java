@@ -981,6 +981,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(entity.getCountry());
             String phone = entity.getMobile_prefix();
             tv_phone.setText(phone);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(phone))});
         }
     }
 

@@ -215,7 +215,7 @@ public class NetErrorHandler {
                 break;
             case 712:
                 Context authorTipContext = AppContextHolder.getContext();
-                if (authorTipContext != null) {
+                if (authorTipContext != null && AppContextHolder.getTopActivity() != null) {
                     final Custom2btnDialog dialog= new Custom2btnDialog(AppContextHolder.getTopActivity());
                     dialog.showInfo(text + "", "去完善", "取消");
                     dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class NetErrorHandler {
                 break;
             case 2008:
                 Context authContext = AppContextHolder.getContext();
-                if (authContext != null) {
+                if (authContext != null && AppContextHolder.getTopActivity() != null) {
                     final Custom2btnDialog faceDialog = new Custom2btnDialog(AppContextHolder.getTopActivity());
                     faceDialog.getOkButton().getPaint().setFakeBoldText(true);
                     faceDialog.getOkButton().setTextColor(Color.parseColor("#4B8DFF"));
