@@ -2,7 +2,7 @@ package com.pelmevex.app164890.entity.my;
 
 import java.util.List;
 
-import xd.d_2;
+import xd.ImageAddress;
 
 /**
  * List of liked users. getText and most MyLikeData String getters return "" in place of null, so
@@ -105,10 +105,10 @@ public class MyLikeEntity {
         }
 
         public String getAvatar() {
-            // Only a non-null avatar is passed to d_2.p. A null avatar returns "" without that
+            // Only a non-null avatar is passed to ImageAddress.withScheme. A null avatar returns "" without that
             // call.
             if (avatar != null) {
-                return d_2.p(avatar);
+                return ImageAddress.withScheme(avatar);
             }
             return "";
         }

@@ -146,7 +146,7 @@ public class MyMeetEntity {
 
         public String getAvatar() {
             // Returned unchanged, unlike MyLikeEntity, whose avatar getter passes the value
-            // through d_2.p.
+            // through ImageAddress.withScheme.
             if (avatar != null) {
                 return avatar;
             }
