@@ -123,11 +123,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * The argument keys must match their readers; "is_in_channel" is read back in getLayoutResId.
      */
-    public static HomeForumFragment newInstance(int index, int columnId, boolean isInChannel, ChannelAuthEntity channelAuthEntity) {
+    public static HomeForumFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity channelAuthEntity) {
         Bundle args = new Bundle();
 
-        args.putInt("tab_id", index);
-        args.putInt("channel_id", columnId);
+        args.putInt("tab_id", tabId);
+        args.putInt("channel_id", channelId);
         args.putBoolean("is_in_channel", isInChannel);
         args.putSerializable("channel_auth", channelAuthEntity);
 
@@ -144,7 +144,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The guard keeps this from registering twice. onDestroy unregisters.
         if (!MyApplication.getBus().isRegistered(this))
             MyApplication.getBus().register(this);
-        // One cache entry per column, e.g. columnId 12 gives "forum_cache_key12".
+        // One cache entry per column: the tab id is the column id the list is asked for, e.g.
+        // tab_id 12 gives "forum_cache_key12".
         cacheKey = "forum_cache_key" + tabId;
         mLoadingView.showLoading(false);
         moduleCache = ModuleCache.forContext(mContext);
