@@ -146,6 +146,17 @@ public class AppStartTest {
         readable(withText(main.getWindow().getDecorView(), "Help Desk"));
     }
 
+    @Test
+    public void aRecreatedScreenShowsOnlyTheFirstTabsPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        controller.get().switchTab(2);
+        waitFor(() -> screen(controller.get()).contains("Help Desk"));
+        MainTabActivity main = controller.recreate().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.TAG_PREFIX + 0) != null);
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.TAG_PREFIX + 0).isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainTabActivity.TAG_PREFIX + 2).isHidden());
+    }
+
     /** The text stands out from the first plain colour painted behind it. */
     private static void readable(View text) {
         View behind = text;

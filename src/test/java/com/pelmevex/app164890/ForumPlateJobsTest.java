@@ -195,6 +195,11 @@ public class ForumPlateJobsTest {
         Activity page = Robolectric.buildActivity(ForumCustomActivity.class, view).setup().get();
         LoginJobsTest.waitFor(() -> texts(page.getWindow().getDecorView()).contains("Help Desk"));
         assertTrue(texts(page.getWindow().getDecorView()).containsAll(List.of("Community", "Town Square", "News and talk about the town")));
+        // A link without a name keeps the page's own.
+        Intent unnamed = new Intent(Intent.ACTION_VIEW, Uri.parse("app164890://forumcustom"))
+                .setClass(RuntimeEnvironment.getApplication(), ForumCustomActivity.class);
+        Activity plain = Robolectric.buildActivity(ForumCustomActivity.class, unnamed).setup().get();
+        LoginJobsTest.waitFor(() -> texts(plain.getWindow().getDecorView()).contains("社区"));
     }
 
     private static Object field(Object target, String name) throws ReflectiveOperationException {

@@ -191,12 +191,18 @@ public class LoginJobsTest {
         Activity fill = next(login);
         assertTrue(fill instanceof ThirdLoginFillUserInfoActivity);
 
-        String name = "Wei" + System.nanoTime() % 100000;
-        ((EditText) fill.findViewById(R.id.et_username)).setText(name);
+        ((EditText) fill.findViewById(R.id.et_username)).setText("");
         for (int id : new int[]{R.id.icon_regist_male, R.id.iv_privacy_userinfo, R.id.btn_next}) {
             fill.findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A blank name only asks for one: the form stays open to fill in.
+        assertTrue(fill.findViewById(R.id.et_username).isEnabled() && fill.findViewById(R.id.btn_next).isEnabled());
+        String name = "Wei" + System.nanoTime() % 100000;
+        ((EditText) fill.findViewById(R.id.et_username)).setText(name);
+        nextFrame();
+        fill.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
         assertTrue(next(fill) instanceof RegistUploadAvatarActivity);
         assertEquals(name, UserManager.getInstance().getUserName());

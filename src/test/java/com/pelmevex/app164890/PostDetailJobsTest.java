@@ -1,6 +1,7 @@
 package com.pelmevex.app164890;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,12 @@ public class PostDetailJobsTest {
         pullToRefresh(post);
         waitFor(() -> html(post).contains(text) || html(post).contains("Page 1 of 2"));
         assertEquals(detail(1).getParams().getReplies() + "", text(post, R.id.tv_reply_num));
+    }
+
+    @Test
+    public void aThreadLinkWithoutItsIdOpensWithoutCrashing() {
+        Intent intent = UrlRouter.INSTANCE.route(RuntimeEnvironment.getApplication(), "app164890://thread", null);
+        assertFalse(Robolectric.buildActivity(SystemPostActivity.class, intent).setup().get().isFinishing());
     }
 
     @Test

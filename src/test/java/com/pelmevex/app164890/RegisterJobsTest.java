@@ -252,5 +252,9 @@ public class RegisterJobsTest {
         assertTrue(picker.isFinishing());
         assertEquals("Japan", ((TextView) phoneStep.findViewById(R.id.tv_country)).getText().toString());
         assertEquals("+81", ((TextView) phoneStep.findViewById(R.id.tv_country_code)).getText().toString());
+        // A Japanese number may be longer than a Chinese one: all twelve digits stay.
+        EditText phone = phoneStep.findViewById(R.id.et_national_phone);
+        phone.setText("812345678901");
+        assertEquals(12, phone.length());
     }
 }

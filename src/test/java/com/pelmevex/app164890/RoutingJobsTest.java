@@ -155,6 +155,15 @@ public class RoutingJobsTest {
     }
 
     @Test
+    public void linksWithTextForNumbersOrWithTheirOwnQueryRouteWithoutCrashing() throws Exception {
+        assertEquals(1, route("app164890://hot_games?type=abc").getIntExtra("show_type", 0));
+        assertNull(route("app164890://paimytopic?uid=12a"));
+        assertNull(shadowOf(host).getNextStartedActivity());
+        logIn();
+        assertNull(route("app164890://ccb?x=1"));
+    }
+
+    @Test
     public void publishVideoLinkOpensPaiOrForumPublish() throws Exception {
         logIn();
         assertNull(route("app164890://paipublishvideo?images=%5B%22a.jpg%22,%22b.jpg%22%5D&content=hi"));
