@@ -10,6 +10,7 @@ import schemes.RouteDispatcher
 
 /**
  * ccb：已登录时在url后拼接uid并转交分发，未登录时去登录
+ * (the default path, RouteDispatcher.dispatch: the host handlers would hand it back here)
  */
 class CcbHandler : HostHandler() {
 
@@ -20,8 +21,8 @@ class CcbHandler : HostHandler() {
     override fun handle(context: Context, url: String, options: Bundle?): Intent? {
         // Without login, the login screen opens and null is returned.
         return if (UserManager.getInstance().isLogin) {
-            val targetUrl = url + "?uid=" + UserManager.getInstance().uid
-            RouteDispatcher.route(context, targetUrl, options)
+            val targetUrl = url + (if (url.contains("?")) "&" else "?") + "uid=" + UserManager.getInstance().uid
+            RouteDispatcher.dispatch(context, targetUrl, options)
         } else {
             AppNavigator.openLogin(context)
             null
