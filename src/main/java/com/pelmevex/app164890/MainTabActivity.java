@@ -51,6 +51,7 @@ public class MainTabActivity extends AppCompatActivity {
             TextView tab = new TextView(this);
             tab.setText(modules.get(i).getTab_name());
             tab.setGravity(Gravity.CENTER);
+            tab.setTextSize(12);
             tab.setOnClickListener(v -> switchTab(position));
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }

@@ -33,7 +33,7 @@ import server.BackendServer;
 /**
  * The app's start command (see README): starts the backend stand-in, launches StartActivity as the
  * launcher would, follows the activities the app starts (and runs the services it starts), runs the steps given in -Dsteps, then
- * prints the visible views and writes a PNG of the screen (-Dpng, default target/screen.png).
+ * prints the visible views (each with its place and size in px) and writes a PNG of the screen (-Dpng, default target/screen.png).
  * Steps, separated by ';': open:CLASS (an activity, with ?key=value extras), route:URL (through
  * UrlRouter), click:ID, tap:TEXT (the first visible view showing this text,
  * a showing popup's first; a share-menu cell's label taps its icon; a word over a control taps it), press:TEXT (a long press on it),
@@ -43,6 +43,7 @@ import server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
 public class AppDriver {
 
     private Activity current;
@@ -261,7 +262,10 @@ public class AppDriver {
             // the page's text, as a web view would show it
             text = " \"" + shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("(?s)<(script|title).*?</\\1>|<[^>]+>", " ").replaceAll("\\s+", " ").trim() + "\"";
         }
-        System.out.println("  ".repeat(depth) + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        System.out.println("  ".repeat(depth) + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
+                + " @" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
