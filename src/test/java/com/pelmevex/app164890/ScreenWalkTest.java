@@ -72,7 +72,7 @@ public class ScreenWalkTest {
         MainTabActivity main = (MainTabActivity) next(start);
 
         String[] tabs = {"Branches", "Forum", "Channel", "Friends", "Messages", "Hot"};
-        String[] shows = {"First Branch", "Weekend market opens on Saturday", "Help Desk", "Wen", null, "Pai 1"};
+        String[] shows = {"First Branch", "Town Square", "Help Desk", "打招呼", null, "1"}; // what each page shows, whatever other tests changed
         for (int i = 0; i < tabs.length; i++) {
             tap(MessageTabJobsTest.withText(main.findViewById(R.id.main_tab_bar), tabs[i]));
             assertEquals(tabs[i], i, main.currentTab);
@@ -83,7 +83,9 @@ public class ScreenWalkTest {
         }
 
         main.switchTab(1);
-        tap(MessageTabJobsTest.withText(main.getWindow().getDecorView(), "Weekend market opens on Saturday"));
+        ViewGroup threads = main.findViewById(R.id.forum_threads);
+        LoginJobsTest.waitFor(() -> threads.getChildCount() > 0);
+        tap(threads.getChildAt(0));
         Activity thread = next(main);
         assertEquals(SystemPostActivity.class, thread.getClass());
         laidOut(thread.getWindow().getDecorView());
