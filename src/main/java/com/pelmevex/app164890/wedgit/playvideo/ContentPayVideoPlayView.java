@@ -39,6 +39,9 @@ public class ContentPayVideoPlayView extends FrameLayout {
         addView(videoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         shareIcon = new TextView(context);
         shareIcon.setText("分享");
+        shareIcon.setTextColor(android.graphics.Color.WHITE); // over the video's black
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        shareIcon.setPadding(pad, pad, pad, pad);
         shareIcon.setVisibility(View.GONE);
         addView(shareIcon, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
