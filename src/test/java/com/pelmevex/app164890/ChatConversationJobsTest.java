@@ -172,7 +172,9 @@ public class ChatConversationJobsTest {
         row(chat, "Mei：Copy me"); // the sent text shows the quote
         LoginJobsTest.waitFor(() -> ((View) find(chat.findViewById(R.id.rv_chat), "Oops").getParent()).findViewById(R.id.imv_send_fail).isShown());
 
-        // Offline, the server can't be told, so the message stays.
+        // Offline, the server can't be told, so the message stays. The IM connection (chat_api,
+        // which the stand-in does not serve) fails soon after the login; till then a frame waits in its queue.
+        LoginJobsTest.waitFor(() -> !com.qianfan.qfim.core.ChatMessageManager.INSTANCE.send("{}"));
         menuItem(row(chat, "Oops"), "撤回").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(find(chat.findViewById(R.id.rv_chat), "你撤回了一条消息") == null);
