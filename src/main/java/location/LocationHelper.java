@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.qianfanyun.base.entity.LocationResultEntity;
@@ -56,7 +57,7 @@ public final class LocationHelper {
             if (once) {
                 Location last = manager.getLastKnownLocation(provider);
                 if (last != null) {
-                    callback.locationSuccess(toEntity(context, last));
+                    deliver(context, last, callback);
                     return;
                 }
             }
@@ -66,7 +67,7 @@ public final class LocationHelper {
                     if (once) {
                         stopLocation();
                     }
-                    callback.locationSuccess(toEntity(context, location));
+                    deliver(context, location, callback);
                 }
 
                 @Override
@@ -93,6 +94,17 @@ public final class LocationHelper {
             manager.removeUpdates(listener);
         }
         listener = null;
+    }
+
+    /**
+     * Looks the fix's address up on a thread of its own (the geocoder may go to the network), then
+     * hands the fix to the callback on the main thread.
+     */
+    private static void deliver(final Context context, final Location location, final LocationCallback callback) {
+        new Thread(() -> {
+            final LocationResultEntity entity = toEntity(context, location);
+            new Handler(Looper.getMainLooper()).post(() -> callback.locationSuccess(entity));
+        }).start();
     }
 
     private static LocationResultEntity toEntity(Context context, Location location) {

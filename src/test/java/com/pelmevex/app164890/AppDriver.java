@@ -53,6 +53,8 @@ public class AppDriver {
     @Test
     public void run() throws Exception {
         BackendServer.start();
+        // As on a phone, the public folders (Pictures, Movies) lie in the external storage.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         current = Robolectric.buildActivity(StartActivity.class).setup().get();
         settle(300);
         for (String step : System.getProperty("steps", "").split(";")) {

@@ -77,6 +77,8 @@ public class ChatJobsTest {
     /** The card shows the group; saving puts the rendered card in Pictures; sharing sends that file. */
     @Test
     public void groupQrCardSavesAndShares() throws Exception {
+        // as on a phone, the public Pictures folder lies in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         GroupQrCodeActivity activity = qrCard("android.resource://com.pelmevex.app164890/mipmap/ic_default_icon");
         View root = activity.getWindow().getDecorView();
         assertTrue(shows(root, "Hiking club") && shows(root, "Sundays on the hills"));
@@ -92,7 +94,9 @@ public class ChatJobsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** Before the QR image has loaded, save and share only say it is loading. */
@@ -138,6 +142,10 @@ public class ChatJobsTest {
         photo.big_src = "http://127.0.0.1:" + BackendServer.PORT + "/chat/big.png";
         Intent intent = new Intent().putExtra("photo_list", new java.util.ArrayList<>(Collections.singletonList(photo)));
         PhotoSeeAndSaveChatActivity pages = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, intent).setup().get();
+        LoginJobsTest.waitFor(() -> shows(pages.getWindow().getDecorView(), "查看原图"));
+        // the original is not served: a failed download offers it again
+        pages.findViewById(R.id.rl_orignal).performClick();
+        assertTrue(shows(pages.getWindow().getDecorView(), "0%"));
         LoginJobsTest.waitFor(() -> shows(pages.getWindow().getDecorView(), "查看原图"));
     }
 }

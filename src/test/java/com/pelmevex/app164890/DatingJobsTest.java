@@ -254,6 +254,16 @@ public class DatingJobsTest {
     }
 
     @Test
+    public void giftPopularityLeftBeforeTheRankingArrivesDoesNotCrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<DatingGiftPopularityActivity> ranking = Robolectric.buildActivity(DatingGiftPopularityActivity.class).setup();
+        ranking.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
     public void profileGuideClosesOnItsButton() {
         PersonInfoGuideActivity guide = Robolectric.buildActivity(PersonInfoGuideActivity.class).setup().get();
         assertTrue(shows(guide.findViewById(android.R.id.content), guide.getString(R.string.person_info_guide)));

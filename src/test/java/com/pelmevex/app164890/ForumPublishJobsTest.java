@@ -269,6 +269,13 @@ public class ForumPublishJobsTest {
         ForumPlateActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(plate.getWindow().getDecorView(), after));
         assertFalse(shows(plate.getWindow().getDecorView(), before));
+
+        // a later payment for another order does not publish it again
+        com.qianfanyun.base.entity.event.my.PayResultEvent paid = new com.qianfanyun.base.entity.event.my.PayResultEvent();
+        paid.setResultCode(9000);
+        paid.setOrderId(5);
+        MyApplication.getBus().post(paid);
+        assertNull(shadowOf(drafts).getNextStartedActivity());
     }
 
     @Test
@@ -362,6 +369,7 @@ public class ForumPublishJobsTest {
         shadowOf(locations).simulateLocation(fix);
         NewForumPublishActivity editor = editor("Lost keys", KEYS);
         Activity map = open(editor, R.id.tv_choose_address, com.pelmevex.app164890.activity.Chat.BaiduMapActivity.class);
+        waitFor(() -> ((TextView) map.findViewById(R.id.tv_place)).getText().toString().endsWith("31.5, 121.25"));
         ((EditText) map.findViewById(R.id.et_address)).setText("Harbour Road");
         map.findViewById(R.id.tv_confirm).performClick();
         assertEquals("Harbour Road", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());

@@ -149,6 +149,19 @@ public class MyListsJobsTest {
     }
 
     @Test
+    public void aFolderMenuOpenWhenTheScreenIsRebuiltStillActsOnItsFolder() throws Exception {
+        register();
+        org.robolectric.android.controller.ActivityController<MyCollectionActivity> collection = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        tap(collection.get().findViewById(R.id.tv_folder));
+        View defaultRow = (View) waitText(collection.get(), "默认收藏夹").getParent();
+        tap(defaultRow.findViewById(R.id.fl_collect_menu));
+        collection.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        LoginJobsTest.waitFor(() -> "默认收藏夹不能删除".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void friendsListFollowsAndFansAndFollowFromTheList() throws Exception {
         UserDataEntity fan = register();
         UserDataEntity me = register();

@@ -149,9 +149,13 @@ public class MyWalletJobsTest {
         detail.setAward_name("8.88");
         detail.setAward_name_unit("元");
         detail.setBrand_name("Town Square");
+        detail.setBrand_desc("Local news");
+        detail.setPacketName("Spring packet");
         Activity award = open(QfRouterClass.RewardRedPackDetailActivity, new Intent().putExtra("data", detail));
         assertEquals("8.88元", ((TextView) award.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("Town Square", ((TextView) award.findViewById(R.id.tv_brand_name)).getText().toString());
+        assertEquals("Local news", ((TextView) award.findViewById(R.id.tv_brand_desc)).getText().toString());
+        assertEquals("Spring packet", ((TextView) award.findViewById(R.id.tv_packet_name)).getText().toString());
         award.findViewById(R.id.tv_go_to_account).performClick();
         Intent records = shadowOf(award).getNextStartedActivity();
         assertEquals(RedPacketListActivity.class.getName(), records.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.pelmevex.app164890;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -94,6 +96,30 @@ public class PaiVideoJobsTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void videoDetailThatFailsShowsTheFailureAndLeavesTheBusOnClose() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class).putExtra("videoId", "0");
+        org.robolectric.android.controller.ActivityController<PayContentVideoDetailActivity> screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup();
+        LoginJobsTest.waitFor(() -> screen.get().mLoadingView.isFailed());
+        // a tap on the failure loads again
+        ((View) MessageTabJobsTest.withText(screen.get().mLoadingView, "加载失败(1)，点击重试").getParent()).performClick();
+        assertFalse(screen.get().mLoadingView.isFailed());
+        LoginJobsTest.waitFor(() -> screen.get().mLoadingView.isFailed());
+        screen.destroy();
+        assertFalse(com.pelmevex.app164890.MyApplication.getBus().isRegistered(screen.get()));
+    }
+
+    @Test
+    public void aVideoDownloadOpenWhenTheScreenIsRebuiltDownloadsOnceAndCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new com.qianfanyun.base.wedgit.dialog.videodownload.DownVideoDialog().show(host.get().getSupportFragmentManager(), "http://127.0.0.1:" + BackendServer.PORT + "/video/missing.mp4");
+        host.recreate();
+        LoginJobsTest.waitFor(() -> "视频下载失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertTrue(host.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private static boolean played() throws Exception {

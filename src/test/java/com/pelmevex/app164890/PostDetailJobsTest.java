@@ -189,6 +189,16 @@ public class PostDetailJobsTest {
     }
 
     @Test
+    public void thePagesOwnShareItemsShowBeforeTheShareMenuWasOpened() throws Exception {
+        SystemPostActivity post = open(1);
+        com.qianfanyun.base.entity.CusShareEntity item = new com.qianfanyun.base.entity.CusShareEntity();
+        item.setTitle("Share to the club");
+        MyApplication.getBus().post(new com.qianfanyun.base.entity.event.webview.CusShareEvent(java.util.Collections.singletonList(item)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogTexts().contains("Share to the club"));
+    }
+
+    @Test
     public void likeCountsOncePerUserAndTogglesBack() throws Exception {
         logIn();
         SystemPostActivity post = open(2);

@@ -2,6 +2,7 @@ package com.pelmevex.app164890;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -211,5 +212,9 @@ public class RoutingJobsTest {
         assertEquals("com.example", route("intent://x#Intent;package=com.example;end").getPackage());
         assertEquals("weixin://dl/scan", route("weixin://dl/scan").getDataString());
         assertNull(route("intent://x#Intent;broken"));
+        Intent named = route("intent://x#Intent;component=com.pelmevex.app164890/.activity.LoginActivity;launchFlags=0x10000000;end");
+        assertNull(named.getComponent());
+        assertEquals(0, named.getFlags());
+        assertTrue(named.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 }

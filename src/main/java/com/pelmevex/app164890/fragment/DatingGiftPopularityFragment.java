@@ -35,6 +35,10 @@ public class DatingGiftPopularityFragment extends Fragment {
                 .enqueue(new ApiCallback<BaseEntity<UserSend.Ranking>>() {
                     @Override
                     public void onSuc(BaseEntity<UserSend.Ranking> entity) {
+                        // Left before the ranking came: there is nothing to show it on.
+                        if (!isAdded()) {
+                            return;
+                        }
                         for (UserSend row : entity.getData().list) {
                             TextView text = new TextView(getContext());
                             text.setPadding(32, 24, 32, 24);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import account.UserDataManager;
 import codec.Base64Utils;
@@ -51,6 +52,7 @@ import album.PhotoSelector;
 import config.BaseSettingCallback;
 import setting.BaseSettingManager;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -172,7 +174,8 @@ public class AppNavigator {
 
     public static void openImageFile(Context context, String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + filePath), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -180,7 +183,8 @@ public class AppNavigator {
 
     public static void openVideoFile(Context context, String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + filePath), "video/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }

@@ -19,10 +19,11 @@ public abstract class BaseBindingActivity<B extends ViewBinding, VM extends Base
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The binding is made first, so init (run inside BaseActivity.onCreate) finds its views.
+        // The binding is made and set as the content first, so init (run inside
+        // BaseActivity.onCreate) finds its views, the loading overlay and the content to slide.
         binding = inflateBinding();
-        super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressWarnings("unchecked")

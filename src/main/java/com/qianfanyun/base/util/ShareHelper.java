@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
 import com.qianfanyun.base.entity.WxParams;
@@ -95,6 +96,7 @@ public class ShareHelper {
         if (image != null) {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, image);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -127,7 +129,7 @@ public class ShareHelper {
             } finally {
                 out.close();
             }
-            return Uri.fromFile(file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (Exception e) {
             return null;
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -217,11 +218,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess(final String path) {
                                 savedImagePath = path;
-                                Uri imageUri = Uri.fromFile(new File(path));
+                                Uri imageUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(path));
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.setType("image/*");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                                 startActivity(shareIntent);
                             }
@@ -232,11 +234,12 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                             }
                         });
                     } else {
-                        Uri imageUri = Uri.fromFile(new File(savedImagePath));
+                        Uri imageUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(savedImagePath));
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent = Intent.createChooser(shareIntent, "分享群二维码");
                         startActivity(shareIntent);
                     }

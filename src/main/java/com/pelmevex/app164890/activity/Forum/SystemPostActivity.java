@@ -1624,7 +1624,7 @@ public class SystemPostActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            loadData();
+            getIWebview().loadUrl(url);
         }
         // Below Android O the page handles http(s) links itself
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
@@ -4758,7 +4758,11 @@ public class SystemPostActivity extends BaseActivity {
      */
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> list = event.getList();
-        // This handler has no tag check. shareDialog must already exist when the event arrives.
+        // This handler has no tag check. The share dialog is built here if the share menu has
+        // not been opened yet.
+        if (shareDialog == null) {
+            buildShareDialog();
+        }
         shareDialog.setShareEntities(list);
         shareDialog.showOn(getIWebview());
     }

@@ -268,11 +268,11 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Any non-null payment result takes the success path. This requires that uploadForum has
-     * already set publishPageData.
+     * Only a paid result (9000) for the order that uploadForum is waiting on takes the success
+     * path.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null) {
+        if (event == null || event.getResultCode() != 9000 || publishResult == null || event.getOrderId() != publishResult.order_id) {
             return;
         }
         this.publishForumSuccess();

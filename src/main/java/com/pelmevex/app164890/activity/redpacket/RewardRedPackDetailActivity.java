@@ -246,13 +246,13 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
 
         // With a coupon, both lines come from the coupon. Without one, brandDescText gets
-        // getPacketName and packetNameText gets getBrand_desc.
+        // getBrand_desc and packetNameText gets getPacketName.
         if (envelopeDetail.getAward_coupon() != null) {
             brandDescText.setText(envelopeDetail.getAward_coupon().getRemark());
             packetNameText.setText(envelopeDetail.getAward_coupon().getName());
         } else {
-            brandDescText.setText(envelopeDetail.getPacketName());
-            packetNameText.setText(envelopeDetail.getBrand_desc());
+            brandDescText.setText(envelopeDetail.getBrand_desc());
+            packetNameText.setText(envelopeDetail.getPacketName());
         }
 
         packetNameText.getPaint().setFakeBoldText(true);

@@ -151,7 +151,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     adapter.addData(head);
 
                     // 加载热门评论
-                    List<ModuleItemEntity> hotReplies = data.getData().getExt().getHot_reply();
+                    List<ModuleItemEntity> hotReplies = data.getData().getExt() == null ? null : data.getData().getExt().getHot_reply();
                     if (hotReplies != null && hotReplies.size() > 0) {
                         ModuleItemEntity titleItem = new ModuleItemEntity();
                         titleItem.setLine(0);
@@ -366,20 +366,21 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      * 初始化页面点击重试事件
      */
     public final void setupRetryClick(final int errcode) {
-        // Only installs a handler on the failure view. On page 1 a click shows the failed state
-        // with errcode; later pages set the footer to 1106, which the footer handler maps to
-        // another getData.
+        // On page 1 the failed state shows errcode and a click on it loads again; later pages set
+        // the footer to 1106, which the footer handler maps to another getData.
         try {
-
+            if (page == 1) {
+                // Opaque like the first load's spinner, so the empty page does not show through.
+                mLoadingView.showFailed(true, errcode);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(errcode);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
-                    }
+                    mLoadingView.showLoading(true);
+                    getData();
                 }
             });
         } catch (Exception e) {
@@ -672,6 +673,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public void onDestroy() {
         // Drops the pending play-record request so it cannot fire after the screen is gone.
         MainHandler.getInstance().removeCallbacks(heartbeatRunnable);
+        MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
 

@@ -31,8 +31,7 @@ public class DownloadProgressListener implements ImageSendListener {
     @Override
     public void onFailure(@NonNull String message) {
         LogUtil.error("PicDownloader............." + message);
-        // The failure is only logged. The posted runnable does nothing, and state is left as set
-        // by the click.
+        // The posted runnable puts the page back to not downloaded.
         MainHandler.getInstance().post(new NoOpRunnable(this));
     }
 

@@ -1,7 +1,7 @@
 package com.pelmevex.app164890.activity.photo.adapter;
 
 /**
- * Posted after a failed download. Running it has no effect.
+ * Posted after a failed download: the page goes back to not downloaded, so a tap tries again.
  */
 public class NoOpRunnable implements Runnable {
     private final DownloadProgressListener downloadProgressListener;
@@ -12,6 +12,7 @@ public class NoOpRunnable implements Runnable {
 
     @Override
     public void run() {
-
+        downloadProgressListener.clickListener.entity.state = 0; // 未下载
+        downloadProgressListener.clickListener.stateText.setText("查看原图");
     }
 }

@@ -95,11 +95,14 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         final TextView stateText = view.findViewById(R.id.tv_state);
 
         // Long-press save is enabled only once the image file is ready, so there is nothing to
-        // offer before loading completes.
+        // offer before loading completes, and only when the screen was opened with can_save.
         photoView.setOnFileReadyListener(new OnFileReadyListener() {
             @Override
             public void onFileReady(File file, String filePath) {
                 LogUtil.debug("onFileReady");
+                if (!activity.getIntent().getBooleanExtra("can_save", true)) {
+                    return;
+                }
                 photoView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
                     @Override
                     public void onImageLongClick() {

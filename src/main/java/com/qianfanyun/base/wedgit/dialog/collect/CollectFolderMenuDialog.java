@@ -21,11 +21,17 @@ import network.ApiManager;
  */
 public class CollectFolderMenuDialog extends DialogFragment {
 
-    private final CollectFolderEntity folder;
     private Runnable onDelete;
 
+    /** For the fragment manager, which rebuilds the dialog from its arguments. */
+    public CollectFolderMenuDialog() {
+    }
+
     public CollectFolderMenuDialog(CollectFolderEntity folder) {
-        this.folder = folder;
+        Bundle args = new Bundle();
+        args.putInt("id", folder.getId());
+        args.putString("name", folder.getName());
+        setArguments(args);
     }
 
     public void setOnDeleteListener(Runnable listener) {
@@ -35,9 +41,9 @@ public class CollectFolderMenuDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext().getApplicationContext();
-        return new AlertDialog.Builder(requireContext()).setTitle(folder.getName())
+        return new AlertDialog.Builder(requireContext()).setTitle(requireArguments().getString("name"))
                 .setItems(new String[]{"删除"}, (dialog, which) -> ApiManager.getInstance().create(CashApi.class)
-                        .deleteCollectFolder(folder.getId()).enqueue(new ApiCallback<BaseEntity<Void>>() {
+                        .deleteCollectFolder(requireArguments().getInt("id")).enqueue(new ApiCallback<BaseEntity<Void>>() {
                             @Override
                             public void onSuc(BaseEntity<Void> data) {
                                 if (onDelete != null) {

@@ -24,12 +24,18 @@ public class DownVideoDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Kept across a rotation: the rebuilt dialog starts no second download, and the one
+        // download's end closes it.
+        setRetainInstance(true);
         Dialog dialog = new Dialog(requireContext());
         final TextView text = new TextView(requireContext());
         text.setPadding(48, 48, 48, 48);
         text.setText("视频下载中…");
         dialog.setContentView(text);
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath();
+        if (savedInstanceState != null) {
+            return dialog;
+        }
         FileUtil.download(requireContext(), true, getTag(), 2, dir, new DownloadCallback<String>() {
             @Override
             public void onSuccess(String path) {
